@@ -1,0 +1,43 @@
+package app.autorefund
+
+import android.content.Context
+import app.api.ServerHolder
+import app.util.TokenUtil
+import com.app.tgtg.gateway.local.LocalDatabase
+import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
+import com.braintreepayments.api.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The init block calls LocalDatabase.getInstance, so the instance is obtained as soon as this is
+ * constructed.
+ */
+class DatabaseInitializer(val context: Context) {
+    init {
+        LocalDatabase.getInstance(context)
+    }
+
+    /** Sends the refund choice, retrying once after a token refresh when the server answers 401. */
+    suspend fun submitRefundChoice(request: ConsumerRefundChoiceRequest) =
+        withContext(Dispatchers.IO) {
+            TokenUtil.validateToken()
+            try {
+                // Checked again before the second send, so both sends run against a non-null
+                // ServerHolder instance.
+                if (ServerHolder.instance == null) {
+                    ServerHolder.instance = ServerHolder(true, true)
+                }
+                ServerHolder.instance!!.api.sendRefundChoice(request)
+            } catch (exception: Exception) {
+                // Rethrows unless b0_2.g accepts the exception with 401 and a token refresh
+                // succeeds; there is at most one resend.
+                if (!b0_2.g(exception, 401)) throw exception
+                if (!TokenUtil.refreshToken()) throw exception
+                if (ServerHolder.instance == null) {
+                    ServerHolder.instance = ServerHolder(true, true)
+                }
+                ServerHolder.instance!!.api.sendRefundChoice(request)
+            }
+        }
+}

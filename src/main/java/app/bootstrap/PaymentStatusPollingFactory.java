@@ -1,0 +1,52 @@
+package app.bootstrap;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling;
+
+import app.database.BiodataAccess;
+import app.database.CartDao;
+
+import java.util.Objects;
+
+import modules.AppModule;
+
+import app.checkout.payment.PaymentRepository;
+
+import polling.PollingConfig;
+
+/**
+ * Builds PaymentStatusPolling workers by hand from the app component, filling in their
+ * dependencies after construction.
+ */
+public class PaymentStatusPollingFactory implements h1.b_2 {
+
+    public final AppComponent component;
+
+    public PaymentStatusPollingFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public ListenableWorker a(Context appContext, WorkerParameters params) {
+        AppComponent selfComponent = this.component.selfComponent;
+        Objects.requireNonNull(selfComponent.appModule);
+        PollingConfig pollingConfig = PollingConfig.INSTANCE;
+        // The worker exists before its fields are set, so nothing in its constructor may use
+        // paymentRepository or cartDao.
+        PaymentStatusPolling paymentStatusPolling = new PaymentStatusPolling(appContext, params,
+            pollingConfig);
+        AppModule appModule = selfComponent.appModule;
+        BiodataAccess provideReceiptDao = selfComponent.provideReceiptDao();
+        CartDao provideCartDao = selfComponent.provideCartDao();
+        Objects.requireNonNull(appModule);
+        paymentStatusPolling.paymentRepository = new PaymentRepository(provideReceiptDao, provideCartDao);
+        // This is a separate provideCartDao call. Whether it returns the same instance the
+        // repository got is up to the component.
+        paymentStatusPolling.cartDao = selfComponent.provideCartDao();
+        return paymentStatusPolling;
+    }
+}

@@ -1,0 +1,9 @@
+package app.bootstrap;
+
+/**
+ * Abstract type gathering the interfaces a view-level component must implement, including
+ * ApplicationInjector.
+ */
+public abstract class ViewComponentBase implements ApplicationInjector,
+    dagger.hilt.android.internal.managers.c_2.a, qk.a {
+}

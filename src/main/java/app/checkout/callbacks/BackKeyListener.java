@@ -1,0 +1,69 @@
+package app.checkout.callbacks;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.analytics2.Analytics;
+import analytics.AnalyticsEvent;
+
+import consent.TrackingOptInDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * type 0 casts the stored object to FragmentCallbacks and any other type to TrackingOptInDialog.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final int type;
+    public final Object dialog;
+
+    public BackKeyListener(androidx.fragment.app.k_2 k_2Var, int i) {
+        this.type = i;
+        this.dialog = k_2Var;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        boolean handled = false;
+        switch (this.type) {
+            case 0:
+                {
+                    FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.dialog;
+                    // React to the back key once it is released
+                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+                        fragmentCallbacks.closeSheet(false);
+                        handled = true;
+                    }
+                    // Other keys return false and keep the dialog's default handling.
+                    return handled;
+                }
+            default:
+                {
+                    TrackingOptInDialog optInDialog = (TrackingOptInDialog) this.dialog;
+                    // This matches both the down and up events of the back key, unlike type 0.
+                    if (i == KeyEvent.KEYCODE_BACK) {
+                        // Back counts as declining tracking. The choice and the back dismissal are
+                        // saved and trackers are updated before the dialog closes.
+                        optInDialog.getViewModel().setTrackingAllowed(false);
+                        optInDialog.getViewModel().setDismissedByBack(true);
+                        optInDialog.getViewModel().persistConsent();
+                        optInDialog.getViewModel().updateTrackers();
+                        if (optInDialog.getViewModel().hasPendingRequest()) {
+                            optInDialog.getViewModel().clearPendingRequest();
+                        }
+                        optInDialog.notifyClosed();
+                        Analytics.INSTANCE.trackEventWithValue(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Back");
+                        // onDismissed is optional and runs before dismiss().
+                        Function0<Unit> onDismissed = optInDialog.onDismissed;
+                        if (onDismissed != null) {
+                            onDismissed.invoke();
+                        }
+                        optInDialog.dismiss();
+                        handled = true;
+                    }
+                    return handled;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.checkout.callbacks;
+
+import android.widget.Button;
+
+import com.adyen.checkout.components.GenericComponentState;
+import com.app.tgtg.model.remote.payment.PaymentType;
+
+import app.databinding.PaymentSheetBinding;
+import app.util.DistanceFormatter;
+
+/**
+ * Branch 0 drives the plain pay button. Any other branch handles MB WAY and also refreshes the
+ * label and summary.
+ */
+public final class ButtonStateObserver implements androidx.lifecycle.Observer {
+    public final int branch;
+    public final FragmentCallbacks fragment;
+
+    public ButtonStateObserver(FragmentCallbacks fragment, int branch) {
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object state) {
+        switch (this.branch) {
+            case 0:
+                FragmentCallbacks fragment = this.fragment;
+                GenericComponentState it = (GenericComponentState) state;
+                int i = FragmentCallbacks.TAG;
+                e9.c_2.h(fragment, "this$0");
+                // Updates after the view is destroyed are ignored, so binding is read only while a
+                // view exists.
+                if (fragment.getView() != null) {
+                    PaymentSheetBinding paymentSheetBinding = fragment.binding;
+                    e9.c_2.f(paymentSheetBinding);
+                    paymentSheetBinding.btnPay.setEnabled(it.isValid());
+                    PaymentSheetBinding paymentSheetBinding2 = fragment.binding;
+                    e9.c_2.f(paymentSheetBinding2);
+                    Button button = paymentSheetBinding2.btnPay;
+                    e9.c_2.g(button, "binding.btnPay");
+                    // A new action holding this exact state is built on each update, so a click
+                    // pays with the latest input.
+                    com.braintreepayments.api.b0_2.j(button, new ButtonStatePayAction(fragment, it));
+                    return;
+                }
+                return;
+            default:
+                FragmentCallbacks fragment2 = this.fragment;
+                GenericComponentState it2 = (GenericComponentState) state;
+                int i2 = FragmentCallbacks.TAG;
+                e9.c_2.h(fragment2, "this$0");
+                if (fragment2.getView() != null) {
+                    PaymentSheetBinding paymentSheetBinding3 = fragment2.binding;
+                    e9.c_2.f(paymentSheetBinding3);
+                    paymentSheetBinding3.btnPay.setEnabled(it2.isValid());
+                    // Only the MB WAY branch touches the label and summary, using the current
+                    // price each time.
+                    fragment2.setPaymentOptionLabel(PaymentType.MBWAY.getTitleResId(), DistanceFormatter.format(fragment2.getPrice(), 0, 2));
+                    fragment2.updateSummary();
+                    PaymentSheetBinding paymentSheetBinding4 = fragment2.binding;
+                    e9.c_2.f(paymentSheetBinding4);
+                    Button button2 = paymentSheetBinding4.btnPay;
+                    e9.c_2.g(button2, "binding.btnPay");
+                    com.braintreepayments.api.b0_2.j(button2, new MbWayPayAction(fragment2, it2));
+                    return;
+                }
+                return;
+        }
+    }
+}

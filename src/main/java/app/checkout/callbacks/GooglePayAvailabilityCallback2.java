@@ -1,0 +1,39 @@
+package app.checkout.callbacks;
+
+import com.adyen.checkout.components.ComponentAvailableCallback;
+import com.adyen.checkout.components.base.Configuration;
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+
+import functional.ValueConsumer;
+
+/**
+ * Runs once Google Pay availability is known. It stores the payment methods on the view model when
+ * available, then passes the flag to the consumer.
+ */
+public final class GooglePayAvailabilityCallback2 implements ComponentAvailableCallback {
+    public final PaymentMethods $paymentMethods;
+    public final ValueConsumer googlePayConsumer;
+    public final EmbeddedCheckoutFragment fragment;
+
+    public GooglePayAvailabilityCallback2(EmbeddedCheckoutFragment embeddedCheckoutFragment, PaymentMethods paymentMethods, ValueConsumer aVar) {
+        this.$paymentMethods = paymentMethods;
+        this.googlePayConsumer = aVar;
+        this.fragment = embeddedCheckoutFragment;
+    }
+
+    @Override
+    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+        EmbeddedCheckoutFragment fragment = this.fragment;
+        PaymentMethods paymentMethods = this.$paymentMethods;
+        ValueConsumer googlePayConsumer = this.googlePayConsumer;
+        // Remember the methods only when Google Pay can be used on this device
+        if (z) {
+            fragment.getViewModel().googlePayMethods = paymentMethods;
+        }
+        // The consumer is told in both cases, after the store, so the methods are already set when
+        // it runs.
+        googlePayConsumer.accept(z);
+    }
+}

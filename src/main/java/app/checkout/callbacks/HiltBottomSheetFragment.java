@@ -1,0 +1,96 @@
+package app.checkout.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Base for bottom sheet dialogs that adds Hilt injection. The cast in inject means only
+ * FragmentCallbacks can extend this class.
+ */
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements qk.b_2 {
+    public ContextWrapper contextWrapper;
+    /**
+     * Volatile so that a thread skipping the lock in i() sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public void inject() {
+        // Both onAttach overloads call this method, and the flag keeps injection to a single run.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentCallbacksInjector) i()).injectFragmentCallbacks((FragmentCallbacks) this);
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking
+    @Override
+    public final Object i() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach, when there is neither a host context nor a wrapper. After
+        // that it always returns the wrapper.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Wraps the inflater so views inflated here get the fragment-scoped Hilt context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ok.a.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The message states the rule: a later attach must be to the same activity the existing
+        // wrapper was built for.
+        de.w0_2.i(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,166 @@
+package app.checkout.callbacks;
+
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.adapters.PaymentMethodsAdapter;
+import app.customview.SnackbarBuilder;
+import app.database.RepositoryProvider;
+import app.databinding.EmbeddedCheckoutBinding;
+import app.databinding.ItemViewBinding;
+import app.favorites.FavoriteClickHandler;
+import app.listadapter.ItemListAdapter;
+import app.nearby.NearbyStoresView;
+import app.paymentitems.PaymentMethodItem;
+import app.transitions.TransitionEffect;
+import app.transitions.TransitionRunner;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.recommendation.RecommendationActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.model.remote.UserItemPreferences;
+import com.app.tgtg.model.remote.UserSettings;
+import com.app.tgtg.model.remote.item.response.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.UninitializedPropertyAccessException;
+
+/**
+ * kind chooses the target and the payload. Kind 0 is the checkout fragment with a (success,
+ * position) pair, 1 is ItemViewActivity with a store list, and 2 is RecommendationActivity with
+ * preferences. Any other kind is PaymentDetailActivity with a (success, position) pair.
+ */
+public final class PaymentUpdateObserver implements Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public PaymentUpdateObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
+                Pair pair = (Pair) obj;
+                // A false first value means the removal failed. Only a toast is shown and the list
+                // is left as is.
+                if (!((Boolean) pair.getFirst())) {
+                    Toast.makeText(embeddedCheckoutFragment.requireContext(), embeddedCheckoutFragment.getString(R.string.payment_methods_toast_unknown_error), 0).show();
+                } else {
+                    EmbeddedCheckoutBinding embeddedCheckoutBinding = embeddedCheckoutFragment.binding;
+                    Objects.requireNonNull(embeddedCheckoutBinding);
+                    // The delayed transition is started before the adapter changes so the removal
+                    // animates. It is ended further below.
+                    TransitionRunner.beginDelayed(embeddedCheckoutBinding.contentContainer, null);
+                    PaymentMethodsAdapter paymentMethodsAdapter = embeddedCheckoutFragment.adapter;
+                    if (paymentMethodsAdapter != null) {
+                        int intValue = ((Number) pair.getSecond()).intValue();
+                        // Positions of 1 or more remove a single entry. Position 0 looks at entry
+                        // 1: if its type is 1, entries 0 and 1 go together, otherwise only entry
+                        // 0.
+                        if (intValue >= 1) {
+                            paymentMethodsAdapter.items.remove(intValue);
+                            paymentMethodsAdapter.notifyItemRemoved(intValue);
+                        } else if (paymentMethodsAdapter.items.get(intValue + 1).getItemType() == 1) {
+                            // Removing the first entry also drops the header that precedes it
+                            paymentMethodsAdapter.items.remove(1);
+                            // Index 1 is removed before index 0, so the first removal does not
+                            // shift the second one's index.
+                            paymentMethodsAdapter.items.remove(0);
+                            // A count of 2 matches the two entries just removed, starting at 0.
+                            paymentMethodsAdapter.notifyItemRangeRemoved(0, 2);
+                        } else {
+                            paymentMethodsAdapter.items.remove(intValue);
+                            paymentMethodsAdapter.notifyItemRemoved(intValue);
+                        }
+                    }
+                    EmbeddedCheckoutBinding embeddedCheckoutBinding2 = embeddedCheckoutFragment.binding;
+                    Objects.requireNonNull(embeddedCheckoutBinding2);
+                    FrameLayout frameLayout = embeddedCheckoutBinding2.contentContainer;
+                    // Drops the pending transition and force-ends running ones on the container,
+                    // so the list settles without a lingering animation.
+                    TransitionRunner.pending.remove(frameLayout);
+                    ArrayList arrayList = (ArrayList) TransitionRunner.running().getOrDefault(frameLayout, null);
+                    if (arrayList != null && !arrayList.isEmpty()) {
+                        // Ends run over a copy in reverse, so any change to the running list
+                        // during forceEnd does not disturb the loop.
+                        ArrayList arrayList2 = new ArrayList(arrayList);
+                        for (int size = arrayList2.size() - 1; size >= 0; size--) {
+                            ((TransitionEffect) arrayList2.get(size)).forceEnd(frameLayout);
+                        }
+                    }
+                }
+                return;
+            case 1:
+                ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
+                List list = (List) obj;
+                // A null or empty list leaves the nearby stores view untouched.
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
+                ItemViewBinding itemViewBinding = itemViewActivity.binding;
+                if (itemViewBinding == null) {
+                    // Thrown when the binding has not been set yet, as with a Kotlin lateinit
+                    // access.
+                    throw new UninitializedPropertyAccessException("binding");
+                }
+                NearbyStoresView nearbyStoresView = itemViewBinding.nearByStoresView;
+                nearbyStoresView.setVisibility(0);
+                NearbyStoresView nearbyStoresView2 = itemViewBinding.nearByStoresView;
+                Object value = itemViewActivity.getViewModel().item.getValue();
+                // The item must already be loaded, because the store view needs it before data is
+                // set.
+                Objects.requireNonNull(value);
+                Item item = (Item) value;
+                nearbyStoresView2.setItem(item);
+                itemViewBinding.nearByStoresView.setData(list);
+                itemViewBinding.nearByStoresView.setOnFavoriteClick(new FavoriteClickHandler(itemViewActivity));
+                return;
+            case 2:
+                RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
+                UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
+                recommendationActivity.applyFilter(userItemPreferences);
+                return;
+            default:
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
+                Pair pair2 = (Pair) obj;
+                // On failure only a toast is shown. The list, empty state, settings flag and
+                // snackbar are all skipped.
+                if (!((Boolean) pair2.getFirst())) {
+                    paymentDetailActivity.showToast(R.string.payment_methods_toast_unknown_error);
+                    return;
+                }
+                ItemListAdapter<PaymentMethodItem> listAdapter = paymentDetailActivity.adapter;
+                if (listAdapter != null) {
+                    listAdapter.removeItem(((Number) pair2.getSecond()).intValue());
+                }
+                ItemListAdapter<PaymentMethodItem> listAdapter2 = paymentDetailActivity.adapter;
+                // The empty state shows only if the adapter exists and now has no items. A null
+                // adapter counts as not empty.
+                paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.itemCount() == 0);
+                UserSettings userSettings = RepositoryProvider.instance.getUserSettings();
+                ItemListAdapter<PaymentMethodItem> listAdapter3 = paymentDetailActivity.adapter;
+                // The stored flag uses the same emptiness test, so it is false while any method
+                // remains or the adapter is null.
+                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.itemCount() == 0);
+                SnackbarBuilder snackbarBuilder = new SnackbarBuilder(paymentDetailActivity);
+                snackbarBuilder.setMessage(R.string.payment_method_snack_card_removed);
+                // The snackbar is tied to the activity's lifecycle.
+                snackbarBuilder.lifecycleOwner = paymentDetailActivity;
+                snackbarBuilder.show();
+                return;
+        }
+    }
+}

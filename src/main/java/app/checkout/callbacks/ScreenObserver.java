@@ -1,0 +1,234 @@
+package app.checkout.callbacks;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.Observer;
+
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails;
+import com.adyen.checkout.googlepay.GooglePayComponentState;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.filter.FilterActivity;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.recommendation.RecommendationActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.customview.TGTGLoadingView;
+import com.app.tgtg.model.local.StoreFilter;
+import com.app.tgtg.model.remote.UserItemPreferences;
+import com.app.tgtg.model.remote.order.AuthorizationPayload;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+import com.app.tgtg.model.remote.payment.PaymentType;
+
+import app.browse.item.BrowseItemDelegate;
+import app.customview.LoadingPopupWindow;
+import app.customview.SnackbarBuilder;
+import app.databinding.DiscoverBinding;
+import app.databinding.FavoritesBinding;
+import app.databinding.ItemViewBinding;
+import app.event.Event;
+import app.favorites.view.FavoritesAdapter;
+import app.favorites.view.FavoritesFragment;
+import app.menu.DiscoverFragment;
+import app.paymentdetail.injection.PaymentMethodItem;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One observer class serves several screens. `kind` selects the branch, and `owner` must be the
+ * type that branch casts to, or the cast throws ClassCastException.
+ */
+public final class ScreenObserver implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    public ScreenObserver(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        boolean z = true;
+        switch (this.kind) {
+            case 0:
+                GooglePayComponentState googlePayComponentState = (GooglePayComponentState) p0;
+                FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.owner;
+                int checkoutMarker = FragmentCallbacks.MARKER;
+                e9.c_2.h(fragmentCallbacks, "this$0");
+                // Only a non-null state that reports itself valid leads to a payment submission.
+                // Invalid or null updates are ignored.
+                if (googlePayComponentState != null && googlePayComponentState.isValid() == true) {
+                    PaymentMethodDetails paymentMethod = googlePayComponentState.getData().getPaymentMethod();
+                    e9.c_2.f(paymentMethod);
+                    String serializedPaymentMethod = PaymentMethodDetails.SERIALIZER.serialize(paymentMethod).toString();
+                    e9.c_2.g(serializedPaymentMethod, "SERIALIZER.serialize(it.\u2026              .toString()");
+                    // A selected payment method with a payment type must already be set. Its type
+                    // name goes into the payload next to the serialized Google Pay details.
+                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getSelectedPaymentMethod();
+                    e9.c_2.f(paymentMethods);
+                    PaymentType paymentType = paymentMethods.getPaymentType();
+                    e9.c_2.f(paymentType);
+                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", serializedPaymentMethod, null, null, null, null, 963, null));
+                    // The payload is stored on the callbacks object before submitPayment runs, so
+                    // the stored payload is the one just built.
+                    fragmentCallbacks.submitPayment();
+                    return;
+                }
+                return;
+            case 1:
+                StoreFilter storeFilter = (StoreFilter) p0;
+                FilterActivity filterActivity = (FilterActivity) this.owner;
+                int filterMarker = FilterActivity.MARKER;
+                e9.c_2.h(filterActivity, "this$0");
+                e9.c_2.g(storeFilter, "filter");
+                ((AppCompatCheckBox) filterActivity.findCachedViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
+                return;
+            case 2:
+                Boolean showLoading = (Boolean) p0;
+                ItemViewActivity itemViewActivity = (ItemViewActivity) this.owner;
+                int itemViewMarker = ItemViewActivity.MARKER;
+                e9.c_2.h(itemViewActivity, "this$0");
+                // A null value leaves the popup as it is. True reuses one lazily created popup, so
+                // repeated true values never stack popups.
+                if (showLoading != null) {
+                    if (showLoading) {
+                        if (itemViewActivity.loadingPopup == null) {
+                            itemViewActivity.loadingPopup = new LoadingPopupWindow(itemViewActivity);
+                        }
+                        LoadingPopupWindow loadingPopupWindow = itemViewActivity.loadingPopup;
+                        e9.c_2.f(loadingPopupWindow);
+                        ItemViewBinding itemViewBinding = itemViewActivity.binding;
+                        // The binding must be set before the first true value. A missing binding
+                        // always ends in an exception.
+                        if (itemViewBinding == null) {
+                            e9.c_2.o("binding");
+                            throw null;
+                        }
+                        loadingPopupWindow.showAtAnchor(itemViewBinding.loadingAnchor);
+                    } else {
+                        LoadingPopupWindow shownPopupWindow = itemViewActivity.loadingPopup;
+                        if (shownPopupWindow != null) {
+                            shownPopupWindow.dismissLoading();
+                        }
+                    }
+                }
+                return;
+            case 3:
+                Boolean isLoading = (Boolean) p0;
+                DiscoverFragment discoverFragment = (DiscoverFragment) this.owner;
+                int discoverMarker = DiscoverFragment.DEFAULT_SCROLL_OFFSET;
+                e9.c_2.h(discoverFragment, "this$0");
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE. A null value leaves the loading
+                // view unchanged.
+                if (isLoading != null) {
+                    if (isLoading) {
+                        DiscoverBinding discoverBinding = discoverFragment.binding;
+                        e9.c_2.f(discoverBinding);
+                        ((TGTGLoadingView) discoverBinding.loadingView).setVisibility(0);
+                        return;
+                    }
+                    DiscoverBinding hiddenBinding = discoverFragment.binding;
+                    e9.c_2.f(hiddenBinding);
+                    ((TGTGLoadingView) hiddenBinding.loadingView).setVisibility(8);
+                    return;
+                }
+                return;
+            case 4:
+                Event event = (Event) p0;
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.owner;
+                int favoritesMarker = FavoritesFragment.NO_POSITION;
+                e9.c_2.h(favoritesFragment, "this$0");
+                FavoritesBinding favoritesBinding = favoritesFragment.binding;
+                e9.c_2.f(favoritesBinding);
+                // The refresh spinner stops on every event, including events that are skipped
+                // below.
+                favoritesBinding.swipeRefresh.setRefreshing(false);
+                // Updates are skipped only when the event was already handled, its list is empty
+                // and the adapter holds no items. Every other case hides the empty state below.
+                if (event.hasBeenHandled && ((List) event.content).isEmpty() && favoritesFragment.adapter.getItemCount() == 0) {
+                    z = false;
+                }
+                if (z) {
+                    // A null list, from content that was already consumed, appends nothing but
+                    // still hides the empty state.
+                    List list = (List) event.getContentIfNotHandled();
+                    if (list != null) {
+                        FavoritesAdapter favoritesAdapter = favoritesFragment.adapter;
+                        Collection collection = favoritesAdapter.items;
+                        // The loading row is only looked for when the adapter already has items.
+                        // The flag is cleared whether or not a row was removed.
+                        if (collection != null && !collection.isEmpty()) {
+                            // Drop the trailing loading item before appending the new page
+                            if (favoritesAdapter.hasLoadingItem) {
+                                List<BrowseItemDelegate> items = favoritesAdapter.items;
+                                // The loading row is always last. For example, 10 items plus the
+                                // loading row removes index 10.
+                                int size = items.size() - 1;
+                                items.remove(size);
+                                favoritesAdapter.notifyItemRemoved(size);
+                            }
+                            favoritesAdapter.hasLoadingItem = false;
+                        }
+                        FavoritesAdapter targetAdapter = favoritesFragment.adapter;
+                        Objects.requireNonNull(targetAdapter);
+                        List<BrowseItemDelegate> currentItems = targetAdapter.items;
+                        e9.c_2.f(currentItems);
+                        // The position is read before addAll, so the inserted range starts at the
+                        // old end. For example, 20 items plus a page of 10 notifies an insert at
+                        // 20 with count 10.
+                        int insertPosition = currentItems.size();
+                        targetAdapter.items.addAll(list);
+                        targetAdapter.notifyItemRangeInserted(insertPosition, list.size());
+                        favoritesBinding.recyclerView.setVisibility(0);
+                        // Paging ends on a short page or once page reaches maxPage. For example,
+                        // pageSize 20 with 7 results marks the last page.
+                        if (list.size() < favoritesFragment.getViewModel().pageSize || favoritesFragment.getViewModel().page >= favoritesFragment.getViewModel().maxPage) {
+                            favoritesFragment.getViewModel().isLastPage = true;
+                        }
+                    }
+                    favoritesBinding.emptyState.container.setVisibility(8);
+                    favoritesBinding.recyclerView.setVisibility(0);
+                    favoritesBinding.contentLayout.setVisibility(0);
+                    favoritesFragment.trackEmptyState(false);
+                    return;
+                }
+                return;
+            case 5:
+                UserItemPreferences userItemPreferences = (UserItemPreferences) p0;
+                RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
+                int recommendationMarker = RecommendationActivity.MARKER;
+                e9.c_2.h(recommendationActivity, "this$0");
+                e9.c_2.g(userItemPreferences, "filter");
+                recommendationActivity.applyPreferences(userItemPreferences);
+                return;
+            // Every kind other than 0 to 5 lands here, including negative values.
+            default:
+                il.h_2 result = (il.h_2) p0;
+                PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
+                int paymentDetailMarker = PaymentDetailActivity.MARKER;
+                e9.c_2.h(paymentDetailActivity, "this$0");
+                // result.a must hold a Boolean and result.b a Number, otherwise the casts throw.
+                if (((Boolean) result.a).booleanValue()) {
+                    dk.a<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.adapter;
+                    if (paymentMethodsAdapter != null) {
+                        paymentMethodsAdapter.q(((Number) result.b).intValue());
+                    }
+                    dk.a<PaymentMethodItem> remainingAdapter = paymentDetailActivity.adapter;
+                    // The empty state shows only when the adapter exists and its p() returns 0. A
+                    // null adapter keeps the list view.
+                    if (remainingAdapter == null || remainingAdapter.p() != 0) {
+                        z = false;
+                    }
+                    paymentDetailActivity.showEmptyState(z);
+                    SnackbarBuilder snackbarBuilder = new SnackbarBuilder(paymentDetailActivity);
+                    snackbarBuilder.setMessage(R.string.payment_method_snack_card_removed);
+                    // Setting the lifecycle owner ties the snackbar to this activity.
+                    snackbarBuilder.lifecycleOwner = paymentDetailActivity;
+                    snackbarBuilder.show();
+                    return;
+                }
+                paymentDetailActivity.showError(R.string.payment_methods_toast_unknown_error);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.checkout.callbacks;
+
+import com.app.tgtg.model.remote.order.AuthorizationPayload;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+import com.app.tgtg.model.remote.payment.PaymentType;
+import com.braintreepayments.api.PaymentMethodNonce;
+import com.braintreepayments.api.ThreeDSecureResult;
+import com.braintreepayments.api.m1_2;
+
+import kotlin.Unit;
+
+/**
+ * Turns a 3-D Secure result into a payment authorization, or reports failure.
+ */
+public final class ThreeDSecureCallback implements m1_2 {
+
+    public final FragmentCallbacks fragment;
+
+    public ThreeDSecureCallback(FragmentCallbacks fragmentCallbacks) {
+        this.fragment = fragmentCallbacks;
+    }
+
+    @Override
+    public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
+        FragmentCallbacks fragmentCallbacks = this.fragment;
+        // When exc is set and no nonce is available, onPaymentFailed also runs again below. It can
+        // therefore fire twice for one callback.
+        if (exc != null) {
+            fragmentCallbacks.onPaymentFailed();
+        }
+        Object obj = null;
+        if (threeDSecureResult != null) {
+            PaymentMethodNonce paymentMethodNonce = threeDSecureResult.a;
+            String str = paymentMethodNonce != null ? paymentMethodNonce.a : null;
+            if (str != null) {
+                PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
+                PaymentType paymentType = paymentMethods != null ? paymentMethods.getPaymentType() : null;
+                // The nonce string is sent as the payload. The payment type name is null when no
+                // payment methods are loaded.
+                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, str, null, 739, null));
+                obj = Unit.INSTANCE;
+            }
+        }
+        // obj is set only on success. A missing result, nonce or nonce string all end up here.
+        if (obj == null) {
+            fragmentCallbacks.onPaymentFailed();
+        }
+    }
+
+    /**
+     * Reports failure only for a non-null exception; null does nothing.
+     */
+    public void handleFailure(Exception exc) {
+        FragmentCallbacks fragmentCallbacks = this.fragment;
+        if (exc != null) {
+            fragmentCallbacks.onPaymentFailed();
+        }
+    }
+}

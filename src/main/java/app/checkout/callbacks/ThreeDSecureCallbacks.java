@@ -1,0 +1,112 @@
+package app.checkout.callbacks;
+
+import com.app.tgtg.model.remote.order.AuthorizationPayload;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+import com.app.tgtg.model.remote.payment.PaymentType;
+import com.app.tgtg.model.remote.payment.Price;
+import com.app.tgtg.model.remote.payment.PriceCalculation;
+import com.braintreepayments.api.CardNonce;
+import com.braintreepayments.api.InvalidArgumentException;
+import com.braintreepayments.api.PaymentMethodNonce;
+import com.braintreepayments.api.ThreeDSecureRequest;
+import com.braintreepayments.api.ThreeDSecureResult;
+import com.braintreepayments.api.h1_2;
+import com.braintreepayments.api.j_2;
+import com.braintreepayments.api.l1_2;
+import com.braintreepayments.api.m1_2;
+import com.braintreepayments.api.v_2;
+
+import app.payment.CompositeCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.PaymentSheetBinding;
+
+/**
+ * a receives the card nonce and builds a 3-D Secure request. b receives a ThreeDSecureResult and
+ * builds the authorization payload.
+ */
+public final class ThreeDSecureCallbacks implements m1_2, v_2 {
+    public final FragmentCallbacks fragment;
+
+    public ThreeDSecureCallbacks(FragmentCallbacks fragmentCallbacks) {
+        this.fragment = fragmentCallbacks;
+    }
+
+    @Override
+    public void a(CardNonce cardNonce, Exception exc) {
+        FragmentCallbacks fragmentCallbacks = this.fragment;
+        if (cardNonce != null) {
+            j_2 j_2Var = fragmentCallbacks.brainTreeClient;
+            // Throws Kotlin's uninitialized-property error if brainTreeClient was never set. The
+            // throw null after it is never reached.
+            if (j_2Var == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("brainTreeClient");
+                throw null;
+            }
+            // A new 3-D Secure client is built from brainTreeClient for each nonce.
+            fragmentCallbacks.threeDSecureClient = new l1_2(j_2Var);
+            PriceCalculation calculatePrice = fragmentCallbacks.getViewModel().calculatePrice(fragmentCallbacks.getViewModel().selectedQuantity);
+            Price priceIncludingTaxes = calculatePrice == null ? null : calculatePrice.getPriceIncludingTaxes();
+            if (priceIncludingTaxes != null) {
+                fragmentCallbacks.updatePriceDisplay();
+            }
+            // Total amount in major units: minor units times quantity, shifted by the currency decimals
+            double d = priceIncludingTaxes.getMinorUnits() * fragmentCallbacks.getViewModel().selectedQuantity;
+            // Example: 450 minor units times quantity 2 is 900. With 2 decimals that becomes 9.0,
+            // sent as "9.0".
+            int decimals = priceIncludingTaxes.getDecimals();
+            for (int i = 0; i < decimals; i++) {
+                d /= 10;
+            }
+            String valueOf = String.valueOf(d);
+            ThreeDSecureRequest threeDSecureRequest = new ThreeDSecureRequest();
+            threeDSecureRequest.b = valueOf;
+            threeDSecureRequest.a = cardNonce.a;
+            threeDSecureRequest.g = "2";
+            l1_2 l1_2Var = fragmentCallbacks.threeDSecureClient;
+            androidx.fragment.app.n_2 activity = fragmentCallbacks.requireActivity();
+            CompositeCallback callbackImp = new CompositeCallback(fragmentCallbacks, threeDSecureRequest);
+            // String.valueOf always returns a non-null amount, so this can only fail on a null
+            // nonce value. In that case the callback gets the exception and no request is made.
+            if (threeDSecureRequest.b == null || threeDSecureRequest.a == null) {
+                callbackImp.b(null, new InvalidArgumentException("The ThreeDSecureRequest nonce and amount cannot be null"));
+            } else {
+                l1_2Var.b.b(new h1_2(l1_2Var, callbackImp, activity, threeDSecureRequest));
+            }
+        }
+        // The error is handled even when a nonce was also delivered.
+        if (exc != null) {
+            fragmentCallbacks.handleError(exc);
+        }
+    }
+
+    @Override
+    public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
+        FragmentCallbacks fragmentCallbacks = this.fragment;
+        // This runs before any check, so it happens even when the result or nonce is missing or an
+        // error is reported.
+        fragmentCallbacks.completePayment();
+        if (threeDSecureResult != null) {
+            PaymentMethodNonce nonce = threeDSecureResult.a;
+            if (nonce != null) {
+                String str = nonce.a;
+                if (str != null) {
+                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
+                    String str2 = null;
+                    PaymentType paymentType;
+                    if (paymentMethods != null && (paymentType = paymentMethods.getPaymentType()) != null) {
+                        str2 = paymentType.name();
+                    }
+                    PaymentSheetBinding paymentSheetBinding = fragmentCallbacks.paymentBinding;
+                    // paymentBinding is used without a null check, so the payment sheet binding
+                    // must exist when a verified nonce arrives.
+                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), str2, "braintreeAuthorizationPayload", null, null, null, str, null, 739, null));
+                }
+            }
+        }
+        if (exc != null) {
+            fragmentCallbacks.handleError(exc);
+        }
+    }
+}

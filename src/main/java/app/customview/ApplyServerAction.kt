@@ -1,0 +1,43 @@
+package app.customview
+
+import android.widget.Toast
+import app.api.ServerHolder
+import app.database.ItemRepository
+import app.prefs.AppPreferences
+import app.sharedprefs.PrefsEditor
+import com.facebook.FacebookSdk
+
+internal class ApplyServerAction(
+    private val state: DebugPopupState
+) : () -> Unit {
+
+    override fun invoke() {
+        state.getSelectedServer()?.let { selectedServer ->
+            val serverJson = selectedServer.toJson()
+            val prefs = AppPreferences.appsettings
+            // Persists the choice in app settings so it survives a restart.
+            PrefsEditor.putString(prefs, "currentServer", serverJson)
+
+            // Clearing the instance makes the next server load build a fresh holder for the new
+            // server.
+            ServerHolder.instance = null
+            ServerHolder.overrideServer = null
+            ServerHolder.currentServer = selectedServer
+            val facebookAppId = when (selectedServer.production) {
+                true -> "PRODUCTION_FACEBOOK_APP_ID"
+                else -> "STAGING_FACEBOOK_APP_ID"
+            }
+            FacebookSdk.setApplicationId(facebookAppId)
+            // Drops cached items fetched from the previous server.
+            ItemRepository.shared.cached = null
+
+            Toast.makeText(
+                state.activity,
+                "Welcome to ${selectedServer.name}",
+                Toast.LENGTH_LONG
+            ).show()
+        }
+        // Runs whether or not a server was selected; popup must already be set or this throws.
+        state.popup!!.dismiss()
+    }
+}

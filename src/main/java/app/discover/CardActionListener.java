@@ -1,0 +1,64 @@
+package app.discover;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.SettingsBinding;
+import app.settings.ListenerDelegate;
+
+import com.app.tgtg.R;
+import com.appboy.models.cards.ShortNewsCard;
+import com.appboy.ui.widget.ShortNewsCardView;
+
+/**
+ * Type 0 expects a TextView and a RatingView, type 1 a ListenerDelegate and a SettingsBinding, and
+ * any other type a ShortNewsCardView and its card. A mismatched pair throws ClassCastException on
+ * click.
+ */
+public final class CardActionListener implements View.OnClickListener {
+
+  public final int type;
+
+  public final Object target;
+
+  public final Object data;
+
+  public CardActionListener(Object target, Object data, int type) {
+    this.type = type;
+    this.target = target;
+    this.data = data;
+  }
+
+  @Override
+  public final void onClick(View view) {
+     switch (this.type) {
+        case 0: {
+           TextView textView = (TextView)this.target;
+           RatingView ratingView = (RatingView)this.data;
+           e9.c_2.h(textView, "$this_with");
+           e9.c_2.h(ratingView, "this$0");
+           textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
+           textView.setTextColor(i0.a.b(textView.getContext(), android.R.color.white));
+           // The button is made unclickable before reporting, so it sends its answer only once.
+           textView.setClickable(false);
+           ratingView.onAnswerSelected();
+           ratingView.sendAnswer(true);
+           return;
+        }
+        case 1: {
+           ListenerDelegate delegate = (ListenerDelegate)this.target;
+           SettingsBinding binding = (SettingsBinding)this.data;
+           int flag = ListenerDelegate.initFlag;
+           e9.c_2.h(delegate, "this$0");
+           e9.c_2.h(binding, "$this_with");
+           // Copies the toggle's current state instead of flipping the setting, so repeated clicks
+           // leave both in agreement.
+           delegate.getSettings().setChecked(binding.toggle.isChecked());
+           return;
+        }
+        default:
+           ShortNewsCardView.b((ShortNewsCardView)this.target, (ShortNewsCard)this.data, view);
+           return;
+     }
+  }
+}

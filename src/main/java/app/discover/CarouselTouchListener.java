@@ -1,0 +1,26 @@
+package app.discover;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class CarouselTouchListener implements View.OnTouchListener {
+
+  public final LocationPickerFragment carousel;
+
+  public CarouselTouchListener(LocationPickerFragment carousel) {
+      this.carousel = carousel;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+      LocationPickerFragment carousel = this.carousel;
+      e9.c_2.h(carousel, "this$0");
+      GestureDetector detector = carousel.mDetector;
+      if(detector == null) {
+          e9.c_2.o("mDetector");
+          throw null;
+      }
+      return detector.onTouchEvent(event);
+  }
+}

@@ -1,0 +1,93 @@
+package app.discover2
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.format.DistanceFormatter
+import app.util.ViewUtils
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.StoreInformation
+import dagger.hilt.android.internal.managers.f_2
+
+class SupermarketView(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
+    LinearLayout(context, null, defStyleAttr) {
+
+    var item: StoreInformation? = null
+        set(value) {
+            field = value
+            // Null is stored first and then throws here, so callers must always pass a store.
+            val it = value!!
+            if (ViewUtils.isEmpty(it.storeName)) {
+                findCachedView<TextView>(R.id.storeName).visibility = GONE
+            } else {
+                findCachedView<TextView>(R.id.storeName).apply {
+                    text = it.storeName
+                    visibility = VISIBLE
+                }
+            }
+
+            if (ViewUtils.isEmpty(it.branch)) {
+                findCachedView<TextView>(R.id.branchName).visibility = GONE
+            } else {
+                findCachedView<TextView>(R.id.branchName).apply {
+                    text = it.branch
+                    visibility = VISIBLE
+                }
+            }
+            if (ViewUtils.isEmpty(it.coverImage.currentUrl)) {
+                // Cleared explicitly so an image from a previously assigned item does not stay
+                // visible when the new one has no URL.
+                findCachedView<ImageView>(R.id.storeCoverImage).setImageResource(android.R.color.transparent)
+            } else {
+                ViewUtils.loadImage(
+                    f_2.b(context) as Activity,
+                    it.coverImage.currentUrl,
+                    findCachedView<ImageView>(R.id.storeCoverImage)
+                )
+            }
+
+            if (ViewUtils.isEmpty(it.logoPicture.currentUrl)) {
+                findCachedView<ImageView>(R.id.ivStoreLogo).setImageResource(android.R.color.transparent)
+            } else {
+                ViewUtils.loadLogo(
+                    f_2.b(context) as Activity,
+                    it.logoPicture.currentUrl,
+                    findCachedView<ImageView>(R.id.ivStoreLogo)
+                )
+            }
+
+            findCachedView<TextView>(R.id.distance).apply {
+                text = DistanceFormatter.format(it.distance)
+            }
+
+            // Looked up as nullable, so the description is skipped when the layout has no
+            // clContainer. A null branch becomes empty text, while storeName is inserted as it is.
+            findCachedView<CardView?>(R.id.clContainer)?.apply {
+                contentDescription =
+                    "${it.storeName}... ${it.branch ?: ""}... ${DistanceFormatter.format(it.distance)}... "
+            }
+        }
+
+    init {
+        inflate(context, R.layout.discover_supermarket_view, this)
+    }
+
+    /**
+     * This is initialized after the init block, so item must not be assigned during construction
+     * or findCachedView would hit an uninitialized map.
+     */
+    private val viewCache = mutableMapOf<Int, View>()
+
+    // Looks a view up once and keeps it for later calls; views not found are not cached.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View?> findCachedView(id: Int): T {
+        return viewCache.getOrPut(id) {
+            findViewById<View>(id) ?: return null as T
+        } as T
+    }
+}

@@ -1,0 +1,9 @@
+package app.favorites.view;
+
+/**
+ * InjectableFragment casts its generated component to this interface, so that component must
+ * implement it.
+ */
+public interface FragmentInjector {
+    void inject(FavoritesFragment fragment);
+}

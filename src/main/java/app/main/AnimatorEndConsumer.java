@@ -1,0 +1,45 @@
+package app.main;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.app.tgtg.R;
+import com.app.tgtg.customview.FavoriteIconView;
+
+import app.function.ValueConsumer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Callback that receives an Animator. Opcode 0 hides the view (8 is View.GONE). Any other opcode
+ * sets the active heart background.
+ */
+public final class AnimatorEndConsumer implements ValueConsumer {
+
+    public final int opcode;
+
+    public final View view;
+
+    public AnimatorEndConsumer(View view, int opcode) {
+        this.opcode = opcode;
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (opcode) {
+            case 0:
+                View view = this.view;
+                // obj must be an Animator. The cast throws otherwise, even though the value is not
+                // used.
+                Animator animator = (Animator) obj;
+                view.setVisibility(8);
+                return;
+            default:
+                View view2 = this.view;
+                Animator animator2 = (Animator) obj;
+                int favoriteIconId = FavoriteIconView.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                view2.setBackgroundResource(R.drawable.ic_heart_white_active);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.menu
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.analytics2.ImpressionTracker
+import app.discover.DiscoverBucketView
+
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+
+class ChildAttachListener : RecyclerView.OnChildAttachStateChangeListener {
+
+    /**
+     * Logs one impression per carousel item, tagged with the bucket's display type. The cast
+     * throws if the item isn't a DiscoverBucket.
+     */
+    override fun b(view: View) {
+        if (view is DiscoverBucketView) {
+            view.carouselAdapter.items.forEach {
+                ImpressionTracker.holder.getInstance(view.context).trackImpression(it, (view.item as DiscoverBucket).displayType)
+            }
+        }
+    }
+
+    override fun d(view: View) {
+
+    }
+}

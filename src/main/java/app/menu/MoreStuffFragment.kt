@@ -1,0 +1,274 @@
+package app.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsScreen
+import app.obnedor.callbacks.ResultHandler
+import app.checkout.callbacks.MultiActionClickListener
+import app.config.ErrorHandler
+import app.customview.LoadingPopupWindow
+import app.database.RepositoryProvider
+import app.databinding.MoreStuffBinding
+import app.impact.SeeImpactListener
+import app.items.ItemsClickListener
+import app.onboarding.ScreenClickListener
+import app.onboarding.SignUpClickListener
+import app.prefs.AppPreferences
+import app.profile.SwitchModeListener
+import app.util.ScreenName
+import app.util.TextUtil
+
+import bm.i_2
+
+import com.adyen.checkout.card.a
+import com.adyen.checkout.card.d_2
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.MenuItemView
+
+import sf.u0_2
+
+/**
+ * isBusinessMode is read once per view creation, and onResume and onViewCreated both use that
+ * cached value.
+ */
+class MoreStuffFragment : BaseFragment() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun getScreen() = ScreenName.MORE
+
+    /**
+     * Assigned only in onCreateView after every view is found; touching it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: MoreStuffBinding
+
+    var presenter: LoadingPopupWindow? = null
+
+    var isBusinessMode = false
+
+    /**
+     * miReceipts and helpDesk are shown only when business mode is off, the opposite of the switch
+     * title.
+     */
+    fun applyBusinessMode(isBusinessModeOn: Boolean) {
+        binding.miSwitchMode.setTitle(
+            if (isBusinessModeOn) {
+                R.string.more_stuff_menu_item_customer_mode
+            } else {
+                R.string.more_stuff_menu_item_business_mode
+            }
+        )
+        binding.miReceipts.visibility = if (isBusinessModeOn) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        binding.helpDesk.visibility = if (!isBusinessModeOn) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    /**
+     * Throws if the fragment is not attached, because of requireContext.
+     */
+    fun showToast(@StringRes text: Int) {
+        Toast.makeText(
+            context,
+            requireContext().getString(text),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+
+    /**
+     * Fails with NullPointerException naming the first missing view id, so a layout edit cannot
+     * leave binding half-built.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        isBusinessMode = RepositoryProvider.instance.primaryUser.isBusiness
+        val rootView = inflater.inflate(R.layout.fragment_more_stuff, container, false)
+        // Look up every child view; the id of the first one missing ends up in missingId
+        val missingId = run bind@{
+            val cvImpactMagicBags: ConstraintLayout = u0_2.j(rootView, R.id.cvImpactMagicBags)
+                ?: return@bind R.id.cvImpactMagicBags
+            val helpDesk: MenuItemView = u0_2.j(rootView, R.id.helpDesk)
+                ?: return@bind R.id.helpDesk
+            val impactSeparator: View = u0_2.j(rootView, R.id.impactSeparator)
+                ?: return@bind R.id.impactSeparator
+            val items: LinearLayout = u0_2.j(rootView, R.id.items)
+                ?: return@bind R.id.items
+            val ivImpactMagicBag: ImageView = u0_2.j(rootView, R.id.ivImpactMagicBag)
+                ?: return@bind R.id.ivImpactMagicBag
+            val miBlog: MenuItemView = u0_2.j(rootView, R.id.miBlog)
+                ?: return@bind R.id.miBlog
+            val miProfile: MenuItemView = u0_2.j(rootView, R.id.miProfile)
+                ?: return@bind R.id.miProfile
+            val miReceipts: MenuItemView = u0_2.j(rootView, R.id.miReceipts)
+                ?: return@bind R.id.miReceipts
+            val miSeeImpact: MenuItemView = u0_2.j(rootView, R.id.miSeeImpact)
+                ?: return@bind R.id.miSeeImpact
+            val miSwitchMode: MenuItemView = u0_2.j(rootView, R.id.miSwitchMode)
+                ?: return@bind R.id.miSwitchMode
+            val miTerms: MenuItemView = u0_2.j(rootView, R.id.miTerms)
+                ?: return@bind R.id.miTerms
+            val scrollContent: ScrollView = u0_2.j(rootView, R.id.scrollContent)
+                ?: return@bind R.id.scrollContent
+            val storeOwnerImage: ImageView = u0_2.j(rootView, R.id.storeOwnerImage)
+                ?: return@bind R.id.storeOwnerImage
+            val storeSignUp: LinearLayout = u0_2.j(rootView, R.id.storeSignUp)
+                ?: return@bind R.id.storeSignUp
+            val storeSignupButton: LinearLayout = u0_2.j(rootView, R.id.storeSignupButton)
+                ?: return@bind R.id.storeSignupButton
+            // Throws ClassCastException if the layout root stops being a ConstraintLayout; the
+            // same root fills two binding slots.
+            val root = rootView as ConstraintLayout
+            val titleSeparator: View = u0_2.j(rootView, R.id.titleSeparator)
+                ?: return@bind R.id.titleSeparator
+            val tvMagicBagNumber: TextView = u0_2.j(rootView, R.id.tvMagicBagNumber)
+                ?: return@bind R.id.tvMagicBagNumber
+            val tvStoreSignUpButton: TextView = u0_2.j(rootView, R.id.tvStoreSignUpButton)
+                ?: return@bind R.id.tvStoreSignUpButton
+            val tvStoreSignUpDescription: TextView = u0_2.j(rootView, R.id.tvStoreSignUpDescription)
+                ?: return@bind R.id.tvStoreSignUpDescription
+            val tvTitle: TextView = u0_2.j(rootView, R.id.tvTitle)
+                ?: return@bind R.id.tvTitle
+            binding = MoreStuffBinding(
+                root, cvImpactMagicBags, helpDesk, impactSeparator,
+                items, ivImpactMagicBag, miBlog, miProfile, miReceipts,
+                miSeeImpact, miSwitchMode, miTerms, scrollContent, storeOwnerImage,
+                storeSignUp, storeSignupButton, root, titleSeparator,
+                tvMagicBagNumber, tvStoreSignUpButton, tvStoreSignUpDescription, tvTitle
+            )
+            return root
+        }
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (isBusinessMode) {
+            // INVISIBLE keeps the button's space in the layout, where GONE would collapse it.
+            binding.storeSignupButton.visibility = View.INVISIBLE
+        } else {
+            binding.storeSignupButton.visibility = View.VISIBLE
+        }
+
+        binding.miProfile.setExpiredPaymentBreadcrumb(
+            RepositoryProvider.instance.primaryUser.hasExpiredPaymentMethods
+        )
+        val blogUrl = RepositoryProvider.instance.primaryUser.blogUrl
+        // A blank blog URL hides the item. Otherwise this listener replaces the one set in
+        // onViewCreated, which runs before onResume.
+        if (TextUtil.isBlank(blogUrl)) {
+            binding.miBlog.visibility = View.GONE
+        } else {
+            binding.miBlog.setOnClickListener(ClickListener(this, blogUrl, 0))
+        }
+
+        Analytics.trackScreen(AnalyticsScreen.SCREEN_MENU)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Event subscription happens only when hosted by MainActivity, and the disposable is
+        // handed to that activity.
+        if (context is MainActivity) {
+            (context as MainActivity?)?.let { contextActivity ->
+                contextActivity.addDisposable(
+                    contextActivity.getEvents().subscribe(
+                        ResultHandler(this, contextActivity, 2)
+                    )
+                )
+            }
+        }
+
+        // Set title for the screen
+        binding.tvTitle.text = getString(
+            if (i_2.n0(ErrorHandler.getVariant(), "Me_Menu", true)) {
+                R.string.bottom_navigation_me
+            } else {
+                R.string.bottom_navigation_more
+            }
+        )
+
+        // The saved "isBusinessMode" preference falls back to the user's isBusiness flag, and is
+        // applied only for business users.
+        if (isBusinessMode) {
+            applyBusinessMode(
+                AppPreferences.settings
+                    .getBoolean(
+                        "isBusinessMode",
+                        RepositoryProvider.instance.primaryUser.isBusiness
+                    )
+            )
+            binding.miSwitchMode.visibility = View.VISIBLE
+            binding.storeSignUp.visibility = View.GONE
+            binding.cvImpactMagicBags.visibility = View.GONE
+        } else {
+            binding.miSwitchMode.visibility = View.GONE
+            binding.helpDesk.visibility = View.VISIBLE
+            binding.cvImpactMagicBags.visibility = View.VISIBLE
+        }
+
+        // The impact prompt stays visible until hasClickedOnImpactPrompt is set.
+        binding.miSeeImpact.visibility =
+            if (!AppPreferences.getImpact().hasClickedOnImpactPrompt)
+                View.VISIBLE
+            else
+                View.GONE
+
+        // The count is shown as a plain integer, with no locale formatting.
+        binding.tvMagicBagNumber.text =
+            AppPreferences.getImpact().magicBagCount.toString()
+
+        // CTAs
+        binding.miSeeImpact.setOnClickListener(SeeImpactListener(this, binding, 1))
+        binding.miReceipts.setOnClickListener(ItemsClickListener(this, 1))
+        binding.miProfile.setOnClickListener(SwitchModeListener(this, 3))
+        binding.miBlog.setOnClickListener(MultiActionClickListener(this, 2))
+        binding.miSwitchMode.setOnClickListener(d_2(this, 3))
+        binding.helpDesk.setOnClickListener(a(this, 4))
+
+        // storeSignUp is already GONE above for business users, so only non-business users get it
+        // shown with a listener.
+        if (!isBusinessMode) {
+            binding.storeSignUp.visibility = View.VISIBLE
+            // Sign up button for Store Owner
+            binding.storeSignUp.setOnClickListener(SignUpClickListener(this, 3))
+        }
+        // This reads isBusiness fresh from the repository, not the cached isBusinessMode, so the
+        // two can disagree.
+        if (!RepositoryProvider.instance.primaryUser.isBusiness) {
+            binding.tvStoreSignUpButton.setText(R.string.more_stuff_contact_us_button)
+            binding.storeSignupButton.setOnClickListener(ScreenClickListener(this, 1))
+        }
+    }
+}

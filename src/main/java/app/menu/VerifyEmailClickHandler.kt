@@ -1,0 +1,17 @@
+package app.menu
+
+import android.view.View
+
+import app.analytics.ViewModelScopes
+import app.coroutines.CoroutineBuilders
+
+import discover.VerifyBannerCoroutine
+
+class VerifyEmailClickHandler(private val fragment: DiscoverFragment) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val model = fragment.viewModel
+        // Launched in the scope tied to the view model rather than to this fragment.
+        CoroutineBuilders.launch(ViewModelScopes.scopeOf(model), null, null, VerifyBannerCoroutine(model, null), 3, null)
+    }
+}

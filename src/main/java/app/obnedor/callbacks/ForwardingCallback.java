@@ -1,0 +1,44 @@
+package app.obnedor.callbacks;
+
+import android.content.Context;
+
+import bo.app.l1_2;
+
+import java.util.List;
+
+import nc.j_2;
+
+/**
+ * Passes its two captured values on to the owner.
+ */
+public final class ForwardingCallback implements
+    je.e_2,
+    pc.a.a_2 {
+
+    public final Object owner;
+    public final Object item;
+
+    public ForwardingCallback(Object obj, Object obj2) {
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    /**
+     * b() needs a j_2 owner and an hc.r_2 item, while onSuccess needs a Context and a List. Each
+     * instance therefore serves only one path.
+     */
+    @Override
+    public Object b() {
+        j_2 it = (j_2) this.owner;
+        hc.r_2 entry = (hc.r_2) this.item;
+        return it.c.K(entry);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        l1_2.a(
+                (Context) this.owner,
+                (List) this.item,
+                (Void) obj);
+    }
+}

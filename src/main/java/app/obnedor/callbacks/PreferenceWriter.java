@@ -1,0 +1,12 @@
+package app.obnedor.callbacks;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceWriter {
+    /**
+     * With apply(), the value is readable immediately but reaches disk later.
+     */
+    public static void putBoolean(final SharedPreferences sharedPreferences, final String str, final boolean z) {
+        sharedPreferences.edit().putBoolean(str, z).apply();
+    }
+}

@@ -1,0 +1,31 @@
+package app.obnedor.callbacks;
+
+import bo.app.a6_2;
+import bo.app.v2_2;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Type 0 orders v2_2 values by a6_2.a. Any other type orders File objects by name, reversed.
+ */
+public final class SortOrderComparator implements Comparator {
+    public static final SortOrderComparator ascending = new SortOrderComparator(0);
+    public static final SortOrderComparator descending = new SortOrderComparator(1);
+    // Selects the ordering applied by this comparator.
+    public final int type;
+
+    public SortOrderComparator(final int type) {
+        this.type = type;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(final Object obj, final Object obj2) {
+        if (this.type != 0) {
+            // The swapped arguments reverse String order, which is case-sensitive, so "b" sorts
+            // before "a" and "B" before "a".
+            return ((File) obj2).getName().compareTo(((File) obj).getName());
+        }
+        return a6_2.a((v2_2) obj, (v2_2) obj2);
+    }
+}

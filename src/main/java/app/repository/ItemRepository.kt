@@ -1,0 +1,104 @@
+package app.repository
+
+import analytics.Analytics
+import app.api.ApiService
+import cm.k_2
+import cm.m0_2
+import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.braintreepayments.api.b0_2
+import app.config.ErrorHandler
+import app.database.LocationManager
+import database.UserProvider
+import discover.DiscoverBucketRequest
+import kotlinx.coroutines.withContext
+import app.prefs.AppPreferences
+import app.util.TokenUtil
+
+class ItemRepository(
+    val apiService: ApiService,
+    val userRepository: UserRepository,
+    val locationManager: LocationManager,
+    val userProvider: UserProvider,
+    val tracker: Analytics
+) {
+
+    companion object {
+        fun getSearchRadius(repository: ItemRepository): Double {
+            val radius = AppPreferences.getCustomSelectedRadius()
+            // Only exactly 0.0 means no custom radius; any other stored value, even negative, is
+            // returned as is.
+            if (radius != 0.0) return radius
+            // No custom radius selected: fall back to the default
+            val imperial = k_2.s()
+            return if (imperial) 8.045 else 10.0
+        }
+    }
+
+    fun getDiscoverExperiment(): String {
+        val experiment = ErrorHandler.config.getString(
+            "Discover_Experiment"
+        )
+        // An empty config string falls back to the constant, so the result is never empty from
+        // config.
+        return if (experiment.isEmpty()) DiscoverRequestConstants.EXPERIMENT.value.toString() else experiment
+    }
+
+    suspend fun fetchItemList(request: ListItemRequest): ListItemResponse {
+        return apiService.listItems(request)
+    }
+
+    suspend fun refreshDiscoverBucket(bucketRequest: DiscoverBucketRequest): DiscoverBucket? {
+        var bucket: DiscoverBucket? = null
+
+        val sharedPreferences = AppPreferences.appsettings
+        val hasFavoritesChanged = sharedPreferences.getBoolean("hasFavoritesChanged", false)
+        // The flag is cleared before the load runs, so if loading throws, the next call sees false
+        // and will not load again.
+        if (hasFavoritesChanged) {
+            AppPreferences.setHasFavoritesChanged(false)
+        }
+        if (hasFavoritesChanged) {
+            bucket = withContext(m0_2.b) {
+                val loader = LoadFavoriteBucketCoroutine(this@ItemRepository, bucketRequest, null)
+                loader()
+            }
+        }
+        // Null when favorites have not changed since the last refresh.
+        return bucket
+    }
+
+    suspend fun setItemAsFavorite(item: Item): Boolean {
+        TokenUtil.validateToken()
+        try {
+            // Sends the negation of the current state, so each call toggles the favorite on the
+            // server.
+            apiService.setFavorite(
+                item.information.itemId,
+                SetFavoriteRequest(!item.favorite)
+            )
+        } catch (error: Exception) {
+            // On a 401, refresh the token and retry once
+            if (!b0_2.g(error, 401)) throw error
+            val refreshSuccessful = TokenUtil.refreshToken()
+            if (refreshSuccessful) {
+                apiService.setFavorite(
+                    item.information.itemId,
+                    SetFavoriteRequest(!item.favorite)
+                )
+            } else {
+                throw error
+            }
+        }
+        // Local state flips only after the request or its single retry succeeds; any thrown error
+        // leaves the item unchanged.
+        item.changeFavorite(!item.favorite)
+        AppPreferences.setHasFavoritesChanged(true)
+        return item.favorite
+    }
+
+}

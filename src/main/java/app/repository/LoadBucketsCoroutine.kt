@@ -1,0 +1,77 @@
+package app.repository
+
+import app.callback.BucketsCallback
+import app.util.TokenUtil
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
+import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
+import com.app.tgtg.model.remote.discover.request.SupportedBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
+import com.braintreepayments.api.b0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads all discover buckets and tells the callback whether the favourites bucket
+ * has any item available.
+ */
+internal suspend fun ItemRepository.loadBuckets(
+    supportedBuckets: ArrayList<SupportedBucket>,
+    callback: BucketsCallback?
+): DiscoverAllBucketsResponse {
+
+    // Runs before the request is built, so the first attempt waits for TokenUtil; the retry
+    // instead depends on TokenUtil.validateToken.
+    TokenUtil.awaitRefresh()
+
+    val discoverResponse = try {
+        val location = this.locationManager.getLocation()
+
+        val discoverRequest = DiscoverAllBucketsRequest(
+            location,
+            getSearchRadius(),
+            supportedBuckets,
+            userProvider.getUser().getUserId(),
+            getDiscoverExperiment(),
+            DiscoverRequestConstants.DEBUG_MODE.getValue().toString().toBoolean()
+        )
+
+        apiService.fetchDiscoverAllBuckets(discoverRequest)
+    } catch (e: Exception) {
+        // On 401 retry once, but only if the token could be refreshed
+        if (b0_2.g(e, 401) && TokenUtil.validateToken()) {
+            // The request is rebuilt rather than reused, so the retry reads location, radius and
+            // user id again.
+            val location = this.locationManager.getLocation()
+
+            val discoverRequest = DiscoverAllBucketsRequest(
+                location,
+                getSearchRadius(),
+                supportedBuckets,
+                userProvider.getUser().getUserId(),
+                getDiscoverExperiment(),
+                DiscoverRequestConstants.DEBUG_MODE.getValue().toString().toBoolean()
+            )
+
+            apiService.fetchDiscoverAllBuckets(discoverRequest)
+        } else {
+            // Any other error propagates, as does a failure of the retry. In both cases the
+            // callback is never invoked.
+            throw e
+        }
+    }
+
+    // False when there is no FAVORITES bucket, its items are null or empty, or every item has zero
+    // available.
+    val hasAvailable = discoverResponse.getDiscoverBuckets()
+        .firstOrNull { it.getDisplayType() == "FAVORITES" }
+        ?.getItems()
+        ?.let { items ->
+            items.isNotEmpty() && items.any { it.getItemsAvailable() > 0 }
+        } ?: false
+
+    // The callback always runs on Main, even when the caller uses another dispatcher.
+    withContext(kotlinx.coroutines.Dispatchers.Main) {
+        callback?.onBucketsLoaded(hasAvailable)
+    }
+
+    return discoverResponse
+}

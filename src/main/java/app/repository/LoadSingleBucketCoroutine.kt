@@ -1,0 +1,51 @@
+package app.repository
+
+import app.util.TokenUtil
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.discover.request.SingleBucketType
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
+import com.braintreepayments.api.b0_2
+
+/**
+ * Loads one page of a single discover bucket.
+ */
+internal suspend fun ItemRepository.loadSingleBucket(
+    singleBucketPaging: SingleBucketPaging,
+    singleBucketType: SingleBucketType
+): DiscoverSingleBucketResponse {
+    TokenUtil.awaitRefresh()
+
+    return try {
+        val location = this.locationManager.getLocation()
+
+        val discoverSingleBucketRequest = DiscoverSingleBucketRequest(
+            location,
+            getSearchRadius(),
+            userProvider.getUser().getUserId(),
+            singleBucketPaging,
+            singleBucketType
+        )
+        apiService.fetchDiscoverSingleBucket(discoverSingleBucketRequest)
+    } catch (e: Exception) {
+        // On 401 retry once, but only if the token could be refreshed
+        if (b0_2.g(e, 401) && TokenUtil.validateToken()) {
+            // Location, radius and user id are read again, while the paging and bucket type stay
+            // the same, so the retry asks for the same page.
+            val location = this.locationManager.getLocation()
+
+            val discoverSingleBucketRequest = DiscoverSingleBucketRequest(
+                location,
+                getSearchRadius(),
+                userProvider.getUser().getUserId(),
+                singleBucketPaging,
+                singleBucketType
+            )
+            apiService.fetchDiscoverSingleBucket(discoverSingleBucketRequest)
+        } else {
+            // Errors other than 401, a failed token check, or a second failure reach the caller.
+            // There is no third attempt.
+            throw e
+        }
+    }
+}

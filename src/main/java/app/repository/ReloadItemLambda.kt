@@ -1,0 +1,38 @@
+package app.repository
+
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.response.Item
+import com.braintreepayments.api.b0_2
+import app.util.TokenUtil
+
+class ReloadItemLambda(private val itemRepository: ItemRepository, private val itemIdArg: String) {
+
+    suspend operator fun invoke(): Item {
+        // Location and user id are read once, before the first attempt, so the retry after a token
+        // refresh sends the same origin and user id.
+        val location = itemRepository.locationManager.getLocation()
+        val user = itemRepository.userProvider.getUser().userId
+        val itemId = itemIdArg
+        TokenUtil.validateToken()
+        try {
+            return itemRepository.apiService.getItem(
+                itemId,
+                ItemRequest().setUserId(user ?: "")
+                    .setOrigin(location)
+            )
+        } catch (error: Exception) {
+            // On a 401, refresh the token and retry once
+            if (!b0_2.g(error, 401)) throw error
+            val refreshSuccessful = TokenUtil.refreshToken()
+            if (refreshSuccessful) {
+                return itemRepository.apiService.getItem(
+                    itemId,
+                    ItemRequest().setUserId(user ?: "")
+                        .setOrigin(location)
+                )
+            }
+            // A failed refresh rethrows the original 401 error, not a refresh error.
+            throw error
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package app.user
+
+import android.util.Log
+import app.analytics2.Analytics
+import app.analytics2.HeartbeatManager
+import app.database.ItemRepository
+import app.database.RepositoryProvider
+import app.prefs.AppPreferences
+import app.api.ServerHolder
+import app.util.TokenUtil
+import app.ui.DialogHost
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.user.response.LoginResponse
+import com.braintreepayments.api.b0_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.analytics.CollectionUtils
+
+class UserService : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = scope + Dispatchers.Main
+
+    private val scope = CollectionUtils.createJob()
+
+    // Lazily creates the shared server holder
+    private fun getServerHolder(): ServerHolder {
+        if (ServerHolder.instance == null) {
+            ServerHolder.instance = ServerHolder(true, true)
+        }
+        return ServerHolder.instance!!
+    }
+
+    // Retries the call once after refreshing the token when the server answers 401
+    private suspend inline fun <T> withFallbackOn401(call: () -> T): T {
+        return try {
+            call()
+        } catch (e: Exception) {
+            if (!b0_2.g(e, 401)) {
+                throw e
+            }
+            if (TokenUtil.refreshToken()) {
+                // The retry happens once, and a failure here goes to the caller.
+                call()
+            } else {
+                throw e
+            }
+        }
+    }
+
+    suspend fun getUserItemPreferences() {
+        try {
+            val userId = RepositoryProvider.instance.currentUser().userId
+            if (userId.isNullOrEmpty()) {
+                return
+            }
+
+            TokenUtil.validateToken()
+            val preferences = withFallbackOn401 {
+                getServerHolder().apiService.getUserItemPreferences(userId)
+            }
+
+            if (preferences.enabled) {
+                // The key carries the user id, so each user on the device keeps a separate flag.
+                // It is only ever set to true here.
+                AppPreferences.usersettings.edit()
+                    .putBoolean("${userId}recommendationPreferencesSaved", true)
+                    .apply()
+            }
+
+            RepositoryProvider.instance.saveUserItemPreferences(
+                preferences
+            )
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    suspend fun refreshStartupData(isPushEnabled: Boolean) {
+        Log.d("Notification", "refreshStartupData")
+
+        refreshAppSettings()
+
+        val currentUser = RepositoryProvider.instance.currentUser()
+
+        // App settings are refreshed even without a valid user, but the user-specific calls are
+        // skipped.
+        if (!currentUser.isValid) {
+            return
+        }
+
+        getUserSettings()
+        refreshUserData(isPushEnabled)
+        getUserItemPreferences()
+        getImpact()
+        // The user is read again because refreshUserData may have saved a newer copy.
+        Analytics.instance.updateUserTracking(
+            RepositoryProvider.instance.currentUser(),
+            RepositoryProvider.instance.currentSettings()
+        )
+    }
+
+    suspend fun getUserSettings() {
+        try {
+            TokenUtil.validateToken()
+            val userSettings = withFallbackOn401 {
+                getServerHolder().apiService.getUserSettings()
+            }
+            Log.d("UserService", "Getting usersettings: ${userSettings.hasAnyVouchers}")
+            RepositoryProvider.instance.saveUserSettings(
+                userSettings
+            )
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    suspend fun refreshAppSettings() {
+        try {
+                val itemRepository = ItemRepository.instance
+                // No token check or retry happens here, and a failure keeps the previous app
+                // settings.
+                val appSettings = getServerHolder().apiService.getAppSettings()
+                itemRepository.setAppSettings(appSettings)
+        } catch (t: Throwable) {
+            // ignore error
+        }
+    }
+
+    fun tryHandleLoginResponse(userDataResponse: LoginResponse): Boolean {
+        try {
+            handleUserResult(userDataResponse)
+            val user = RepositoryProvider.instance.currentUser()
+            Analytics.instance.setUser(user)
+            HeartbeatManager.beat()
+        } catch (e: UserException) {
+            // Only a UserException with code 401 turns into a false result. Other UserExceptions
+            // are rethrown as they are and never reach the generic catch below.
+            if (e.code != 401) {
+                throw e
+            } else {
+                return false
+            }
+        } catch (t: Throwable) {
+            // Any other failure is rethrown as a UserException carrying one of two message
+            // resources, chosen by the b0_2.g checks.
+            if (b0_2.g(t, 500) || b0_2.g(t, 400)) {
+                throw UserException(R.string.generic_error_servers_are_busy)
+            } else {
+                throw UserException(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
+            }
+        }
+        return true
+    }
+
+    suspend fun refreshUserData(isPushEnabled: Boolean?) {
+        try {
+            TokenUtil.validateToken()
+
+            val userData = withFallbackOn401 {
+                getServerHolder().apiService.getUser()
+            }
+
+            // Local consent choices replace the server's values before the user is saved.
+            userData.allowBasicDataCollection = AppPreferences.trackingSettings.allowBasicDataCollection
+            userData.allowMarketingDataCollection = AppPreferences.trackingSettings.allowMarketingDataCollection
+
+            // A null value leaves the push setting alone. The server is updated only when the
+            // value differs, and the local save still happens if that update fails.
+            if (isPushEnabled != null && isPushEnabled != userData.wantsPushNotifications()) {
+                userData.setWantsPushNotifications(isPushEnabled)
+                Analytics.instance.setPushEnabled(isPushEnabled)
+                updateUserData(userData)
+            }
+            RepositoryProvider.instance.saveUser(userData)
+        } catch (t: Throwable) {
+            // ignore error
+        }
+    }
+
+
+    inner class UserException(val messageResId: Int?) : Throwable() {
+        /**
+         * Defaults to -1, which tryHandleLoginResponse treats as a non-401 failure and rethrows.
+         */
+        var code: Int = -1
+    }
+
+    suspend fun updateUserData(userData: UserData) {
+        try {
+            TokenUtil.validateToken()
+            withFallbackOn401 {
+                getServerHolder().apiService.updateUser(userData)
+            }
+        } catch (t: Throwable) {
+            // ignore error
+        }
+    }
+
+    interface UserCallbacks {
+        fun trackScreen(s: String)
+
+        fun trackEvent(s: String, s1: String)
+
+        fun putTrackingProperty(s: String, s1: String)
+
+        fun setPickupCount(integer: Int?)
+
+        fun onFavoriteCount(integer: Int?)
+
+        fun setSelectedTab(integer: Int?)
+
+        fun saveCredentials(s: String, s1: String)
+
+        fun showErrorDialog(dialog: DialogHost, s: String)
+
+        fun showDialog(dialog: DialogHost, s: String)
+
+        fun onLogout()
+
+        fun onLoginRequired()
+
+        fun trackQuantity(integer: Int?)
+    }
+
+    /**
+     * Throws UserException when the startup data lacks the user, the user settings or the app
+     * settings. Steps done before the throw are not undone.
+     */
+    @Throws(UserException::class)
+    fun handleUserResult(userData: LoginResponse) {
+        val repositoryProvider = RepositoryProvider.instance
+
+        Log.d( "UserService", "handleUserResult ${repositoryProvider.currentUser()}")
+
+        // Tokens are stored first, so the later calls can use them, and they stay stored even if
+        // the response turns out to lack a user.
+        repositoryProvider.saveTokens(userData.accessToken, userData.refreshToken, userData.accessTokenTtlSeconds)
+
+        userData.userCount?.toInt()
+
+        val userData1 = userData.startupData.user
+                ?: throw UserException(R.string.generic_error_servers_are_busy)
+        userData1.allowBasicDataCollection = AppPreferences.trackingSettings.allowBasicDataCollection
+        userData1.allowMarketingDataCollection =
+            AppPreferences.trackingSettings.allowMarketingDataCollection
+        repositoryProvider.saveUser(userData1)
+
+        // This coroutine starts before the settings and app-settings checks below, so it still
+        // runs, and the user stays saved, if either of those throws. It runs on the main
+        // dispatcher after this method has returned.
+        launch {
+            updateUserData(userData1)
+            getUserItemPreferences()
+            getImpact()
+        }
+
+        val userSettings = userData.startupData.userSettings
+                ?: throw UserException(R.string.generic_error_servers_are_busy)
+        repositoryProvider.saveUserSettings(userSettings)
+        Analytics.instance.updateUserTracking(userData1, userSettings)
+
+        val itemRepository = ItemRepository.instance
+        val appSettings = userData.startupData.appSettings
+                ?: throw UserException(R.string.generic_error_servers_are_busy)
+        itemRepository.setAppSettings(appSettings)
+    }
+
+    suspend fun getImpact() {
+        try {
+            TokenUtil.validateToken()
+            val impact = withFallbackOn401 {
+                getServerHolder().apiService.getImpact(RepositoryProvider.instance.currentUser().userId)
+            }
+            // A null impact leaves the stored counts unchanged.
+            impact?.let {
+                val userId = RepositoryProvider.instance.currentUser().userId
+                AppPreferences.userPrefs.edit()
+                    .putInt("${userId}_magicBagCount", impact.magicBagCount)
+                    .putBoolean("${userId}_hasClickedOnImpactPrompt", impact.hasClickedOnImpactPrompt)
+                    .apply()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package discover
+
+import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
+import com.app.tgtg.model.remote.item.response.Item
+import app.discover2.BaseDiscoverView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import request.DiscoverBucketRequest
+
+suspend fun initiateRefreshItem(
+    viewModel: DiscoverViewModel,
+    view: BaseDiscoverView,
+    request: DiscoverBucketRequest
+) {
+    // Any failure is swallowed and ends the refresh, including a null itemId or a view.item that
+    // is not an Item.
+    runCatching {
+        val openBagsInformation = view.item as Item
+        val itemId = openBagsInformation.information.itemId!!
+        val item: Item = withContext(Dispatchers.IO) {
+            viewModel.discoverRepository.fetchItem(itemId)
+        }
+
+        (view.item as Item).refresh(item)
+
+        // Runs only after the item fetch succeeds; a null result leaves currentBucket unchanged.
+        viewModel.discoverRepository.refreshDiscoverBucket(request)?.let {
+            viewModel.currentBucket?.items = it.items
+
+            viewModel.discoverBucketData.k(it)
+        }
+    }
+}

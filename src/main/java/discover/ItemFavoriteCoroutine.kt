@@ -1,0 +1,31 @@
+package discover
+
+import app.analytics2.AnalyticsScreen
+import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
+import com.app.tgtg.activities.tabdiscover.model.DiscoverItem
+import com.app.tgtg.model.remote.item.response.Item
+import request.DiscoverBucketRequest
+
+suspend fun itemAddedAsFavorite(
+    viewModel: DiscoverViewModel,
+    item: DiscoverItem,
+    request: DiscoverBucketRequest
+) {
+    // Failures are swallowed; if the favorite call fails, the bucket refresh and tracking are
+    // skipped.
+    runCatching {
+        viewModel.discoverRepository.setItemAsFavorite(item as Item).let { viewModel.favoriteResult.k(it) }
+
+        viewModel.discoverRepository.refreshDiscoverBucket(request)?.let {
+            viewModel.currentBucket?.items = it.items
+
+            viewModel.discoverBucketData.k(it)
+        }
+
+        // Tracked only when the item's favorite flag is set at this point, after the repository
+        // calls.
+        if ((item as Item).favorite) {
+            viewModel.eventTrackingManager.trackEventWithProperty(AnalyticsScreen.ACTION_ADD_TO_FAVORITES, "Source", "Discover")
+        }
+    }
+}

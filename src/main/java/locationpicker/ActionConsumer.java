@@ -1,0 +1,123 @@
+package locationpicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import callback.ObjectConsumer;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.orderview.OrderActivity;
+import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationActivity;
+import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel;
+import com.app.tgtg.activities.tabdiscover.model.DiscoverItem;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity;
+import com.app.tgtg.customview.AlertBanner;
+import com.app.tgtg.customview.LocationpickerOverlayGoogle;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import coroutines.CoroutineLauncher;
+
+import delegate.ViewDelegate;
+
+import discover.ItemFavoriteCoroutine;
+
+import favorite.FavoriteRequest;
+
+import java.util.ArrayList;
+
+import lifecycle.ViewModelScopes;
+
+import main.AlertFragment;
+
+import app.menu.DiscoverFragment;
+
+import res.DrawableLoader;
+
+/**
+ * Behaviour is chosen by kind. The target must match the cast for that kind. Only kind 0 reads
+ * obj, as an Editable, and kind 2, as a DiscoverItem.
+ */
+public final class ActionConsumer implements ObjectConsumer {
+    public final int kind;
+    public final Object target;
+
+    public ActionConsumer(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
+                Editable s = (Editable) obj;
+                ((ProgressBar) locationPickerFragment.findCachedViewById(R.id.progress)).setVisibility(0);
+                BottomSheetBehavior sheetBehavior = locationPickerFragment.getSheetBehavior();
+                // State 3 is the expanded sheet
+                if (sheetBehavior.getState() == 3 && s.toString().length() == 0) {
+                    ((TextView) locationPickerFragment.findCachedViewById(R.id.searchFieldError)).setVisibility(4);
+                }
+                BottomSheetBehavior sheetBehavior2 = locationPickerFragment.getSheetBehavior();
+                // An expanded sheet gets the active search icon and any other state gets the plain
+                // one. Only the left slot gets a drawable, and the other three are set to null.
+                if (sheetBehavior2.getState() == 3) {
+                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search_active), null, null, null);
+                    return;
+                } else {
+                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search), null, null, null);
+                    return;
+                }
+            case 1:
+                AlertFragment alertFragment = (AlertFragment) this.target;
+                ((AlertBanner) alertFragment.findCachedViewById(R.id.alertBanner)).setVisibility(8);
+                return;
+            case 2:
+                DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
+                DiscoverItem item = (DiscoverItem) obj;
+                DiscoverViewModel viewModel = discoverFragment.getViewModel();
+                FavoriteRequest navigationHost = discoverFragment.navigationHost;
+                // Runs in the view model's scope, so the favourite request is bound to that scope
+                // rather than to the fragment's views.
+                CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, 0, new ItemFavoriteCoroutine(viewModel, item, navigationHost, null), 3, null);
+                return;
+            case 3:
+                ViewDelegate viewDelegate = (ViewDelegate) this.target;
+                viewDelegate.getViewModel().overlayVisible.update(Boolean.FALSE);
+                return;
+            case 4:
+                OrderActivity orderActivity = (OrderActivity) this.target;
+                ((ImageView) orderActivity.findCachedViewById(R.id.dimView)).setVisibility(8);
+                return;
+            case 5:
+                PhoneExplanationActivity phoneExplanationActivity = (PhoneExplanationActivity) this.target;
+                ArrayList<String> arrayList = phoneExplanationActivity.destinations;
+                if (arrayList != null) {
+                    // Drops the phone prompt step from the remaining destinations before moving
+                    // on. A null list is skipped.
+                    arrayList.remove("PHONE_PROMPT");
+                }
+                phoneExplanationActivity.navigateForward(true);
+                return;
+            case 6:
+                Activity paymentDetailActivity = (PaymentDetailActivity) this.target;
+                Intent intent = new Intent(paymentDetailActivity, AddVoucherActivity.class);
+                intent.putExtra("code", "");
+                paymentDetailActivity.startActivity(intent);
+                return;
+            default:
+                LocationpickerOverlayGoogle overlay = (LocationpickerOverlayGoogle) this.target;
+                // Resetting progress to 0 and setting readyForAnimation makes the overlay
+                // animation start again from the beginning.
+                overlay.animationProgress = 0.0f;
+                overlay.readyForAnimation = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package locationpicker;
+
+import callback.ObjectConsumer;
+
+import com.braintreepayments.api.MapUtils;
+import com.huawei.hms.maps.HuaweiMap;
+import com.huawei.hms.maps.model.LatLng;
+
+import database.LocationStore;
+
+import app.prefs.AppPreferences;
+
+import presenter.LocationPresenter;
+
+import app.util.DeviceInfo;
+
+/**
+ * Behaviour depends on kind. Kind 0 saves the map centre as the picked location. Any other kind
+ * closes the keyboard and hides the search results.
+ */
+public final class LocationPickerConsumer implements ObjectConsumer {
+    public final int kind;
+    public final LocationPickerFragment owner;
+
+    public LocationPickerConsumer(LocationPickerFragment locationPickerFragment, int i) {
+        this.kind = i;
+        this.owner = locationPickerFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        LocationPickerFragment locationPickerFragment = this.owner;
+        switch (i) {
+            case 0:
+                // If the button is not clickable, the event is ignored and nothing is saved or
+                // sent.
+                if (locationPickerFragment.getMarkedLocationBtnClickable()) {
+                    LocationStore locationStore = (LocationStore) LocationStore.Companion.getInstance(locationPickerFragment.getContext());
+                    HuaweiMap huaweiMap = locationPickerFragment.map;
+                    locationStore.saveLocation(huaweiMap.getCameraPosition().target);
+                    // A null radius leaves the stored custom radius as it was.
+                    if (locationPickerFragment.getSelectedRadius() != null) {
+                        Double selectedRadius = locationPickerFragment.getSelectedRadius();
+                        AppPreferences.setCustomSelectedRadius(selectedRadius);
+                    }
+                    LocationPresenter locationPresenter = locationPickerFragment.presenter;
+                    HuaweiMap huaweiMap2 = locationPickerFragment.map;
+                    // The camera target is read again here, so the stored location and the
+                    // presenter's location are both the map centre at this moment.
+                    LatLng latLng = huaweiMap2.getCameraPosition().target;
+                    locationPresenter.updateLocation(MapUtils.toLocation(latLng));
+                }
+                return;
+            default:
+                DeviceInfo.hideKeyboard(locationPickerFragment.inputView);
+                locationPickerFragment.onKeyboardHidden();
+                locationPickerFragment.showSearchResults(false);
+                return;
+        }
+    }
+}

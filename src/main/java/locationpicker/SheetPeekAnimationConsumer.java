@@ -1,0 +1,33 @@
+package locationpicker;
+
+import android.animation.ValueAnimator;
+
+import callback.ObjectConsumer;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import orderstatus.SheetPeekListener;
+
+/**
+ * Ignores the consumed object. Animates the sheet's peek height from its current value to
+ * endHeight over 200 ms, with updates sent to SheetPeekListener kind 2.
+ */
+public final class SheetPeekAnimationConsumer implements ObjectConsumer {
+    public final int endHeight;
+    public final LocationPickerFragment owner;
+
+    public SheetPeekAnimationConsumer(LocationPickerFragment locationPickerFragment, int i) {
+        this.owner = locationPickerFragment;
+        this.endHeight = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LocationPickerFragment fragment = this.owner;
+        int i = this.endHeight;
+        BottomSheetBehavior sheetBehavior = fragment.getSheetBehavior();
+        ValueAnimator animator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), i);
+        animator.addUpdateListener(new SheetPeekListener(fragment, 2));
+        animator.setDuration(200L).start();
+    }
+}

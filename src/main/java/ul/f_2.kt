@@ -1,0 +1,11 @@
+package ul
+
+/**
+ * A function with a fixed [arity], the number of its arguments.
+ */
+interface f_2<out R> : kotlin.Function<R> {
+    /**
+     * Number of parameters the function takes, for example 2 for a two-argument lambda.
+     */
+    val arity: Int
+}

@@ -17,7 +17,7 @@ class o_2(
     /**
      * Listing members always throws here.
      */
-    override val members: Collection<KCallable<*>> get() = throw sl.a()
+    override val members: Collection<KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Two containers are equal when they wrap the same Java class; moduleName is not stored and

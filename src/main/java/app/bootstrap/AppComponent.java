@@ -124,21 +124,21 @@ public final class AppComponent extends ViewComponentBase {
 
     public final AppModule appModule;
     public final DatabaseModule databaseModule;
-    public final pk.a applicationProvider;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationProvider;
     public final ContextModule contextModule;
     public final AppConfig appConfig;
     public final SettingsProvider settingsProvider;
 
-    public hl.a<LocalDatabase>            localDatabaseProvider;
-    public hl.a<ApiService>               apiServiceProvider;
-    public hl.a<LocationManager>          locationManagerProvider;
-    public hl.a<ReceiptRepository>        receiptRepositoryProvider;
-    public hl.a<UserRepository>           userRepositoryProvider;
-    public hl.a<VoucherRepository>        voucherRepositoryProvider;
-    public hl.a<ItemRepository>           itemRepositoryProvider;
-    public hl.a<Object>                   workerFactoryProvider;
+    public javax.inject.Provider<LocalDatabase>            localDatabaseProvider;
+    public javax.inject.Provider<ApiService>               apiServiceProvider;
+    public javax.inject.Provider<LocationManager>          locationManagerProvider;
+    public javax.inject.Provider<ReceiptRepository>        receiptRepositoryProvider;
+    public javax.inject.Provider<UserRepository>           userRepositoryProvider;
+    public javax.inject.Provider<VoucherRepository>        voucherRepositoryProvider;
+    public javax.inject.Provider<ItemRepository>           itemRepositoryProvider;
+    public javax.inject.Provider<Object>                   workerFactoryProvider;
 
-    public AppComponent(pk.a applicationProvider, SettingsProvider sharedPrefs,
+    public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationProvider, SettingsProvider sharedPrefs,
                  ContextModule contextModule, DatabaseModule databaseModule, AppConfig serverHolder,
                  AppModule appModule, PaymentStatusPollingFactory _workerFactory) {
         // Modules are stored without checks here. A null module only fails, with a
@@ -151,29 +151,29 @@ public final class AppComponent extends ViewComponentBase {
         this.settingsProvider = sharedPrefs;
 
         // each scoped provider is wrapped in a caching provider unless it already is one
-        hl.a localDatabaseSwitch = new ProviderSwitch<>(this, 1);
+        javax.inject.Provider localDatabaseSwitch = new ProviderSwitch<>(this, 1);
         Object sentinel = rk.a.c;
         this.localDatabaseProvider           = !(localDatabaseSwitch instanceof rk.a) ? new rk.a<>(localDatabaseSwitch) : localDatabaseSwitch;
         // This is the only binding left unwrapped, so every get() builds a new
         // PaymentStatusPollingFactory.
         this.workerFactoryProvider           = new ProviderSwitch<>(this, 0);
-        hl.a locationManagerSwitch = new ProviderSwitch<>(this, 2);
+        javax.inject.Provider locationManagerSwitch = new ProviderSwitch<>(this, 2);
         this.locationManagerProvider         = !(locationManagerSwitch instanceof rk.a) ? new rk.a<>(locationManagerSwitch) : locationManagerSwitch;
-        hl.a apiServiceSwitch = new ProviderSwitch<>(this, 4);
+        javax.inject.Provider apiServiceSwitch = new ProviderSwitch<>(this, 4);
         this.apiServiceProvider              = !(apiServiceSwitch instanceof rk.a) ? new rk.a<>(apiServiceSwitch) : apiServiceSwitch;
-        hl.a receiptRepositorySwitch = new ProviderSwitch<>(this, 3);
+        javax.inject.Provider receiptRepositorySwitch = new ProviderSwitch<>(this, 3);
         this.receiptRepositoryProvider       = !(receiptRepositorySwitch instanceof rk.a) ? new rk.a<>(receiptRepositorySwitch) : receiptRepositorySwitch;
-        hl.a userRepositorySwitch = new ProviderSwitch<>(this, 5);
+        javax.inject.Provider userRepositorySwitch = new ProviderSwitch<>(this, 5);
         this.userRepositoryProvider          = !(userRepositorySwitch instanceof rk.a) ? new rk.a<>(userRepositorySwitch) : userRepositorySwitch;
-        hl.a voucherRepositorySwitch = new ProviderSwitch<>(this, 6);
+        javax.inject.Provider voucherRepositorySwitch = new ProviderSwitch<>(this, 6);
         this.voucherRepositoryProvider       = !(voucherRepositorySwitch instanceof rk.a) ? new rk.a<>(voucherRepositorySwitch) : voucherRepositorySwitch;
-        hl.a itemRepositorySwitch = new ProviderSwitch<>(this, 7);
+        javax.inject.Provider itemRepositorySwitch = new ProviderSwitch<>(this, 7);
         this.itemRepositoryProvider          = !(itemRepositorySwitch instanceof rk.a) ? new rk.a<>(itemRepositorySwitch) : itemRepositorySwitch;
     }
 
     @Override
     public void injectApplication(MainApplication application) {
-        hl.a<Object> workerFactory = workerFactoryProvider;
+        javax.inject.Provider<Object> workerFactory = workerFactoryProvider;
         b.d_2.i("com.app.tgtg.activities.checkout.workers.PaymentStatusPolling", workerFactory);
         com.google.common.collect.n_2 workerFactories = com.google.common.collect.n_2.f(1,
                 new Object[]{"com.app.tgtg.activities.checkout.workers.PaymentStatusPolling", workerFactory});
@@ -185,7 +185,7 @@ public final class AppComponent extends ViewComponentBase {
     }
 
     @Override
-    public nk.b_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // The second argument is ignored by ViewModelBuilder; only this component is kept.
         return new ViewModelBuilder(self, null);
     }
@@ -197,7 +197,7 @@ public final class AppComponent extends ViewComponentBase {
      * before every field is set.
      */
     @SuppressWarnings("unchecked")
-    public static final class ProviderSwitch<T> implements hl.a<T> {
+    public static final class ProviderSwitch<T> implements javax.inject.Provider<T> {
         public final AppComponent appComponent;
         public final int id;
 
@@ -224,16 +224,16 @@ public final class AppComponent extends ViewComponentBase {
                     DatabaseModule databaseModule = component.databaseModule;
                     Context context = ContextProviders.provideContext(component.applicationProvider);
                     Objects.requireNonNull(databaseModule);
-                    r1.j_2.a builder = r1.i_2.a(context, LocalDatabase.class, "receiptdb");
+                    androidx.room.RoomDatabase.Builder<LocalDatabase> builder = androidx.room.Room.databaseBuilder(context, LocalDatabase.class, "receiptdb");
                     // All ten migrations are registered on a single builder. A new schema step
                     // needs its migration added to this list.
-                    builder.a(LocalDatabase.FIRST_MIGRATION, LocalDatabase.SECOND_MIGRATION,
+                    builder.addMigrations(LocalDatabase.FIRST_MIGRATION, LocalDatabase.SECOND_MIGRATION,
                             LocalDatabase.THIRD_MIGRATION, LocalDatabase.FOURTH_MIGRATION,
                             LocalDatabase.FIFTH_MIGRATION, LocalDatabase.SIXTH_MIGRATION,
                             LocalDatabase.SEVENTH_MIGRATION, LocalDatabase.EIGHTH_MIGRATION,
                             LocalDatabase.NINTH_MIGRATION, LocalDatabase.TENTH_MIGRATION);
-                    builder.c(1, 2, 3, 4, 5, 6);
-                    return (T) builder.b();
+                    builder.fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6);
+                    return (T) builder.build();
                 }
                 case 2: // LocationManager
                 {
@@ -258,7 +258,7 @@ public final class AppComponent extends ViewComponentBase {
                         ServerHolder.instance = new ServerHolder(true, true);
                     }
                     ServerHolder serverHolder = ServerHolder.instance;
-                    e9.c_2.f(serverHolder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(serverHolder);
                     ApiService apiService = serverHolder.apiService;
                     // A ServerHolder without an ApiService fails here with a NullPointerException,
                     // rather than passing null on to the repositories.
@@ -319,7 +319,7 @@ public final class AppComponent extends ViewComponentBase {
     public static final class ActivityRetainedComponent
             extends ActivityComponentBase {
 
-        public static final class RetainedProvider<T> implements hl.a<T> {
+        public static final class RetainedProvider<T> implements javax.inject.Provider<T> {
             /**
              * The arguments are not kept, and every get() returns a new object of the same type.
              */
@@ -328,33 +328,33 @@ public final class AppComponent extends ViewComponentBase {
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
 
         public final AppComponent appComponent;
         public final ActivityRetainedComponent self = this;
-        public hl.a retainedProvider;
+        public javax.inject.Provider retainedProvider;
 
         /**
          * The trailing factory argument is not stored.
          */
         public ActivityRetainedComponent(AppComponent appComponent, PaymentStatusPollingFactory paymentStatusPollingFactory) {
             this.appComponent = appComponent;
-            hl.a retainedSwitch = new RetainedProvider<>(appComponent, this, 0);
+            javax.inject.Provider retainedSwitch = new RetainedProvider<>(appComponent, this, 0);
             Object sentinel = rk.a.c;
             this.retainedProvider = !(retainedSwitch instanceof rk.a) ? new rk.a<>(retainedSwitch) : retainedSwitch;
         }
 
         @Override
-        public lk.a a() {
-            // This is an unchecked cast. The object from retainedProvider must be an lk.a, or this
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // This is an unchecked cast. The object from retainedProvider must be an dagger.hilt.android.ActivityRetainedLifecycle, or this
             // throws a ClassCastException.
-            return (lk.a) retainedProvider.get();
+            return (dagger.hilt.android.ActivityRetainedLifecycle) retainedProvider.get();
         }
 
         @Override
-        public nk.a b() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(appComponent, self, null);
         }
     }
@@ -362,7 +362,7 @@ public final class AppComponent extends ViewComponentBase {
     /**
      * Holds only the app and retained components. Its constructor leaves savedStateHandle null.
      */
-    public static final class ViewComponent implements nk.d_2 {
+    public static final class ViewComponent implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -370,6 +370,17 @@ public final class AppComponent extends ViewComponentBase {
         public ViewComponent(AppComponent appComponent, ActivityRetainedComponent retainedComponent, PaymentStatusPollingFactory paymentStatusPollingFactory) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = retainedComponent;
+        }
+
+        @Override
+        public ViewComponent savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(appComponent, activityRetainedComponent, savedStateHandle, null);
         }
     }
 
@@ -380,7 +391,7 @@ public final class AppComponent extends ViewComponentBase {
     public static final class ViewModelComponent extends ServiceComponentBase {
 
         @SuppressWarnings("unchecked")
-        public static final class ViewModelProvider<T> implements hl.a<T> {
+        public static final class ViewModelProvider<T> implements javax.inject.Provider<T> {
             public final ViewModelComponent viewModelComponent;
             public final int id;
 
@@ -542,7 +553,7 @@ public final class AppComponent extends ViewComponentBase {
                         // created. Otherwise this path ends in throw null, which raises a
                         // NullPointerException.
                         if (preferences == null) {
-                            e9.c_2.o("appsettings");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                             throw null;
                         }
                         String consentScreenUuid = preferences.getString("consentScreenUUID", null);
@@ -555,7 +566,7 @@ public final class AppComponent extends ViewComponentBase {
                             // appsettings is read again before writing, so the same initialisation
                             // requirement applies to the store step.
                             if (storedPreferences == null) {
-                                e9.c_2.o("appsettings");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                                 throw null;
                             }
                             b.c_2.a(storedPreferences, "consentScreenUUID", consentScreenUuid);
@@ -599,23 +610,23 @@ public final class AppComponent extends ViewComponentBase {
         public final ViewModelComponent self = this;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
-        public hl.a<BrowseViewModel>                   browseViewModelProvider;
-        public hl.a<DiscoverViewModel>                 discoverViewModelProvider;
-        public hl.a<EditDataViewModel>                 editDataViewModelProvider;
-        public hl.a<EmbeddedCheckoutViewModel>         embeddedCheckoutViewModelProvider;
-        public hl.a<FragmentFavoritesViewModel>        fragmentFavoritesViewModelProvider;
-        public hl.a<HiddenStoresViewModel>             solbeNiaViewModelProvider;
-        public hl.a<ItemViewViewModel>                 itemViewViewModelProvider;
-        public hl.a<NotificationSettingsViewModel>     notificationSettingsViewModelProvider;
-        public hl.a<PaymentDetailViewModel>            paymentDetailViewModelProvider;
-        public hl.a<PaymentViewModel>                  paymentViewModelProvider;
-        public hl.a<PostPurchaseImpactViewModel>       postPurchaseImpactViewModelProvider;
-        public hl.a<PrivacyActionViewModel>            privacyActionViewModelProvider;
-        public hl.a<ProfileViewModel>                  profileViewModelProvider;
-        public hl.a<PurchaseSuccessViewModel>          purchaseSuccessViewModelProvider;
-        public hl.a<RecommendationViewModel>           recommendationViewModelProvider;
-        public hl.a<TrackingConsentViewModel>          trackingConsentViewModelProvider;
-        public hl.a<UnlockHiddenStoreViewModel>        unlockHiddenStoreViewModelProvider;
+        public javax.inject.Provider<BrowseViewModel>                   browseViewModelProvider;
+        public javax.inject.Provider<DiscoverViewModel>                 discoverViewModelProvider;
+        public javax.inject.Provider<EditDataViewModel>                 editDataViewModelProvider;
+        public javax.inject.Provider<EmbeddedCheckoutViewModel>         embeddedCheckoutViewModelProvider;
+        public javax.inject.Provider<FragmentFavoritesViewModel>        fragmentFavoritesViewModelProvider;
+        public javax.inject.Provider<HiddenStoresViewModel>             solbeNiaViewModelProvider;
+        public javax.inject.Provider<ItemViewViewModel>                 itemViewViewModelProvider;
+        public javax.inject.Provider<NotificationSettingsViewModel>     notificationSettingsViewModelProvider;
+        public javax.inject.Provider<PaymentDetailViewModel>            paymentDetailViewModelProvider;
+        public javax.inject.Provider<PaymentViewModel>                  paymentViewModelProvider;
+        public javax.inject.Provider<PostPurchaseImpactViewModel>       postPurchaseImpactViewModelProvider;
+        public javax.inject.Provider<PrivacyActionViewModel>            privacyActionViewModelProvider;
+        public javax.inject.Provider<ProfileViewModel>                  profileViewModelProvider;
+        public javax.inject.Provider<PurchaseSuccessViewModel>          purchaseSuccessViewModelProvider;
+        public javax.inject.Provider<RecommendationViewModel>           recommendationViewModelProvider;
+        public javax.inject.Provider<TrackingConsentViewModel>          trackingConsentViewModelProvider;
+        public javax.inject.Provider<UnlockHiddenStoreViewModel>        unlockHiddenStoreViewModelProvider;
 
         @SuppressWarnings("unchecked")
         public ViewModelComponent(AppComponent appComponent, final ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle, PaymentStatusPollingFactory paymentStatusPollingFactory) {
@@ -643,7 +654,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public Map<String, hl.a<ViewModel>> a() {
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // 17 matches the number of builder entries below and the number of ViewModelProvider
             // ids (0 to 16). Change it whenever a view model is added or removed.
             b.d_2.j(17, "expectedSize");
@@ -710,7 +721,7 @@ public final class AppComponent extends ViewComponentBase {
          * does not set savedStateHandle, so it starts out null.
          */
         @Override
-        public ok.a.c_2 a() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Application application = ApplicationModule.provideApplication(appComponent.applicationProvider);
             String[] remainingKeys = {"com.app.tgtg.activities.itemview.ItemViewViewModel",
                     "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel",
@@ -740,7 +751,7 @@ public final class AppComponent extends ViewComponentBase {
             // view model's key and provider out of step.
             com.google.common.collect.i_2<String> keySet = com.google.common.collect.i_2.h(17, keys);
             ViewComponent viewComponent = new ViewComponent(appComponent, activityRetainedComponent, null);
-            return new ok.a.c_2(application, keySet, viewComponent);
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewComponent);
         }
 
         @Override
@@ -800,7 +811,7 @@ public final class AppComponent extends ViewComponentBase {
             // The notification manager is built from the application context, not from
             // mainActivity.
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(notificationContext);
-            e9.c_2.g(notificationManager, "from(context)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
             mainActivity.mainDataSource = new MainDataSourceImpl(
                     receiptRepository,
                     userRepository,
@@ -837,7 +848,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectPaymentDetailActivity(PaymentDetailActivity activity) {
+        public void inject(PaymentDetailActivity activity) {
         }
 
         @Override
@@ -861,7 +872,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public nk.c_2 v() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentBuilder(appComponent, activityRetainedComponent, self, null);
         }
     }
@@ -879,9 +890,9 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public ok.a.c_2 a() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A fragment uses its hosting activity's result, which is rebuilt on every call.
-            return activityComponent.a();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -889,7 +900,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectEmbeddedCheckoutFragment(EmbeddedCheckoutFragment fragment) {
+        public void injectFragment(EmbeddedCheckoutFragment fragment) {
         }
 
         @Override
@@ -897,7 +908,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectFavoritesFragment(FavoritesFragment fragment) {
+        public void inject(FavoritesFragment fragment) {
         }
 
         @Override
@@ -943,7 +954,7 @@ public final class AppComponent extends ViewComponentBase {
      * These builders only carry their parent components. The trailing constructor argument is
      * never stored.
      */
-    public static final class ActivityBuilder implements nk.a {
+    public static final class ActivityBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -952,9 +963,20 @@ public final class AppComponent extends ViewComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(appComponent, activityRetainedComponent, activity);
+        }
     }
 
-    public static final class FragmentBuilder implements nk.c_2 {
+    public static final class FragmentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponent appComponent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -965,13 +987,29 @@ public final class AppComponent extends ViewComponentBase {
             this.activityRetainedComponent = retainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
-    public static final class ViewModelBuilder implements nk.b_2 {
+    public static final class ViewModelBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ViewModelBuilder(AppComponent appComponent, PaymentStatusPollingFactory paymentStatusPollingFactory) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent, null);
         }
     }
 
@@ -985,7 +1023,7 @@ public final class AppComponent extends ViewComponentBase {
         DatabaseModule databaseModule = this.databaseModule;
         LocalDatabase database = localDatabaseProvider.get();
         Objects.requireNonNull(databaseModule);
-        e9.c_2.h(database, "localDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "localDatabase");
         BiodataAccess biodataAccess = database.biodataAccess();
         Objects.requireNonNull(biodataAccess, "Cannot return null from a non-@Nullable @Provides method");
         return biodataAccess;
@@ -999,7 +1037,7 @@ public final class AppComponent extends ViewComponentBase {
         DatabaseModule databaseModule = this.databaseModule;
         LocalDatabase database = localDatabaseProvider.get();
         Objects.requireNonNull(databaseModule);
-        e9.c_2.h(database, "localDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "localDatabase");
         CartDao cartDao = database.cartDao();
         Objects.requireNonNull(cartDao, "Cannot return null from a non-@Nullable @Provides method");
         return cartDao;

@@ -69,7 +69,8 @@ public abstract class ApplicationComponentBase
     StageActivityInjector,
     DetailActivityInjector,
     DetailHostActivityInjector,
-    ok.a.a_2,
-    FragmentComponentManager.a,
-    qk.a {
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,32 +4,32 @@ import android.app.Application;
 
 import com.app.tgtg.MainApplication;
 
-import config.AppConfig;
+import app.network.AppConfig;
 
-import contexts.ContextModule;
+import app.context.ContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.AppModule;
+import app.modules.AppModule;
 
-import settings.SettingsProvider;
+import app.settings.SettingsProvider;
 
-import storage.DatabaseModule;
+import app.storage.DatabaseModule;
 
 /**
  * Application base that owns the app-level component and injects MainApplication before the
  * platform onCreate runs.
  */
-public abstract class BaseApplication extends Application implements qk.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The supplier builds the component from fresh module instances; the manager calls it when the
      * component is first requested.
      */
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
-        public Object a() {
-            pk.a applicationContextModule = new pk.a(BaseApplication.this);
+        public Object get() {
+            dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this);
             SettingsProvider settingsProvider = new SettingsProvider();
             ContextModule contextModule = new ContextModule(0);
             DatabaseModule databaseModule = new DatabaseModule();
@@ -41,8 +41,8 @@ public abstract class BaseApplication extends Application implements qk.b_2 {
     });
 
     @Override
-    public final Object i() {
-        return this.componentManager.i();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class BaseApplication extends Application implements qk.b_2 {
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjector) this.componentManager.i()).injectApplication((MainApplication) this);
+        ((ApplicationInjector) this.componentManager.generatedComponent()).injectApplication((MainApplication) this);
         super.onCreate();
     }
 }

@@ -4,8 +4,8 @@ import browse.BrowseFragmentInjector;
 import browse.BrowseHostFragmentInjector;
 import browse.BrowseListFragmentInjector;
 
-import checkout.CheckoutFragmentInjector;
-import checkout.FragmentInjector;
+import app.checkout.callbacks.FragmentCallbacksInjector;
+import app.checkout.callbacks.FragmentInjector;
 
 import details.DetailFragmentInjector;
 
@@ -15,7 +15,6 @@ import menu.DiscoverFragmentInjector;
 
 import onboarding.OnboardingFragmentInjector;
 
-import overview.OverviewFragmentInjector;
 
 import reviews.ReviewFragmentInjector;
 
@@ -29,15 +28,16 @@ public abstract class FragmentComponentBase
     LandingFragmentInjector,
     OnboardingFragmentInjector,
     FragmentInjector,
-    CheckoutFragmentInjector,
+    FragmentCallbacksInjector,
     DiscoverFragmentInjector,
-    OverviewFragmentInjector,
+    app.favorites.view.FragmentInjector,
     BrowseFragmentInjector,
     BrowseListFragmentInjector,
     BrowseHostFragmentInjector,
     ReviewFragmentInjector,
     DetailFragmentInjector,
-    ok.a.b_2,
-    qk.a {
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

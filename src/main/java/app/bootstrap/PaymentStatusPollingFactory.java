@@ -12,7 +12,7 @@ import app.database.CartDao;
 
 import java.util.Objects;
 
-import modules.AppModule;
+import app.modules.AppModule;
 
 import app.checkout.payment.PaymentRepository;
 
@@ -32,7 +32,7 @@ public class PaymentStatusPollingFactory implements h1.b_2 {
 
     @Override
     public ListenableWorker a(Context appContext, WorkerParameters params) {
-        AppComponent selfComponent = this.component.selfComponent;
+        AppComponent selfComponent = this.component.self;
         Objects.requireNonNull(selfComponent.appModule);
         PollingConfig pollingConfig = PollingConfig.INSTANCE;
         // The worker exists before its fields are set, so nothing in its constructor may use

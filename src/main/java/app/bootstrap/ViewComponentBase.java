@@ -5,5 +5,5 @@ package app.bootstrap;
  * ApplicationInjector.
  */
 public abstract class ViewComponentBase implements ApplicationInjector,
-    dagger.hilt.android.internal.managers.c_2.a, qk.a {
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

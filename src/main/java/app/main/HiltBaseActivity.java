@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityHost;
 
-import app.di.ComponentProvider;
-import app.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its Hilt activity component on first use. Injection is hooked up
  * through the listener registered in the constructor.
  */
-public abstract class HiltBaseActivity extends ActivityHost implements ComponentProvider {
+public abstract class HiltBaseActivity extends ActivityHost implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -21,7 +21,7 @@ public abstract class HiltBaseActivity extends ActivityHost implements Component
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager once, using double-checked locking.

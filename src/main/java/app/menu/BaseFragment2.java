@@ -9,15 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.analytics.w0_2;
+
+import dagger.hilt.internal.Preconditions;
+
+import menu.DiscoverFragmentInjector;
 
 /**
  * Hilt-style base for DiscoverFragment. It builds the fragment component and context wrapper, and
  * injects on attach.
  */
-public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
+public abstract class BaseFragment2 extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -31,7 +33,7 @@ public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((DiscoverFragmentInjector) i()).injectDiscoverFragment((DiscoverFragment) this);
+            ((DiscoverFragmentInjector) generatedComponent()).injectDiscoverFragment((DiscoverFragment) this);
         }
     }
 
@@ -47,15 +49,15 @@ public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment.
         return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+            FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
-        w0_2.i(
-            contextWrapper2 == null || FragmentComponentManager.b(contextWrapper2) == activity,
+        Preconditions.checkState(
+            contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -74,14 +76,14 @@ public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ok.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,7 +91,7 @@ public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
      * the finished object visible to other threads.
      */
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -97,7 +99,7 @@ public abstract class BaseFragment2 extends BaseFragment implements qk.b_2 {
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 }

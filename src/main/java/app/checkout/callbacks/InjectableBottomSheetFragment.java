@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Conditions;
-import component.ComponentOwner;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Base for the embedded checkout sheet: wraps the context and injects the fragment once
-public abstract class InjectableBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements ComponentOwner {
+public abstract class InjectableBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * The manager is created lazily with double-checked locking. volatile lets other threads see
      * it fully built.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set once, so calls from both onAttach overloads inject only one time.
@@ -29,8 +29,8 @@ public abstract class InjectableBottomSheetFragment extends com.google.android.m
     public boolean injected = false;
 
     @Override
-    public androidx.lifecycle.g0.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class InjectableBottomSheetFragment extends com.google.android.m
         // Views inflated through this inflater get a context that wraps this fragment, which Hilt
         // needs for views that use fragment bindings.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -47,18 +47,18 @@ public abstract class InjectableBottomSheetFragment extends com.google.android.m
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once from the super context, and later calls keep the first one.
         if (baseContext == null) {
             Context returnedContext = super.getContext();
-            baseContext = new ViewComponentManager$FragmentContextWrapper(returnedContext, this);
+            baseContext = FragmentComponentManager.createContextWrapper(returnedContext, this);
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class InjectableBottomSheetFragment extends com.google.android.m
         ContextWrapper contextWrapper = baseContext;
         // Rejects a second attach to a different Activity, which happens when a retained fragment
         // is reattached.
-        Conditions.checkState(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityHost;
 
-public abstract class InjectableActivity extends ActivityHost implements qk.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class InjectableActivity extends ActivityHost implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -17,20 +17,20 @@ public abstract class InjectableActivity extends ActivityHost implements qk.b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ok.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // The volatile field and the lock make sure only one component manager is created, even
         // when several threads call this.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -7,7 +7,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.Payment
 /**
  * Listens for the activity's context becoming available and triggers its injection.
  */
-public class InjectionListener implements g.b_2 {
+public class InjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public InjectionListener(InjectableActivity activity) {
@@ -16,12 +16,12 @@ public class InjectionListener implements g.b_2 {
 
     // Injects the activity once, when its context becomes available
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // The flag is set before injecting, so repeat callbacks never inject twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityInjector) activity.i()).inject((PaymentDetailActivity) activity);
+            ((ActivityInjector) activity.generatedComponent()).inject((PaymentDetailActivity) activity);
         }
     }
 }

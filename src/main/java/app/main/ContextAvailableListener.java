@@ -1,0 +1,28 @@
+package app.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.app.tgtg.activities.SplashActivity;
+
+import screens.ScreenActivityInjector;
+
+/**
+ * Injects the activity once, when its context becomes available.
+ */
+public class ContextAvailableListener implements OnContextAvailableListener {
+    public final HiltBaseActivity activity;
+
+    public ContextAvailableListener(HiltBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
+        }
+    }
+}

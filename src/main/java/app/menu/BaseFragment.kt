@@ -1,0 +1,8 @@
+package app.menu
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's fragments.
+ */
+abstract class BaseFragment : Fragment()

@@ -1,0 +1,7 @@
+package app.modules;
+
+/**
+ * Module for the app's repositories and payment objects; AppComponent holds it.
+ */
+public final class AppModule {
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Module for the server connection; AppComponent holds it.
+ */
+public final class AppConfig {
+}

@@ -1,0 +1,10 @@
+package app.util2
+
+/**
+ * A collection read by position, walked by [iterator].
+ */
+interface IndexedCollection<T> {
+    fun size(): Int
+
+    operator fun get(index: Int): T
+}

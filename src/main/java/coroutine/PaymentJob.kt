@@ -1,0 +1,4 @@
+package coroutine
+
+/** The coroutine job a payment flow runs in. */
+typealias PaymentJob = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+package app.database
+
+interface CartDao

@@ -1,0 +1,6 @@
+// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+package app.repository
+
+import app.api.ApiService
+
+class ReceiptRepository(apiService: ApiService)

@@ -1,0 +1,8 @@
+// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+package com.app.tgtg.activities.checkout.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.checkout.payment.PaymentRepository
+
+class EmbeddedCheckoutViewModel(savedStateHandle: SavedStateHandle, paymentRepository: PaymentRepository) : ViewModel()

@@ -1,0 +1,6 @@
+// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock
+
+import androidx.appcompat.app.AppCompatActivity
+
+class UnlockHiddenStoreActivity : AppCompatActivity()

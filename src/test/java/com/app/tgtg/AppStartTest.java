@@ -1,0 +1,29 @@
+package com.app.tgtg;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.work.Configuration;
+
+import com.app.tgtg.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherActivityComesUpInTheInjectedApp() throws Exception {
+        Activity activity = Launcher.launch();
+
+        assertTrue(activity instanceof SplashActivity);
+        assertTrue(((SplashActivity) activity).injected);
+        MainApplication application = (MainApplication) activity.getApplication();
+        Configuration configuration = application.getWorkManagerConfiguration();
+        assertSame(application.workerFactory, configuration.getWorkerFactory());
+    }
+}

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 
 import com.app.tgtg.activities.SplashActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +27,14 @@ public class AppStartTest {
         MainApplication application = (MainApplication) activity.getApplication();
         Configuration configuration = application.getWorkManagerConfiguration();
         assertSame(application.workerFactory, configuration.getWorkerFactory());
+    }
+
+    @Test
+    public void hiltViewModelsComeFromTheAppGraph() throws Exception {
+        SplashActivity activity = (SplashActivity) Launcher.launch();
+
+        ViewModelProvider provider = new ViewModelProvider(activity);
+
+        assertSame(provider.get(ProfileViewModel.class), provider.get(ProfileViewModel.class));
     }
 }

@@ -9,13 +9,21 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import androidx.arch.core.util.Function;
+
 import com.app.tgtg.MainApplication;
 import com.braintreepayments.api.b0_2;
-
-import hc.r_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Consumer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,11 +32,11 @@ import oc.p_2;
 import app.util.DeviceInfo;
 
 /**
- * One class serving several callback interfaces. kind picks the behaviour of a(), and each shared
- * constant below fixes the kind its instance uses.
+ * One class serving several callback interfaces. kind picks the behaviour of apply(), and each
+ * shared constant below fixes the kind its instance uses.
  */
-public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
-    ci.f_2.a, eh.a.a_2, je.a {
+public final class MultiTypeFunction implements Consumer, Function, p_2.b_2,
+    LibraryVersionComponent.VersionExtractor, eh.a.a_2, Continuation {
     public static final MultiTypeFunction HAS_ROWS = new MultiTypeFunction(0);
     public static final MultiTypeFunction LIST_SERIALIZER = new MultiTypeFunction(1);
     public static final MultiTypeFunction CURSOR_TO_ITEMS = new MultiTypeFunction(2);
@@ -42,7 +50,7 @@ public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         switch (this.kind) {
             case 1:
                 return b0_2.h((List) obj);
@@ -50,19 +58,18 @@ public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
             // gives an empty list, and the cursor is left open for the caller.
             case 2: {
                 Cursor cursor2 = (Cursor) obj;
-                ec.b_2 constant2 = p_2.f;
+                Encoding constant2 = p_2.f;
                 ArrayList arrayList = new ArrayList();
                 while (cursor2.moveToNext()) {
-                    r_2.a builder = r_2.a();
-                    builder.b(cursor2.getString(1));
-                    builder.c(rc.a.b(cursor2.getInt(2)));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor2.getString(1));
+                    builder.setPriority(PriorityMapping.valueOf(cursor2.getInt(2)));
                     String string = cursor2.getString(3);
                     // A null column 3 gives null extras; otherwise the text is decoded as standard
                     // Base64.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    hc.j_2.b_2 contextBuilder = (hc.j_2.b_2) builder;
-                    contextBuilder.b_4 = extras;
-                    arrayList.add(contextBuilder.a());
+                    builder.setExtras(extras);
+                    arrayList.add(builder.build());
                 }
                 return arrayList;
             }
@@ -70,7 +77,7 @@ public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
             // cursor position.
             default: {
                 Cursor cursor = (Cursor) obj;
-                ec.b_2 constant = p_2.f;
+                Encoding constant = p_2.f;
                 return Boolean.valueOf(cursor.getCount() > 0);
             }
         }
@@ -87,7 +94,7 @@ public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
     }
 
     @Override
-    public String c(Object obj) {
+    public String extract(Object obj) {
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices, or a null info,
         // give an empty string.
@@ -95,14 +102,14 @@ public final class MultiTypeFunction implements vk.b_2, s.a, p_2.b_2,
     }
 
     @Override
-    public Object d(je.g_2 task) {
+    public Object then(Task task) {
         // Always returns -1; the task is not read.
         Object instance = k_2.b;
         return Integer.valueOf(-1);
     }
 
     @Override
-    public Object b(JsonReader jsonReader) {
+    public Object b(JsonReader jsonReader) throws IOException {
         return eh.a.a(jsonReader);
     }
 }

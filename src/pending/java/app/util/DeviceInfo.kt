@@ -2,8 +2,15 @@
 package app.util
 
 import android.content.Context
+import android.util.Log
 
 object DeviceInfo {
     @JvmStatic
     fun getDeviceId(context: Context): String = ""
+
+    /** Where Rx errors that no subscriber handled end up: logged, not rethrown. */
+    @JvmStatic
+    fun onError(error: Throwable) {
+        Log.e("Rx", "Unhandled Rx error", error)
+    }
 }

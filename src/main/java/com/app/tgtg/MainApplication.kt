@@ -8,6 +8,10 @@ import app.bootstrap.BaseApplication
  * WorkManager then builds the app's workers with.
  */
 class MainApplication : BaseApplication(), Configuration.Provider {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     @JvmField
     var workerFactory: h1.a? = null
 

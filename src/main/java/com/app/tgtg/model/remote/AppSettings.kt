@@ -1,0 +1,11 @@
+package com.app.tgtg.model.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AppSettings(
+    val termsUrl: String? = null,
+    val privacyUrl: String? = null,
+    val blogUrl: String? = null,
+    val bankTransactionFee: Double? = null,
+)

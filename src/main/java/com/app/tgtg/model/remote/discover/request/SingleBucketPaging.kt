@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.discover.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SingleBucketPaging

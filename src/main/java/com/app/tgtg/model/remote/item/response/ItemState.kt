@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.item.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ItemState {
+    INACTIVE_TODAY,
+}

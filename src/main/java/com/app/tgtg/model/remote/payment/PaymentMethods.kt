@@ -1,0 +1,39 @@
+package com.app.tgtg.model.remote.payment
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * One payment method offered to the user. providerType tells saved methods
+ * ("adyenSavedPaymentMethod", "braintreeSavedPaymentMethod") from new ones ("adyenPaymentMethod").
+ * Parcelable so it can travel in fragment arguments; the parcel holds its JSON form.
+ */
+@Serializable
+data class PaymentMethods(
+    val paymentProvider: String? = null,
+    val providerType: String? = null,
+    val paymentType: PaymentType? = null,
+    val cardIdentifier: String? = null,
+    val cardStatus: CardStatus? = null,
+    val lastFourDigits: String? = null,
+    val adyenPayload: String? = null,
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Json.encodeToString(serializer(), this))
+    }
+
+    companion object {
+        fun fromJson(json: String): PaymentMethods = Json.decodeFromString(serializer(), json)
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PaymentMethods> {
+            override fun createFromParcel(source: Parcel) = fromJson(source.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<PaymentMethods>(size)
+        }
+    }
+}

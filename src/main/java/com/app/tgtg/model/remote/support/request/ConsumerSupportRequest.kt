@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.support.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ConsumerSupportRequest(
+    var subject: String? = null,
+)

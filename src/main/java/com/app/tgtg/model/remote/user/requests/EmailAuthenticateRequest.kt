@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class EmailAuthenticateRequest(
+    val email: String,
+)

@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.voucher.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VoucherFilterRequest(
+    val userId: String?,
+)

@@ -221,7 +221,7 @@ interface ApiService {
     suspend fun listVouchers(@Body request: VoucherListRequest): VoucherList
 
     @POST("api/voucher/v3/add")
-    fun addVoucher(@Body request: AddVoucherRequest): sk.c_2<AddVoucherResponse>
+    fun addVoucher(@Body request: AddVoucherRequest): retrofit2.Call<AddVoucherResponse>
 
     @POST("api/voucher/v3/{voucherId}/storeFilterList")
     suspend fun getVoucherStoreFilters(@Path("voucherId", encoded = true)voucherId: String, @Body request: VoucherFilterRequest): VoucherFilterResponse
@@ -270,7 +270,7 @@ interface ApiService {
 
     // Non-suspending variant of the token refresh
     @POST("api/auth/v3/token/refresh")
-    fun refreshTokenCall(@Body refreshToken: RefreshToken): sk.c_2<Response<RefreshTokenResult>>
+    fun refreshTokenCall(@Body refreshToken: RefreshToken): retrofit2.Call<Response<RefreshTokenResult>>
 
     /**
      * With no return type the reply body is discarded, but a non-2xx status still throws
@@ -329,7 +329,7 @@ interface ApiService {
 
     //Hidden Store
     @POST("api/hiddenstore/v2/unlock")
-    fun unlockHiddenStore(@Body request: UnlockHiddenStoreRequest): sk.c_2<UnlockHiddenStoreResponse>
+    fun unlockHiddenStore(@Body request: UnlockHiddenStoreRequest): retrofit2.Call<UnlockHiddenStoreResponse>
 
     @POST("api/hiddenstore/v2/remove")
     suspend fun removeHiddenStore(@Body request: RemoveHiddenStoreRequest): RemoveHiddenStoreResponse
@@ -339,10 +339,10 @@ interface ApiService {
     suspend fun listBusinessLocations(): StoreLocationListResult
 
     @POST("api/location/v1/lookup")
-    fun reverseLookup(@Body location: GeoLocation): sk.c_2<ReverseLookupResponse>
+    fun reverseLookup(@Body location: GeoLocation): retrofit2.Call<ReverseLookupResponse>
 
     @POST("api/location/v1/search")
-    fun searchLocation(@Body locationRequest: LocationRequest): sk.c_2<SearchLocationResponse>
+    fun searchLocation(@Body locationRequest: LocationRequest): retrofit2.Call<SearchLocationResponse>
 
     //Tracking
     @POST("api/tracking/v1/events")

@@ -3,7 +3,7 @@ package app.user
 import android.util.Log
 import app.analytics2.Analytics
 import app.analytics2.HeartbeatManager
-import app.database.ItemRepository
+import app.database.LocalStore
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
 import app.api.ServerHolder
@@ -17,14 +17,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.analytics.CollectionUtils
+import kotlinx.coroutines.Job
 
 class UserService : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope + Dispatchers.Main
 
-    private val scope = CollectionUtils.createJob()
+    private val scope = Job()
 
     // Lazily creates the shared server holder
     private fun getServerHolder(): ServerHolder {
@@ -53,7 +53,7 @@ class UserService : CoroutineScope {
 
     suspend fun getUserItemPreferences() {
         try {
-            val userId = RepositoryProvider.instance.currentUser().userId
+            val userId = RepositoryProvider.instance.user().userId
             if (userId.isNullOrEmpty()) {
                 return
             }
@@ -66,7 +66,7 @@ class UserService : CoroutineScope {
             if (preferences.enabled) {
                 // The key carries the user id, so each user on the device keeps a separate flag.
                 // It is only ever set to true here.
-                AppPreferences.usersettings.edit()
+                AppPreferences.userPrefs.edit()
                     .putBoolean("${userId}recommendationPreferencesSaved", true)
                     .apply()
             }
@@ -84,7 +84,7 @@ class UserService : CoroutineScope {
 
         refreshAppSettings()
 
-        val currentUser = RepositoryProvider.instance.currentUser()
+        val currentUser = RepositoryProvider.instance.user()
 
         // App settings are refreshed even without a valid user, but the user-specific calls are
         // skipped.
@@ -97,8 +97,8 @@ class UserService : CoroutineScope {
         getUserItemPreferences()
         getImpact()
         // The user is read again because refreshUserData may have saved a newer copy.
-        Analytics.instance.updateUserTracking(
-            RepositoryProvider.instance.currentUser(),
+        Analytics.updateUserTracking(
+            RepositoryProvider.instance.user(),
             RepositoryProvider.instance.currentSettings()
         )
     }
@@ -120,7 +120,7 @@ class UserService : CoroutineScope {
 
     suspend fun refreshAppSettings() {
         try {
-                val itemRepository = ItemRepository.instance
+                val itemRepository = LocalStore.instance!!
                 // No token check or retry happens here, and a failure keeps the previous app
                 // settings.
                 val appSettings = getServerHolder().apiService.getAppSettings()
@@ -133,8 +133,8 @@ class UserService : CoroutineScope {
     fun tryHandleLoginResponse(userDataResponse: LoginResponse): Boolean {
         try {
             handleUserResult(userDataResponse)
-            val user = RepositoryProvider.instance.currentUser()
-            Analytics.instance.setUser(user)
+            val user = RepositoryProvider.instance.user()
+            Analytics.setUser(user)
             HeartbeatManager.beat()
         } catch (e: UserException) {
             // Only a UserException with code 401 turns into a false result. Other UserExceptions
@@ -165,14 +165,14 @@ class UserService : CoroutineScope {
             }
 
             // Local consent choices replace the server's values before the user is saved.
-            userData.allowBasicDataCollection = AppPreferences.trackingSettings.allowBasicDataCollection
-            userData.allowMarketingDataCollection = AppPreferences.trackingSettings.allowMarketingDataCollection
+            userData.allowBasicDataCollection = AppPreferences.getTrackingSettings().allowBasicDataCollection
+            userData.allowMarketingDataCollection = AppPreferences.getTrackingSettings().allowMarketingDataCollection
 
             // A null value leaves the push setting alone. The server is updated only when the
             // value differs, and the local save still happens if that update fails.
-            if (isPushEnabled != null && isPushEnabled != userData.wantsPushNotifications()) {
-                userData.setWantsPushNotifications(isPushEnabled)
-                Analytics.instance.setPushEnabled(isPushEnabled)
+            if (isPushEnabled != null && isPushEnabled != userData.wantsPushNotifications) {
+                userData.wantsPushNotifications = isPushEnabled
+                Analytics.setPushEnabled(isPushEnabled)
                 updateUserData(userData)
             }
             RepositoryProvider.instance.saveUser(userData)
@@ -234,7 +234,7 @@ class UserService : CoroutineScope {
     fun handleUserResult(userData: LoginResponse) {
         val repositoryProvider = RepositoryProvider.instance
 
-        Log.d( "UserService", "handleUserResult ${repositoryProvider.currentUser()}")
+        Log.d( "UserService", "handleUserResult ${repositoryProvider.user()}")
 
         // Tokens are stored first, so the later calls can use them, and they stay stored even if
         // the response turns out to lack a user.
@@ -244,9 +244,9 @@ class UserService : CoroutineScope {
 
         val userData1 = userData.startupData.user
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
-        userData1.allowBasicDataCollection = AppPreferences.trackingSettings.allowBasicDataCollection
+        userData1.allowBasicDataCollection = AppPreferences.getTrackingSettings().allowBasicDataCollection
         userData1.allowMarketingDataCollection =
-            AppPreferences.trackingSettings.allowMarketingDataCollection
+            AppPreferences.getTrackingSettings().allowMarketingDataCollection
         repositoryProvider.saveUser(userData1)
 
         // This coroutine starts before the settings and app-settings checks below, so it still
@@ -261,9 +261,9 @@ class UserService : CoroutineScope {
         val userSettings = userData.startupData.userSettings
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
         repositoryProvider.saveUserSettings(userSettings)
-        Analytics.instance.updateUserTracking(userData1, userSettings)
+        Analytics.updateUserTracking(userData1, userSettings)
 
-        val itemRepository = ItemRepository.instance
+        val itemRepository = LocalStore.instance!!
         val appSettings = userData.startupData.appSettings
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
         itemRepository.setAppSettings(appSettings)
@@ -273,11 +273,11 @@ class UserService : CoroutineScope {
         try {
             TokenUtil.validateToken()
             val impact = withFallbackOn401 {
-                getServerHolder().apiService.getImpact(RepositoryProvider.instance.currentUser().userId)
+                getServerHolder().apiService.getImpact(RepositoryProvider.instance.user().userId!!)
             }
             // A null impact leaves the stored counts unchanged.
             impact?.let {
-                val userId = RepositoryProvider.instance.currentUser().userId
+                val userId = RepositoryProvider.instance.user().userId
                 AppPreferences.userPrefs.edit()
                     .putInt("${userId}_magicBagCount", impact.magicBagCount)
                     .putBoolean("${userId}_hasClickedOnImpactPrompt", impact.hasClickedOnImpactPrompt)

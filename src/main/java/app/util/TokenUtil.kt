@@ -2,7 +2,7 @@ package app.util
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
-import app.api.RemoteDataSource
+import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.RefreshToken
@@ -17,11 +17,11 @@ object TokenUtil {
         // The lock makes concurrent validations run one at a time.
         mutex.withLock {
             val now = DateTimeUtil.currentUtcMillis()
-            val repository = RepositoryProvider.repository
+            val repository = RepositoryProvider.instance
             // Load the stored expiry into the repository on first access
             if (repository.accessTokenExpiresAt == null) {
                 repository.accessTokenExpiresAt =
-                    AppPreferences.settings.getLong("accessTokenExpiresAtUtc", 0L)
+                    AppPreferences.settingsPrefs.getLong("accessTokenExpiresAtUtc", 0L)
             }
             val expiresAt = repository.accessTokenExpiresAt ?: 0L
 
@@ -34,7 +34,7 @@ object TokenUtil {
 
     suspend fun refreshToken(): Boolean {
 
-        val repository = RepositoryProvider.repository
+        val repository = RepositoryProvider.instance
         val refreshToken = repository.refreshToken
 
         // Without a refresh token there is nothing to send, so no request is made.
@@ -42,10 +42,10 @@ object TokenUtil {
             return false
         }
 
-        if (RemoteDataSource.instance == null) {
-            RemoteDataSource.instance = RemoteDataSource(true, true)
+        if (ServerHolder.instance == null) {
+            ServerHolder.instance = ServerHolder(true, true)
         }
-        val api = RemoteDataSource.instance!!.apiService
+        val api = ServerHolder.instance!!.apiService
 
         val body = RefreshToken().setToken(refreshToken)
         val head = api.refreshToken(body)
@@ -63,8 +63,8 @@ object TokenUtil {
             // Only a 401 logs the user out. Other failures or an empty body return false and leave
             // the stored tokens in place.
             if (head.code() == 401) {
-                Analytics.logger.log(AnalyticsScreen.DEBUG_SYSTEM_LOG_OUT)
-                RepositoryProvider.repository.logout()
+                Analytics.log(AnalyticsScreen.DEBUG_SYSTEM_LOG_OUT)
+                RepositoryProvider.instance.logout()
             }
 
             false

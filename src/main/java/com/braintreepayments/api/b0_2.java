@@ -2,6 +2,8 @@ package com.braintreepayments.api;
 
 import java.util.List;
 
+import retrofit2.HttpException;
+
 /**
  * The app's own small helpers, kept under this package name.
  */
@@ -12,5 +14,10 @@ public final class b0_2 {
     /** Whether the list holds at least one element; a null list holds none. */
     public static boolean h(List<?> list) {
         return list != null && !list.isEmpty();
+    }
+
+    /** Whether the error is the server's answer with the given HTTP status. */
+    public static boolean g(Throwable error, int code) {
+        return error instanceof HttpException && ((HttpException) error).code() == code;
     }
 }

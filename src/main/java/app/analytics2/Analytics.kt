@@ -1,0 +1,51 @@
+package app.analytics2
+
+import app.api.ServerHolder
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
+import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The app's tracker: screens and events go to the tracking endpoint, as the signed-in user, while
+ * the user allows basic data collection.
+ */
+object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+
+    private var userId: String? = null
+    private var trackingAllowed = true
+    private val properties = HashMap<String, String>()
+
+    fun setUser(user: UserData) {
+        userId = user.userId
+    }
+
+    fun updateUserTracking(user: UserData, settings: UserSettings) {
+        setUser(user)
+        trackingAllowed = user.allowBasicDataCollection != false
+        properties["emailVerified"] = settings.userEmailVerified.toString()
+    }
+
+    fun setPushEnabled(enabled: Boolean) {
+        properties["pushEnabled"] = enabled.toString()
+    }
+
+    fun log(screen: AnalyticsScreen) = send(TrackingEventRequest(screen.name, payload = HashMap(properties)))
+
+    private fun send(event: TrackingEventRequest) {
+        if (!trackingAllowed) return
+        val request = TrackingEventsRequest(userId, listOf(event))
+        launch {
+            try {
+                val holder = ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }
+                holder.apiService.trackEvents(request)
+            } catch (e: Exception) {
+                // Tracking never gets in the way of what the user does.
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * A dialog the user service's callers show for an error or a message.
+ */
+interface DialogHost

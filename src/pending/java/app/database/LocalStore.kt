@@ -1,9 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
-package app.database
-
-class LocalStore {
-    companion object {
-        @JvmField
-        var instance: LocalStore? = null
-    }
-}

@@ -1,0 +1,369 @@
+// Stand-in for the app's backend server, which cannot be had here: an HTTP server on loopback
+// (OkHttp's MockWebServer) that keeps its state in memory, seeded from seed.json (stores and their
+// items), and computes each answer from the request and that state. Access tokens expire, and an
+// expired or unknown one answers 401, so the app's refresh-and-retry path runs.
+package backend
+
+import com.app.tgtg.model.remote.AppSettings
+import com.app.tgtg.model.remote.EnvironmentListResult
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.OrderListResult
+import com.app.tgtg.model.remote.RefreshTokenResult
+import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserItemPreferences
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.AbortOrderResponse
+import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse
+import com.app.tgtg.model.remote.payment.Price
+import com.app.tgtg.model.remote.payment.PriceCalculation
+import com.app.tgtg.model.remote.payment.response.PaymentMethodsReponse
+import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
+import com.app.tgtg.model.remote.user.response.Impact
+import com.app.tgtg.model.remote.user.response.LoginResponse
+import com.app.tgtg.model.remote.user.response.StartupData
+import com.app.tgtg.model.remote.voucher.response.VoucherList
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.UUID
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
+    private class Session(val userId: String, var expiresAtMillis: Long)
+    private class PendingLogin(val email: String, var confirmed: Boolean = false)
+    private class Route(val pattern: Regex, val open: Boolean, val handle: (Call) -> MockResponse)
+    private class Call(val request: RecordedRequest, val body: JsonObject, val args: List<String>, val userId: String?)
+
+    private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }
+    private val server = MockWebServer()
+
+    val items: MutableMap<String, Item> = LinkedHashMap()
+    private val users = LinkedHashMap<String, UserData>()
+    private val sessions = HashMap<String, Session>()
+    private val refreshTokens = HashMap<String, String>()
+    private val pendingLogins = HashMap<String, PendingLogin>()
+    private val favorites = HashMap<String, MutableSet<String>>()
+    private val orders = LinkedHashMap<String, Order>()
+    private val orderOwners = HashMap<String, String>()
+    private val orderStates = HashMap<String, OrderInfoState>()
+    private val impacts = HashMap<String, Impact>()
+    private val itemPreferences = HashMap<String, UserItemPreferences>()
+    val hiddenStores = HashMap<String, MutableSet<String>>()
+    val supportTickets = ArrayList<JsonObject>()
+    val trackingEvents = ArrayList<JsonObject>()
+    val pushTokens = HashMap<String, String>()
+
+    init {
+        val seed = javaClass.getResourceAsStream("/backend/seed.json")!!.bufferedReader().readText()
+        json.decodeFromString(ListSerializer(Item.serializer()), seed).forEach {
+            items[it.information.itemId!!] = it
+        }
+    }
+
+    /** Starts listening on loopback and returns the base URL the app is to use. */
+    fun start(): String {
+        server.dispatcher = this
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/").toString()
+    }
+
+    fun stop() = server.shutdown()
+
+    /** What the user does by following the link in the sign-in e-mail. */
+    @Synchronized
+    fun confirmLogin(email: String) {
+        pendingLogins.values.filter { it.email == email }.forEach { it.confirmed = true }
+    }
+
+    /** Lets every access token handed out so far run out, as time would. */
+    @Synchronized
+    fun expireAccessTokens() {
+        sessions.values.forEach { it.expiresAtMillis = 0 }
+    }
+
+    @Synchronized
+    fun userId(email: String): String? = users[email]?.userId
+
+    private val routes = listOf(
+        Route(Regex("/env/v1/list.json"), true) {
+            ok(EnvironmentListResult.serializer(), EnvironmentListResult(listOf(Server("Local", server.url("/").toString(), false))))
+        },
+        Route(Regex("/api/app/v1/app_settings"), true) { ok(AppSettings.serializer(), appSettings()) },
+        Route(Regex("/api/auth/v3/authByEmail"), true) { call ->
+            val email = call.body.string("email") ?: return@Route status(400)
+            val pollingId = UUID.randomUUID().toString()
+            pendingLogins[pollingId] = PendingLogin(email)
+            ok(EmailAuthenticateResponse.serializer(), EmailAuthenticateResponse("WAIT", pollingId))
+        },
+        Route(Regex("/api/auth/v3/authByRequestPollingId"), true) { call ->
+            val pending = pendingLogins[call.body.string("requestPollingId")]
+            when {
+                pending == null || pending.email != call.body.string("email") -> status(400)
+                !pending.confirmed -> jsonReply("{}").setResponseCode(202)
+                else -> {
+                    pendingLogins.values.remove(pending)
+                    ok(LoginResponse.serializer(), login(pending.email))
+                }
+            }
+        },
+        Route(Regex("/api/auth/v3/token/refresh"), true) { call ->
+            val userId = refreshTokens.remove(call.body.string("token")) ?: return@Route status(401)
+            val (access, refresh) = issueTokens(userId)
+            ok(RefreshTokenResult.serializer(), RefreshTokenResult(access, refresh, accessTokenTtlSeconds))
+        },
+        Route(Regex("/api/auth/v3/logout"), false) { call ->
+            sessions.remove(call.token())
+            refreshTokens.values.removeAll { it == call.userId }
+            status(200)
+        },
+        Route(Regex("/api/tracking/v1/anonymousEvents"), true) { call -> trackingEvents += call.body; status(200) },
+        Route(Regex("/api/tracking/v1/events"), false) { call -> trackingEvents += call.body; status(200) },
+        Route(Regex("/api/app/v1/user_settings"), false) { call -> ok(UserSettings.serializer(), userSettings(call.userId!!)) },
+        Route(Regex("/api/app/v1/savePushToken"), false) { call ->
+            pushTokens[call.userId!!] = call.body.toString()
+            status(200)
+        },
+        Route(Regex("/api/user/v1/"), false) { call -> ok(UserData.serializer(), user(call.userId!!)) },
+        Route(Regex("/api/user/v1/update"), false) { call ->
+            val update = json.decodeFromJsonElement(UserData.serializer(), call.body)
+            val current = user(call.userId!!)
+            val saved = update.copy(userId = current.userId, email = current.email)
+            users[current.email!!] = saved
+            ok(UserData.serializer(), saved)
+        },
+        Route(Regex("/api/impact/v1/([^/]+)"), false) { call ->
+            ok(Impact.serializer(), impacts.getOrPut(call.args[0]) { Impact(orders.keys.count { orderOwners[it] == call.args[0] }) })
+        },
+        Route(Regex("/api/impact/v1/([^/]+)/updateHasClickedOnImpactPrompt"), false) { call ->
+            impacts.getOrPut(call.args[0]) { Impact() }.hasClickedOnImpactPrompt = call.body.boolean("hasClickedOnImpactPrompt") ?: true
+            status(200)
+        },
+        Route(Regex("/api/itempreferences/v1/([^/]+)/"), false) { call ->
+            ok(UserItemPreferences.serializer(), itemPreferences[call.args[0]] ?: UserItemPreferences())
+        },
+        Route(Regex("/api/itempreferences/v1/([^/]+)/update"), false) { call ->
+            val preferences = json.decodeFromJsonElement(UserItemPreferences.serializer(), call.body)
+            itemPreferences[call.args[0]] = preferences
+            ok(UserItemPreferences.serializer(), preferences)
+        },
+        Route(Regex("/api/discover/v1/"), false) { call ->
+            val nearby = nearbyItems(call)
+            val favoriteIds = favorites[call.userId].orEmpty()
+            ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOf(
+                DiscoverBucket("ITEM", "FAVORITES", items.keys.filter { it in favoriteIds }.map { itemFor(it, call) }),
+                DiscoverBucket("ITEM", "NEARBY", nearby),
+            )))
+        },
+        Route(Regex("/api/discover/v1/bucket"), false) { call ->
+            ok(ListItemResponse.serializer(), ListItemResponse(nearbyItems(call)))
+        },
+        Route(Regex("/api/item/v7/"), false) { call ->
+            val withStockOnly = call.body.boolean("withStockOnly") ?: false
+            ok(ListItemResponse.serializer(), ListItemResponse(nearbyItems(call).filter { !withStockOnly || it.itemsAvailable > 0 }))
+        },
+        Route(Regex("/api/item/v7/([^/]+)"), false) { call ->
+            if (call.args[0] !in items) status(404) else ok(Item.serializer(), itemFor(call.args[0], call))
+        },
+        Route(Regex("/api/item/v7/([^/]+)/setFavorite"), false) { call ->
+            if (call.args[0] !in items) return@Route status(404)
+            val userFavorites = favorites.getOrPut(call.userId!!) { LinkedHashSet() }
+            if (call.body.boolean("isFavorite") == true) userFavorites += call.args[0] else userFavorites -= call.args[0]
+            status(200)
+        },
+        Route(Regex("/api/item/v7/([^/]+)/getPriceCalculations"), false) { call ->
+            val item = items[call.args[0]] ?: return@Route status(404)
+            val price = item.information.displayPrice ?: return@Route status(404)
+            val most = minOf(item.itemsAvailable, item.userPurchaseLimit)
+            ok(ListSerializer(PriceCalculation.serializer()), (1..most).map {
+                val total = price.copy(minorUnits = price.minorUnits * it)
+                PriceCalculation(it, total, total)
+            })
+        },
+        Route(Regex("/api/order/v6/create/([^/]+)"), false) { call -> createOrder(call) },
+        Route(Regex("/api/order/v6/active"), false) { call ->
+            ok(OrderListResult.serializer(), OrderListResult(ordersOf(call.userId!!, OrderInfoState.RESERVED, OrderInfoState.PAID)))
+        },
+        Route(Regex("/api/order/v6/inactive"), false) { call ->
+            ok(OrderListResult.serializer(), OrderListResult(ordersOf(call.userId!!, OrderInfoState.REDEEMED,
+                OrderInfoState.ABORTED, OrderInfoState.USER_ABORTED, OrderInfoState.CANCELLED)))
+        },
+        Route(Regex("/api/order/v6/([^/]+)/status"), false) { call ->
+            val state = orderStates[ownOrder(call) ?: return@Route status(404)]
+            ok(OrderInfo.serializer(), OrderInfo(state))
+        },
+        Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
+        Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
+        Route(Regex("/api/paymentMethod/v1/.*"), false) { ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(emptyList())) },
+        Route(Regex("/api/voucher/v3/"), false) { ok(VoucherList.serializer(), VoucherList(emptyArray())) },
+        Route(Regex("/api/hiddenstore/v2/unlock"), false) { call ->
+            val storeId = call.body.string("code")?.let { code -> items.values.firstOrNull { it.store.store_id == code }?.store?.store_id }
+            if (storeId != null) hiddenStores.getOrPut(call.userId!!) { LinkedHashSet() } += storeId
+            jsonReply("""{"state":"${if (storeId != null) "SUCCESS" else "NOT_FOUND"}"}""")
+        },
+        Route(Regex("/api/hiddenstore/v2/remove"), false) { call ->
+            hiddenStores[call.userId]?.remove(call.body.string("storeId"))
+            jsonReply("{}")
+        },
+        Route(Regex("/api/location/v1/lookup"), false) { call ->
+            val here = LatLngInfo(call.body.double("latitude") ?: 0.0, call.body.double("longitude") ?: 0.0)
+            val city = items.values.minByOrNull { distanceKm(here, it.pickupLocation.latLngInfo!!) }?.pickupLocation?.address?.city
+            jsonReply("""{"name":"${city.orEmpty()}"}""")
+        },
+        Route(Regex("/api/support/v2/consumer/"), false) { call ->
+            val ticket = UUID.randomUUID().toString()
+            supportTickets += call.body
+            jsonReply("""{"refundingUuid":"$ticket"}""")
+        },
+    )
+
+    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        val path = request.requestUrl!!.encodedPath
+        for (route in routes) {
+            val match = route.pattern.matchEntire(path) ?: continue
+            val userId = sessionUser(request)
+            if (!route.open && userId == null) return status(401)
+            val text = request.body.readUtf8()
+            val body = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text) as? JsonObject ?: JsonObject(emptyMap())
+            return route.handle(Call(request, body, match.groupValues.drop(1), userId))
+        }
+        status(404)
+    }
+
+    private fun sessionUser(request: RecordedRequest): String? {
+        val session = sessions[request.getHeader("Authorization")?.removePrefix("Bearer ")] ?: return null
+        return if (System.currentTimeMillis() < session.expiresAtMillis) session.userId else null
+    }
+
+    private fun Call.token() = request.getHeader("Authorization")?.removePrefix("Bearer ")
+
+    private fun issueTokens(userId: String): Pair<String, String> {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        sessions[access] = Session(userId, System.currentTimeMillis() + accessTokenTtlSeconds * 1000)
+        refreshTokens[refresh] = userId
+        return access to refresh
+    }
+
+    private fun login(email: String): LoginResponse {
+        val user = users.getOrPut(email) { UserData(userId = (users.size + 1).toString(), email = email) }
+        val (access, refresh) = issueTokens(user.userId!!)
+        return LoginResponse(access, refresh, accessTokenTtlSeconds, users.size.toLong(),
+            StartupData(user, userSettings(user.userId), appSettings()))
+    }
+
+    private fun user(userId: String) = users.values.first { it.userId == userId }
+
+    private fun userSettings(userId: String) =
+        UserSettings(userId, hasAnyVouchers = false, userEmailVerified = users.values.any { it.userId == userId })
+
+    private fun appSettings() = AppSettings(
+        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0)
+
+    /** The item as the asking user sees it: with its favourite flag, distance and today's pickup times. */
+    private fun itemFor(itemId: String, call: Call): Item {
+        val item = items.getValue(itemId)
+        val origin = call.body.location()
+        return item.copy(
+            favorite = itemId in favorites[call.userId].orEmpty(),
+            distance = origin?.let { distanceKm(it, item.pickupLocation.latLngInfo!!) } ?: 0.0,
+            pickupInterval = PickupInterval(today(item.pickupInterval.intervalStart), today(item.pickupInterval.intervalEnd)),
+        )
+    }
+
+    private fun nearbyItems(call: Call): List<Item> {
+        val origin = call.body.location() ?: return emptyList()
+        val radius = call.body.double("radius") ?: 0.0
+        val hidden = hiddenStores[call.userId].orEmpty()
+        return items.keys.map { itemFor(it, call) }
+            .filter { it.distance <= radius && it.store.store_id !in hidden }
+            .sortedBy { it.distance }
+    }
+
+    private fun createOrder(call: Call): MockResponse {
+        val item = items[call.args[0]] ?: return status(404)
+        val quantity = call.body.int("itemsQuantity") ?: 1
+        if (quantity < 1 || quantity > item.itemsAvailable || quantity > item.userPurchaseLimit) {
+            return jsonReply("""{"state":"SOLD_OUT"}""")
+        }
+        items[call.args[0]] = item.copy(itemsAvailable = item.itemsAvailable - quantity)
+        val price = item.information.displayPrice
+        val order = Order(
+            orderId = UUID.randomUUID().toString(), itemId = item.information.itemId, quantity = quantity,
+            itemName = item.store.storeName, storeId = item.store.store_id, storeName = item.store.storeName,
+            storeBranch = item.store.branch, pickupLocation = item.pickupLocation,
+            pickupInterval = itemFor(call.args[0], call).pickupInterval,
+            price = price?.let { Price(it.currency, it.decimals, it.minorUnits * quantity) },
+            timeOfPurchase = java.time.Instant.now().toString(),
+        )
+        orders[order.orderId] = order
+        orderOwners[order.orderId] = call.userId!!
+        orderStates[order.orderId] = OrderInfoState.RESERVED
+        return ok(CreateOrderResponse.serializer(), CreateOrderResponse(CreateOrderResponse.CreateOrderState.SUCCESS, order))
+    }
+
+    private fun ownOrder(call: Call) = call.args[0].takeIf { orderOwners[it] == call.userId }
+
+    /** Cancels or aborts an open order; its bags go back on sale. */
+    private fun endOrder(call: Call, end: OrderInfoState): MockResponse {
+        val orderId = ownOrder(call) ?: return status(404)
+        val state = orderStates[orderId]
+        if (state != OrderInfoState.RESERVED && state != OrderInfoState.PAID) {
+            return if (end == OrderInfoState.USER_ABORTED) ok(AbortOrderResponse.serializer(), AbortOrderResponse()) else status(409)
+        }
+        orderStates[orderId] = end
+        val order = orders.getValue(orderId)
+        items[order.itemId!!]?.let { items[order.itemId] = it.copy(itemsAvailable = it.itemsAvailable + (order.quantity ?: 0)) }
+        return jsonReply("{}")
+    }
+
+    private fun ordersOf(userId: String, vararg states: OrderInfoState) =
+        orders.values.filter { orderOwners[it.orderId] == userId && orderStates[it.orderId] in states }
+
+    private fun today(time: String?) = time?.let { LocalDate.now(ZoneOffset.UTC).atTime(LocalTime.parse(it)).toInstant(ZoneOffset.UTC).toString() }
+
+    private fun distanceKm(a: LatLngInfo, b: LatLngInfo): Double {
+        val dLat = Math.toRadians(b.latitude - a.latitude)
+        val dLng = Math.toRadians(b.longitude - a.longitude)
+        val h = sin(dLat / 2).pow(2) + cos(Math.toRadians(a.latitude)) * cos(Math.toRadians(b.latitude)) * sin(dLng / 2).pow(2)
+        return 2 * 6371.0 * asin(sqrt(h))
+    }
+
+    private fun JsonObject.string(key: String) = this[key]?.jsonPrimitive?.content
+    private fun JsonObject.int(key: String) = this[key]?.jsonPrimitive?.intOrNull
+    private fun JsonObject.double(key: String) = this[key]?.jsonPrimitive?.doubleOrNull
+    private fun JsonObject.boolean(key: String) = this[key]?.jsonPrimitive?.booleanOrNull
+    private fun JsonObject.location(): LatLngInfo? = ((this["location"] ?: this["origin"]) as? JsonObject)
+        ?.let { LatLngInfo(it.double("latitude") ?: return null, it.double("longitude") ?: return null) }
+
+    private fun <T> ok(serializer: KSerializer<T>, value: T) = jsonReply(json.encodeToString(serializer, value))
+    private fun jsonReply(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    private fun status(code: Int) = MockResponse().setResponseCode(code)
+}

@@ -92,8 +92,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     fun start(): String {
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        return server.url("/").toString()
+        return url()
     }
+
+    fun url(): String = server.url("/").toString()
 
     fun stop() = server.shutdown()
 

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The start command (README): launches the app from its launcher entry, prints what shows and
- * saves a screenshot to target/start.png.
+ * The start command (README): brings up the backend stand-in, points the app at it, launches the
+ * app from its launcher entry, prints what shows and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = LocalBackend.start();
+        System.out.println("Backend stand-in: " + backend.url());
         Activity activity = Launcher.launch();
         ShadowLooper.idleMainLooper();
         System.out.println("Activity: " + activity.getClass().getName());
@@ -42,5 +46,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start.png");
+        backend.stop();
     }
 }

@@ -30,10 +30,15 @@ import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.LoginResponse
 import com.app.tgtg.model.remote.user.response.StartupData
+import com.app.tgtg.model.remote.voucher.Voucher
+import com.app.tgtg.model.remote.voucher.VoucherState
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -80,6 +85,16 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     val supportTickets = ArrayList<JsonObject>()
     val trackingEvents = ArrayList<JsonObject>()
     val pushTokens = HashMap<String, String>()
+    /** The voucher ids each user holds, by user id. */
+    val vouchers = HashMap<String, MutableSet<String>>()
+    /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
+    val welcomeEmails = LinkedHashMap<String, String>()
+    private val verifiedEmails = HashSet<String>()
+    private var lastUserId = 0
+    /** Users whose data export was asked for, in order. */
+    val dataExports = ArrayList<String>()
+    /** The refund choice made for each support ticket, by its refunding id; null until made. */
+    val refundChoices = LinkedHashMap<String, String?>()
 
     init {
         val seed = javaClass.getResourceAsStream("/backend/seed.json")!!.bufferedReader().readText()
@@ -161,6 +176,25 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             users[current.email!!] = saved
             ok(UserData.serializer(), saved)
         },
+        Route(Regex("/api/user/v1/resendWelcomeEmail"), false) { call ->
+            if (call.body.string("userId") != call.userId) return@Route status(403)
+            welcomeEmails[UUID.randomUUID().toString()] = call.userId!!
+            jsonReply("{}")
+        },
+        Route(Regex("/api/user/v1/confirmEmail/([^/]+)"), false) { call ->
+            verifiedEmails += welcomeEmails.remove(call.args[0]) ?: return@Route status(404)
+            jsonReply("{}")
+        },
+        Route(Regex("/api/gdpr/v1/([^/]+)/exportUserData"), false) { call ->
+            if (call.args[0] != call.userId) return@Route status(403)
+            dataExports += call.userId
+            jsonReply("{}")
+        },
+        Route(Regex("/api/gdpr/v1/([^/]+)/deleteUser"), false) { call ->
+            if (call.args[0] != call.userId) return@Route status(403)
+            deleteUser(call.userId)
+            jsonReply("{}")
+        },
         Route(Regex("/api/impact/v1/([^/]+)"), false) { call ->
             ok(Impact.serializer(), impacts.getOrPut(call.args[0]) { Impact(orders.keys.count { orderOwners[it] == call.args[0] }) })
         },
@@ -179,10 +213,11 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/discover/v1/"), false) { call ->
             val nearby = nearbyItems(call)
             val favoriteIds = favorites[call.userId].orEmpty()
+            val supported = (call.body["supportedBuckets"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.string("bucketType") }
             ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOf(
                 DiscoverBucket("ITEM", "FAVORITES", items.keys.filter { it in favoriteIds }.map { itemFor(it, call) }),
                 DiscoverBucket("ITEM", "NEARBY", nearby),
-            )))
+            ).filter { supported == null || it.bucketType in supported }))
         },
         Route(Regex("/api/discover/v1/bucket"), false) { call ->
             ok(ListItemResponse.serializer(), ListItemResponse(nearbyItems(call)))
@@ -224,7 +259,16 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
         Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
         Route(Regex("/api/paymentMethod/v1/.*"), false) { ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(emptyList())) },
-        Route(Regex("/api/voucher/v3/"), false) { ok(VoucherList.serializer(), VoucherList(emptyArray())) },
+        Route(Regex("/api/voucher/v3/"), false) { call ->
+            ok(VoucherList.serializer(), VoucherList(vouchers[call.userId].orEmpty().map { Voucher(VoucherState.ACTIVE) }.toTypedArray()))
+        },
+        // Any other single segment is a voucher id ("add" is the add call's).
+        Route(Regex("/api/voucher/v3/(?!add$)([^/]+)"), false) { call ->
+            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherDetails.serializer(), VoucherDetails())
+        },
+        Route(Regex("/api/voucher/v3/([^/]+)/storeFilterList"), false) { call ->
+            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherFilterResponse.serializer(), VoucherFilterResponse())
+        },
         Route(Regex("/api/hiddenstore/v2/unlock"), false) { call ->
             val storeId = call.body.string("code")?.let { code -> items.values.firstOrNull { it.store.store_id == code }?.store?.store_id }
             if (storeId != null) hiddenStores.getOrPut(call.userId!!) { LinkedHashSet() } += storeId
@@ -242,7 +286,14 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/support/v2/consumer/"), false) { call ->
             val ticket = UUID.randomUUID().toString()
             supportTickets += call.body
+            refundChoices[ticket] = null
             jsonReply("""{"refundingUuid":"$ticket"}""")
+        },
+        Route(Regex("/api/support/v2/consumer/refund/choice"), false) { call ->
+            val ticket = call.body.string("refundingUuid")
+            if (ticket !in refundChoices) return@Route status(404)
+            refundChoices[ticket!!] = call.body.string("type")
+            jsonReply("{}")
         },
     )
 
@@ -275,16 +326,27 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     }
 
     private fun login(email: String): LoginResponse {
-        val user = users.getOrPut(email) { UserData(userId = (users.size + 1).toString(), email = email) }
+        val user = users.getOrPut(email) { UserData(userId = (++lastUserId).toString(), email = email) }
         val (access, refresh) = issueTokens(user.userId!!)
+        // Following the sign-in link proves the e-mail address.
+        verifiedEmails += user.userId
         return LoginResponse(access, refresh, accessTokenTtlSeconds, users.size.toLong(),
             StartupData(user, userSettings(user.userId), appSettings()))
     }
 
     private fun user(userId: String) = users.values.first { it.userId == userId }
 
+    /** Forgets the user and everything kept for them; their tokens stop working. */
+    private fun deleteUser(userId: String) {
+        users.values.removeAll { it.userId == userId }
+        sessions.values.removeAll { it.userId == userId }
+        refreshTokens.values.removeAll { it == userId }
+        listOf(favorites, impacts, itemPreferences, hiddenStores, vouchers, pushTokens).forEach { it.remove(userId) }
+        verifiedEmails -= userId
+    }
+
     private fun userSettings(userId: String) =
-        UserSettings(userId, hasAnyVouchers = false, userEmailVerified = users.values.any { it.userId == userId })
+        UserSettings(userId, hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
 
     private fun appSettings() = AppSettings(
         server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0)

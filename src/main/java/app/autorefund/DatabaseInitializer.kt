@@ -28,7 +28,7 @@ class DatabaseInitializer(val context: Context) {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.sendRefundChoice(request)
+                ServerHolder.instance!!.apiService.submitRefundChoice(request)
             } catch (exception: Exception) {
                 // Rethrows unless b0_2.g accepts the exception with 401 and a token refresh
                 // succeeds; there is at most one resend.
@@ -37,7 +37,7 @@ class DatabaseInitializer(val context: Context) {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.sendRefundChoice(request)
+                ServerHolder.instance!!.apiService.submitRefundChoice(request)
             }
         }
 }

@@ -1,9 +1,7 @@
 package app.repository
 
-import analytics.Analytics
 import app.api.ApiService
 import cm.k_2
-import cm.m0_2
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -13,8 +11,10 @@ import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.braintreepayments.api.b0_2
 import app.config.ErrorHandler
 import app.database.LocationManager
-import database.UserProvider
+import app.database.RepositoryProvider
+import app.items.ItemCache
 import discover.DiscoverBucketRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.AppPreferences
 import app.util.TokenUtil
@@ -23,8 +23,8 @@ class ItemRepository(
     val apiService: ApiService,
     val userRepository: UserRepository,
     val locationManager: LocationManager,
-    val userProvider: UserProvider,
-    val tracker: Analytics
+    val userProvider: RepositoryProvider,
+    val itemCache: ItemCache
 ) {
 
     companion object {
@@ -40,7 +40,7 @@ class ItemRepository(
     }
 
     fun getDiscoverExperiment(): String {
-        val experiment = ErrorHandler.config.getString(
+        val experiment = ErrorHandler.remoteConfig.getString(
             "Discover_Experiment"
         )
         // An empty config string falls back to the constant, so the result is never empty from
@@ -55,7 +55,7 @@ class ItemRepository(
     suspend fun refreshDiscoverBucket(bucketRequest: DiscoverBucketRequest): DiscoverBucket? {
         var bucket: DiscoverBucket? = null
 
-        val sharedPreferences = AppPreferences.appsettings
+        val sharedPreferences = AppPreferences.appPrefs
         val hasFavoritesChanged = sharedPreferences.getBoolean("hasFavoritesChanged", false)
         // The flag is cleared before the load runs, so if loading throws, the next call sees false
         // and will not load again.
@@ -63,9 +63,8 @@ class ItemRepository(
             AppPreferences.setHasFavoritesChanged(false)
         }
         if (hasFavoritesChanged) {
-            bucket = withContext(m0_2.b) {
-                val loader = LoadFavoriteBucketCoroutine(this@ItemRepository, bucketRequest, null)
-                loader()
+            bucket = withContext(Dispatchers.IO) {
+                loadFavoriteBucket(null)
             }
         }
         // Null when favorites have not changed since the last refresh.
@@ -78,7 +77,7 @@ class ItemRepository(
             // Sends the negation of the current state, so each call toggles the favorite on the
             // server.
             apiService.setFavorite(
-                item.information.itemId,
+                item.information.itemId!!,
                 SetFavoriteRequest(!item.favorite)
             )
         } catch (error: Exception) {
@@ -87,7 +86,7 @@ class ItemRepository(
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 apiService.setFavorite(
-                    item.information.itemId,
+                    item.information.itemId!!,
                     SetFavoriteRequest(!item.favorite)
                 )
             } else {

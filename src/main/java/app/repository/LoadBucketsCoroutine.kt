@@ -19,39 +19,39 @@ internal suspend fun ItemRepository.loadBuckets(
 ): DiscoverAllBucketsResponse {
 
     // Runs before the request is built, so the first attempt waits for TokenUtil; the retry
-    // instead depends on TokenUtil.validateToken.
-    TokenUtil.awaitRefresh()
+    // instead depends on TokenUtil.refreshToken.
+    TokenUtil.validateToken()
 
     val discoverResponse = try {
         val location = this.locationManager.getLocation()
 
         val discoverRequest = DiscoverAllBucketsRequest(
             location,
-            getSearchRadius(),
+            ItemRepository.getSearchRadius(this),
             supportedBuckets,
-            userProvider.getUser().getUserId(),
+            userProvider.user().userId,
             getDiscoverExperiment(),
-            DiscoverRequestConstants.DEBUG_MODE.getValue().toString().toBoolean()
+            DiscoverRequestConstants.DEBUG_MODE.value.toString().toBoolean()
         )
 
-        apiService.fetchDiscoverAllBuckets(discoverRequest)
+        apiService.discoverAllBuckets(discoverRequest)
     } catch (e: Exception) {
         // On 401 retry once, but only if the token could be refreshed
-        if (b0_2.g(e, 401) && TokenUtil.validateToken()) {
+        if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
             // The request is rebuilt rather than reused, so the retry reads location, radius and
             // user id again.
             val location = this.locationManager.getLocation()
 
             val discoverRequest = DiscoverAllBucketsRequest(
                 location,
-                getSearchRadius(),
+                ItemRepository.getSearchRadius(this),
                 supportedBuckets,
-                userProvider.getUser().getUserId(),
+                userProvider.user().userId,
                 getDiscoverExperiment(),
-                DiscoverRequestConstants.DEBUG_MODE.getValue().toString().toBoolean()
+                DiscoverRequestConstants.DEBUG_MODE.value.toString().toBoolean()
             )
 
-            apiService.fetchDiscoverAllBuckets(discoverRequest)
+            apiService.discoverAllBuckets(discoverRequest)
         } else {
             // Any other error propagates, as does a failure of the retry. In both cases the
             // callback is never invoked.
@@ -61,11 +61,11 @@ internal suspend fun ItemRepository.loadBuckets(
 
     // False when there is no FAVORITES bucket, its items are null or empty, or every item has zero
     // available.
-    val hasAvailable = discoverResponse.getDiscoverBuckets()
-        .firstOrNull { it.getDisplayType() == "FAVORITES" }
-        ?.getItems()
+    val hasAvailable = discoverResponse.discoverBuckets
+        .firstOrNull { it.displayType == "FAVORITES" }
+        ?.items
         ?.let { items ->
-            items.isNotEmpty() && items.any { it.getItemsAvailable() > 0 }
+            items.isNotEmpty() && items.any { it.itemsAvailable > 0 }
         } ?: false
 
     // The callback always runs on Main, even when the caller uses another dispatcher.

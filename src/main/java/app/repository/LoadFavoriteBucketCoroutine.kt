@@ -16,6 +16,6 @@ internal suspend fun ItemRepository.loadFavoriteBucket(callBack: BucketsCallback
         this@loadFavoriteBucket.loadBuckets(supportedBuckets, callBack)
     }
     // Null unless a bucket is both ITEM type and FAVORITES display.
-    return discoverAllBucketsResponse.getDiscoverBuckets()
-        .firstOrNull { it.getBucketType() == BucketType.ITEM.name && it.getDisplayType() == "FAVORITES" }
+    return discoverAllBucketsResponse.discoverBuckets
+        .firstOrNull { it.bucketType == BucketType.ITEM.name && it.displayType == "FAVORITES" }
 }

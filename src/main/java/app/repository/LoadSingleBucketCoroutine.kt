@@ -14,36 +14,36 @@ internal suspend fun ItemRepository.loadSingleBucket(
     singleBucketPaging: SingleBucketPaging,
     singleBucketType: SingleBucketType
 ): DiscoverSingleBucketResponse {
-    TokenUtil.awaitRefresh()
+    TokenUtil.validateToken()
 
     return try {
         val location = this.locationManager.getLocation()
 
         val discoverSingleBucketRequest = DiscoverSingleBucketRequest(
             location,
-            getSearchRadius(),
-            userProvider.getUser().getUserId(),
+            ItemRepository.getSearchRadius(this),
+            userProvider.user().userId,
             singleBucketPaging,
             singleBucketType
         )
-        apiService.fetchDiscoverSingleBucket(discoverSingleBucketRequest)
+        apiService.discoverSingleBucket(discoverSingleBucketRequest)
     } catch (e: Exception) {
         // On 401 retry once, but only if the token could be refreshed
-        if (b0_2.g(e, 401) && TokenUtil.validateToken()) {
+        if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
             // Location, radius and user id are read again, while the paging and bucket type stay
             // the same, so the retry asks for the same page.
             val location = this.locationManager.getLocation()
 
             val discoverSingleBucketRequest = DiscoverSingleBucketRequest(
                 location,
-                getSearchRadius(),
-                userProvider.getUser().getUserId(),
+                ItemRepository.getSearchRadius(this),
+                userProvider.user().userId,
                 singleBucketPaging,
                 singleBucketType
             )
-            apiService.fetchDiscoverSingleBucket(discoverSingleBucketRequest)
+            apiService.discoverSingleBucket(discoverSingleBucketRequest)
         } else {
-            // Errors other than 401, a failed token check, or a second failure reach the caller.
+            // Errors other than 401, a failed token refresh, or a second failure reach the caller.
             // There is no third attempt.
             throw e
         }

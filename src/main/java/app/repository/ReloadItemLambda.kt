@@ -11,7 +11,7 @@ class ReloadItemLambda(private val itemRepository: ItemRepository, private val i
         // Location and user id are read once, before the first attempt, so the retry after a token
         // refresh sends the same origin and user id.
         val location = itemRepository.locationManager.getLocation()
-        val user = itemRepository.userProvider.getUser().userId
+        val user = itemRepository.userProvider.user().userId
         val itemId = itemIdArg
         TokenUtil.validateToken()
         try {

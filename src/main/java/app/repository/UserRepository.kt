@@ -3,7 +3,7 @@ package app.repository
 import app.api.ApiService
 import app.config.AnalyticsStore
 import app.config.ErrorHandler
-import app.database.ItemRepository
+import app.database.LocalStore
 import app.database.LocationManager
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
@@ -19,15 +19,15 @@ import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
 import com.app.tgtg.model.remote.user.response.Impact
 import com.braintreepayments.api.b0_2
-import payload.ResponsePayload
-import response.ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class UserRepository(
     val apiService: ApiService,
     val locationManager: LocationManager,
     analyticsStore: AnalyticsStore,
     val userStore: RepositoryProvider,
-    val settingsStore: ItemRepository,
+    val settingsStore: LocalStore,
 ) {
 
 
@@ -75,16 +75,16 @@ class UserRepository(
         }
     }
 
-    suspend fun deleteUserAsync(req: DeleteUserRequest): ResponsePayload {
+    suspend fun deleteUserAsync(req: DeleteUserRequest): ResponseBody {
         return TokenUtil.validateToken().run {
             try {
-                apiService.deleteUser(RepositoryProvider.instance.currentUser().userId, req)
+                apiService.deleteUser(RepositoryProvider.instance.user().userId!!, req)
             } catch (e: Exception) {
                 // The call is repeated once only when this check passes and the token refresh
                 // returns true; an error from the second attempt is not caught and reaches the
                 // caller.
                 if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
-                    apiService.deleteUser(RepositoryProvider.instance.currentUser().userId, req)
+                    apiService.deleteUser(RepositoryProvider.instance.user().userId!!, req)
                 } else {
                     throw e
                 }
@@ -92,13 +92,13 @@ class UserRepository(
         }
     }
 
-    suspend fun exportUserData(req: ExportUserRequest): ResponsePayload {
+    suspend fun exportUserData(req: ExportUserRequest): ResponseBody {
         return TokenUtil.validateToken().run {
             try {
-                apiService.exportUserData(RepositoryProvider.instance.currentUser().userId, req)
+                apiService.exportUserData(RepositoryProvider.instance.user().userId!!, req)
             } catch (e: Exception) {
                 if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
-                    apiService.exportUserData(RepositoryProvider.instance.currentUser().userId, req)
+                    apiService.exportUserData(RepositoryProvider.instance.user().userId!!, req)
                 } else {
                     throw e
                 }
@@ -131,10 +131,10 @@ class UserRepository(
         try {
             TokenUtil.validateToken()
             try {
-                impact = apiService.getImpact(RepositoryProvider.instance.currentUser().userId)
+                impact = apiService.getImpact(RepositoryProvider.instance.user().userId!!)
             } catch (e: Exception) {
                 if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
-                    impact = apiService.getImpact(RepositoryProvider.instance.currentUser().userId)
+                    impact = apiService.getImpact(RepositoryProvider.instance.user().userId!!)
                 } else {
                     throw e
                 }
@@ -142,10 +142,10 @@ class UserRepository(
 
             // Save impact data to preferences from the repository layer
             impact?.let {
-                val userId = RepositoryProvider.instance.currentUser().userId
+                val userId = RepositoryProvider.instance.user().userId
                 // These keys are prefixed with the current user id, so each user on the device
                 // keeps their own counts.
-                AppPreferences.usersettings.edit()
+                AppPreferences.userPrefs.edit()
                     .putInt(userId + "_magicBagCount", it.magicBagCount)
                     .putBoolean(userId + "_hasClickedOnImpactPrompt", it.hasClickedOnImpactPrompt)
                     .apply()
@@ -162,7 +162,7 @@ class UserRepository(
     suspend fun isEmailVerified(): Boolean {
         // The result is discarded. The call runs only for its effect before the unverified flag is
         // read.
-        UserService().getUserSettings2()
+        UserService().getUserSettings()
         return !userStore.isEmailUnverified()
     }
 
@@ -170,12 +170,12 @@ class UserRepository(
         TokenUtil.validateToken()
         try {
             apiService.resendWelcomeEmail(
-                ResendWelcomeEmailRequest(userStore.currentUser().userId!!)
+                ResendWelcomeEmailRequest(userStore.user().userId!!)
             )
         } catch (e: Exception) {
             if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                 apiService.resendWelcomeEmail(
-                    ResendWelcomeEmailRequest(userStore.currentUser().userId!!)
+                    ResendWelcomeEmailRequest(userStore.user().userId!!)
                 )
             } else {
                 throw e
@@ -184,7 +184,7 @@ class UserRepository(
     }
 
     fun shouldShowCareersCard(): Boolean {
-        val careersCardDismissed = AppPreferences.usersettings.getBoolean(
+        val careersCardDismissed = AppPreferences.userPrefs.getBoolean(
             "${RepositoryProvider.instance.currentUserId()}_careersCardDismissed", false
         )
         // A dismissal stops the card for this user whatever the remote country list says.
@@ -198,7 +198,7 @@ class UserRepository(
             .getString("Show_Careers_Card").split(",").map { it.trim() }
 
         val containsCountry = showCareersCardCountries.any { country ->
-            country.equals(userStore.currentUser().countryIso, ignoreCase = true)
+            country.equals(userStore.user().countryIso, ignoreCase = true)
         }
 
         return containsCountry
@@ -206,8 +206,8 @@ class UserRepository(
 
     suspend fun updateTrackingSettings(settings: TrackingSettings?) {
         // Nothing is saved or sent when the current user is not valid or settings is null.
-        if (userStore.currentUser().isValid() && settings != null) {
-            val userData = userStore.currentUser()
+        if (userStore.user().isValid && settings != null) {
+            val userData = userStore.user()
 
             settings.apply {
                     userData.allowBasicDataCollection = allowBasicDataCollection
@@ -268,7 +268,7 @@ class UserRepository(
         return settings
     }
 
-    suspend fun verifyEmail(s: String): ApiResponse<ResponsePayload> {
+    suspend fun verifyEmail(s: String): Response<ResponseBody> {
         TokenUtil.validateToken()
         return try {
             apiService.confirmEmail(s)

@@ -6,12 +6,12 @@ import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import com.braintreepayments.api.b0_2
-import database.UserProvider
+import app.database.RepositoryProvider
 import app.util.TokenUtil
 
 class VoucherRepository(
     val apiService: ApiService,
-    val userProvider: UserProvider
+    val userProvider: RepositoryProvider
 ) {
     /**
      * At most one retry: other errors, a failed refresh or a second failure all reach the caller.
@@ -21,17 +21,17 @@ class VoucherRepository(
         try {
             return apiService.getVoucherDetails(
                 voucherId,
-                VoucherDetailRequest(userProvider.getUser().userId)
+                VoucherDetailRequest(userProvider.user().userId)
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
             if (!b0_2.g(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
-                // getUser() is called again here instead of reusing the first attempt's user id.
+                // user() is called again here instead of reusing the first attempt's user id.
                 return apiService.getVoucherDetails(
                     voucherId,
-                    VoucherDetailRequest(userProvider.getUser().userId)
+                    VoucherDetailRequest(userProvider.user().userId)
                 )
             } else {
                 throw error
@@ -45,7 +45,7 @@ class VoucherRepository(
         TokenUtil.validateToken()
         try {
             return apiService.listVouchers(
-                VoucherListRequest(userProvider.getUser().userId)
+                VoucherListRequest(userProvider.user().userId)
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
@@ -53,7 +53,7 @@ class VoucherRepository(
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 return apiService.listVouchers(
-                    VoucherListRequest(userProvider.getUser().userId)
+                    VoucherListRequest(userProvider.user().userId)
                 )
             } else {
                 throw error

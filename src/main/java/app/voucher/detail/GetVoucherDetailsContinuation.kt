@@ -32,8 +32,8 @@ private suspend fun requestVoucherDetails(voucherId: String): Any?{
     if (ServerHolder.instance == null) ServerHolder.instance = ServerHolder(true, true)
     // User id is read per call, so the retry sends the current value.
     return ServerHolder.instance!!.apiService.getVoucherDetails(
-        voucherId = voucherId, voucherDetailRequest = VoucherDetailRequest(
-            userId = RepositoryProvider.userStore.current().userId
+        voucherId = voucherId, request = VoucherDetailRequest(
+            userId = RepositoryProvider.instance.user().userId
         )
     )
 }

@@ -33,7 +33,7 @@ private suspend fun requestVoucherFilter(voucherFilterId: String): Any? {
 	// Creates the shared holder on first use; later calls reuse it.
 	if (ServerHolder.instance == null) ServerHolder.instance = ServerHolder(true, true)
 	return ServerHolder.instance!!.apiService.getVoucherStoreFilters(
-		voucherStoreId = voucherFilterId,
-		voucherFilterRequest = VoucherFilterRequest(userId = RepositoryProvider.userStore.current().userId)
+		voucherId = voucherFilterId,
+		request = VoucherFilterRequest(userId = RepositoryProvider.instance.user().userId)
 	)
 }

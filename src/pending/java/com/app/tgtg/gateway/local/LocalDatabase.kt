@@ -1,6 +1,7 @@
 // Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
 package com.app.tgtg.gateway.local
 
+import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import app.database.BiodataAccess
@@ -22,5 +23,8 @@ abstract class LocalDatabase : RoomDatabase() {
         @JvmField var EIGHTH_MIGRATION: Migration? = null
         @JvmField var NINTH_MIGRATION: Migration? = null
         @JvmField var TENTH_MIGRATION: Migration? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): LocalDatabase? = null
     }
 }

@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.discover.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class SupportedBucket
+class SupportedBucket(val bucketType: String)

@@ -1,0 +1,14 @@
+package app.config
+
+/**
+ * Holds the remote config values the app reads.
+ */
+object ErrorHandler {
+    @JvmField
+    val remoteConfig = RemoteConfig()
+
+    /** Remote config values by key; a key without a value reads as "", as in Firebase Remote Config. */
+    class RemoteConfig(private val values: Map<String, String> = emptyMap()) {
+        fun getString(key: String): String = values[key] ?: ""
+    }
+}

@@ -1,0 +1,4 @@
+package discover
+
+/** The discover bucket a screen asks to refresh. */
+class DiscoverBucketRequest

@@ -102,8 +102,8 @@ class OnboardingViewModel : ViewModel() {
             // local consent choice overrides the server's values; reassigning stores the modified
             // user.
             val user = RepositoryProvider.user
-            user.allowBasicDataCollection = AppPreferences.trackingSettings.basic
-            user.allowMarketingDataCollection = AppPreferences.trackingSettings.marketing
+            user.allowBasicDataCollection = AppPreferences.getTrackingSettings().basic
+            user.allowMarketingDataCollection = AppPreferences.getTrackingSettings().marketing
             RepositoryProvider.user = user
 
             // Each call validates the token first, and its 401 path refreshes and retries at most

@@ -25,14 +25,14 @@ object HeartbeatManager : CoroutineScope {
 
     fun beat() {
         // A missing key reads as 0, which is never today, so the first call always sends.
-        if (!DateUtils.isToday(AppPreferences.appsettings.getLong("heartbeat", 0))
+        if (!DateUtils.isToday(AppPreferences.appPrefs.getLong("heartbeat", 0))
             && RepositoryProvider.session.isLoggedIn
         ) {
             // save old value so we can rollback in case of issues when sending
-            val oldLong = AppPreferences.appsettings.getLong("heartbeat", 0)
+            val oldLong = AppPreferences.appPrefs.getLong("heartbeat", 0)
             // Stamp today before sending, so repeated calls on the same day are skipped while this
             // request is in flight. The catch below restores the old value if sending fails.
-            AppPreferences.appsettings.edit().putLong("heartbeat", System.currentTimeMillis()).apply()
+            AppPreferences.appPrefs.edit().putLong("heartbeat", System.currentTimeMillis()).apply()
             launch {
                 // Catching Throwable means any failure, including cancellation, restores the old
                 // timestamp, so a later beat() sends again.
@@ -78,7 +78,7 @@ object HeartbeatManager : CoroutineScope {
                     Log.d("HearbeatManager", "Heartbeat sent...")
                 } catch (e: Throwable) {
                     // Rollback in case the API call wasn't successful
-                    AppPreferences.appsettings.edit().putLong("heartbeat", oldLong).apply()
+                    AppPreferences.appPrefs.edit().putLong("heartbeat", oldLong).apply()
                     Log.e("HearbeatManager", "Heartbeat not sent...", e)
                 }
             }

@@ -25,8 +25,8 @@ import app.config.ErrorHandler;
 import app.context.ContextModule;
 import app.context.ContextProviders;
 
-import app.database.BiodataAccess;
-import app.database.CartDao;
+import app.database.BiodataDao;
+import app.database.PaymentDataDao;
 import app.database.LocalStore;
 import app.database.LocationManager;
 import app.database.RepositoryProvider;
@@ -447,8 +447,8 @@ public final class AppComponent extends ViewComponentBase {
                         SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                         AppComponent appComponent = viewModelComponent.appComponent;
                         AppModule appModule = appComponent.appModule;
-                        BiodataAccess biodataAccess = appComponent.provideReceiptDao();
-                        CartDao cartDao = appComponent.provideCartDao();
+                        BiodataDao biodataAccess = appComponent.provideReceiptDao();
+                        PaymentDataDao cartDao = appComponent.provideCartDao();
                         Objects.requireNonNull(appModule);
                         // Each view model gets its own PaymentRepository. Both DAOs come from the
                         // database returned by localDatabaseProvider.
@@ -500,8 +500,8 @@ public final class AppComponent extends ViewComponentBase {
                         SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                         AppComponent appComponent = viewModelComponent.appComponent;
                         AppModule appModule = appComponent.appModule;
-                        BiodataAccess biodataAccess = appComponent.provideReceiptDao();
-                        CartDao cartDao = appComponent.provideCartDao();
+                        BiodataDao biodataAccess = appComponent.provideReceiptDao();
+                        PaymentDataDao cartDao = appComponent.provideCartDao();
                         Objects.requireNonNull(appModule);
                         // Built the same way as in case 3; keep the two constructions in step.
                         PaymentRepository paymentRepository = new PaymentRepository(biodataAccess, cartDao);
@@ -548,12 +548,12 @@ public final class AppComponent extends ViewComponentBase {
                         UserRepository userRepository = viewModelComponent.appComponent.userRepositoryProvider.get();
                         Objects.requireNonNull(viewModelComponent.appComponent.settingsProvider);
                         // reuse the stored consent screen id, or create and store a new one
-                        SharedPreferences preferences = AppPreferences.appsettings;
-                        // AppPreferences.appsettings must be initialised before this view model is
+                        SharedPreferences preferences = AppPreferences.appPrefs;
+                        // AppPreferences.appPrefs must be initialised before this view model is
                         // created. Otherwise this path ends in throw null, which raises a
                         // NullPointerException.
                         if (preferences == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsettings");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                             throw null;
                         }
                         String consentScreenUuid = preferences.getString("consentScreenUUID", null);
@@ -562,11 +562,11 @@ public final class AppComponent extends ViewComponentBase {
                         // back, so it stays the same for as long as the preference is kept.
                         if (consentScreenUuid == null) {
                             consentScreenUuid = UUID.randomUUID().toString();
-                            SharedPreferences storedPreferences = AppPreferences.appsettings;
-                            // appsettings is read again before writing, so the same initialisation
+                            SharedPreferences storedPreferences = AppPreferences.appPrefs;
+                            // appPrefs is read again before writing, so the same initialisation
                             // requirement applies to the store step.
                             if (storedPreferences == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsettings");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                                 throw null;
                             }
                             b.c_2.a(storedPreferences, "consentScreenUUID", consentScreenUuid);
@@ -1016,29 +1016,29 @@ public final class AppComponent extends ViewComponentBase {
     public final AppComponent self = this;
 
     /**
-     * Returns the BiodataAccess of the database held by localDatabaseProvider. A null DAO fails
+     * Returns the BiodataDao of the database held by localDatabaseProvider. A null DAO fails
      * here with a NullPointerException.
      */
-    public final BiodataAccess provideReceiptDao() {
+    public final BiodataDao provideReceiptDao() {
         DatabaseModule databaseModule = this.databaseModule;
         LocalDatabase database = localDatabaseProvider.get();
         Objects.requireNonNull(databaseModule);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "localDatabase");
-        BiodataAccess biodataAccess = database.biodataAccess();
+        BiodataDao biodataAccess = database.biodataAccess();
         Objects.requireNonNull(biodataAccess, "Cannot return null from a non-@Nullable @Provides method");
         return biodataAccess;
     }
 
     /**
-     * Reads CartDao from the same localDatabaseProvider as provideReceiptDao, so both DAOs belong
-     * to one database instance.
+     * Reads PaymentDataDao from the same localDatabaseProvider as provideReceiptDao, so both DAOs
+     * belong to one database instance.
      */
-    public final CartDao provideCartDao() {
+    public final PaymentDataDao provideCartDao() {
         DatabaseModule databaseModule = this.databaseModule;
         LocalDatabase database = localDatabaseProvider.get();
         Objects.requireNonNull(databaseModule);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "localDatabase");
-        CartDao cartDao = database.cartDao();
+        PaymentDataDao cartDao = database.cartDao();
         Objects.requireNonNull(cartDao, "Cannot return null from a non-@Nullable @Provides method");
         return cartDao;
     }

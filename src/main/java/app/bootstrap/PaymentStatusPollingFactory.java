@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters;
 
 import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling;
 
-import app.database.BiodataAccess;
-import app.database.CartDao;
+import app.database.BiodataDao;
+import app.database.PaymentDataDao;
 
 import java.util.Objects;
 
@@ -40,8 +40,8 @@ public class PaymentStatusPollingFactory implements h1.b_2 {
         PaymentStatusPolling paymentStatusPolling = new PaymentStatusPolling(appContext, params,
             pollingConfig);
         AppModule appModule = selfComponent.appModule;
-        BiodataAccess provideReceiptDao = selfComponent.provideReceiptDao();
-        CartDao provideCartDao = selfComponent.provideCartDao();
+        BiodataDao provideReceiptDao = selfComponent.provideReceiptDao();
+        PaymentDataDao provideCartDao = selfComponent.provideCartDao();
         Objects.requireNonNull(appModule);
         paymentStatusPolling.paymentRepository = new PaymentRepository(provideReceiptDao, provideCartDao);
         // This is a separate provideCartDao call. Whether it returns the same instance the

@@ -14,7 +14,7 @@ internal class ApplyServerAction(
     override fun invoke() {
         state.getSelectedServer()?.let { selectedServer ->
             val serverJson = selectedServer.toJson()
-            val prefs = AppPreferences.appsettings
+            val prefs = AppPreferences.appPrefs
             // Persists the choice in app settings so it survives a restart.
             PrefsEditor.putString(prefs, "currentServer", serverJson)
 

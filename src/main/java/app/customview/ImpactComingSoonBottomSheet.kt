@@ -114,7 +114,7 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
                 // skips this block.
                 withContext(Dispatchers.Main) {
                     // The stored impact object is changed in place and then saved back.
-                    AppPreferences.saveImpact(AppPreferences.impact.apply {
+                    AppPreferences.saveImpact(AppPreferences.getImpact().apply {
                         hasClickedOnImpactPrompt = true
                     })
                     binding.apply {

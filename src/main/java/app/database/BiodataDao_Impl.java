@@ -2,6 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -9,7 +10,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.analytics.DatabaseCoroutines;
 import app.biodata.Biodata;
 
 import java.util.concurrent.Callable;
@@ -65,9 +65,9 @@ public final class BiodataDao_Impl implements BiodataDao {
 
     @Override
     public Object insert(final Biodata biodata, final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 // The row is committed only if setTransactionSuccessful is reached. An exception
                 // skips it, and endTransaction then rolls back.
                 BiodataDao_Impl.this.database.beginTransaction();
@@ -94,7 +94,7 @@ public final class BiodataDao_Impl implements BiodataDao {
         } else {
             statement.bindString(1, id);
         }
-        return DatabaseCoroutines.execute(this.database, false, new Callable<String>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final Cursor cursor = DBUtil.query(BiodataDao_Impl.this.database, statement, false, null);
@@ -116,7 +116,7 @@ public final class BiodataDao_Impl implements BiodataDao {
 
     @Override
     public Object deleteById(final String id, final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement stmt = BiodataDao_Impl.this.deleteStatement.acquire();

@@ -2,20 +2,20 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.Converters;
-import app.analytics.DatabaseCoroutines;
 import app.analytics2.Impression;
 import app.analytics2.ImpressionContextType;
-import app.util.CursorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -162,7 +161,7 @@ public final class ImpressionDao_Impl implements ImpressionDao {
     public Object insertAll(final List<Impression> impressions, final Continuation<? super Unit> continuation) {
         // The whole list is written in one transaction, so a failure on any row rolls back every
         // row.
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -179,7 +178,7 @@ public final class ImpressionDao_Impl implements ImpressionDao {
 
     @Override
     public Object insert(final Impression impression, final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -201,29 +200,29 @@ public final class ImpressionDao_Impl implements ImpressionDao {
     public Object getImpressionsWithLimit(final int limit, final Continuation<? super List<Impression>> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM impressions LIMIT ?", 1);
         statement.bindLong(1, limit);
-        return DatabaseCoroutines.execute(this.database, false, new Callable<List<Impression>>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<Impression>>() {
             @Override
             public List<Impression> call() throws Exception {
                 final Cursor cursor = DBUtil.query(ImpressionDao_Impl.this.database, statement, false, null);
                 try {
                     // Columns are looked up by name, so the order produced by SELECT * does not
                     // matter. A missing column throws.
-                    final int _cursorIndexOfSessionId = CursorUtils.getColumnIndexOrThrow(cursor, "sessionId");
-                    final int _cursorIndexOfTimeStampUtc = CursorUtils.getColumnIndexOrThrow(cursor, "timeStampUtc");
-                    final int _cursorIndexOfTimeStampLocal = CursorUtils.getColumnIndexOrThrow(cursor, "timeStampLocal");
-                    final int _cursorIndexOfItemId = CursorUtils.getColumnIndexOrThrow(cursor, "itemId");
-                    final int _cursorIndexOfContextType = CursorUtils.getColumnIndexOrThrow(cursor, "contextType");
-                    final int _cursorIndexOfItemStock = CursorUtils.getColumnIndexOrThrow(cursor, "itemStock");
-                    final int _cursorIndexOfDiscoverBucketId = CursorUtils.getColumnIndexOrThrow(cursor, "discoverBucketId");
-                    final int _cursorIndexOfItemPositionHorizontal = CursorUtils.getColumnIndexOrThrow(cursor, "itemPositionHorizontal");
-                    final int _cursorIndexOfItemPositionVertical = CursorUtils.getColumnIndexOrThrow(cursor, "itemPositionVertical");
-                    final int _cursorIndexOfCoverPictureId = CursorUtils.getColumnIndexOrThrow(cursor, "coverPictureId");
-                    final int _cursorIndexOfLogoPictureId = CursorUtils.getColumnIndexOrThrow(cursor, "logoPictureId");
-                    final int _cursorIndexOfDeeplinkId = CursorUtils.getColumnIndexOrThrow(cursor, "deeplinkId");
-                    final int _cursorIndexOfPlatform = CursorUtils.getColumnIndexOrThrow(cursor, "platform");
-                    final int _cursorIndexOfVersion = CursorUtils.getColumnIndexOrThrow(cursor, "version");
-                    final int _cursorIndexOfStoreName = CursorUtils.getColumnIndexOrThrow(cursor, "storeName");
-                    final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+                    final int _cursorIndexOfTimeStampUtc = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampUtc");
+                    final int _cursorIndexOfTimeStampLocal = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampLocal");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                    final int _cursorIndexOfContextType = CursorUtil.getColumnIndexOrThrow(cursor, "contextType");
+                    final int _cursorIndexOfItemStock = CursorUtil.getColumnIndexOrThrow(cursor, "itemStock");
+                    final int _cursorIndexOfDiscoverBucketId = CursorUtil.getColumnIndexOrThrow(cursor, "discoverBucketId");
+                    final int _cursorIndexOfItemPositionHorizontal = CursorUtil.getColumnIndexOrThrow(cursor, "itemPositionHorizontal");
+                    final int _cursorIndexOfItemPositionVertical = CursorUtil.getColumnIndexOrThrow(cursor, "itemPositionVertical");
+                    final int _cursorIndexOfCoverPictureId = CursorUtil.getColumnIndexOrThrow(cursor, "coverPictureId");
+                    final int _cursorIndexOfLogoPictureId = CursorUtil.getColumnIndexOrThrow(cursor, "logoPictureId");
+                    final int _cursorIndexOfDeeplinkId = CursorUtil.getColumnIndexOrThrow(cursor, "deeplinkId");
+                    final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final List<Impression> _result = new ArrayList<Impression>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final String _tmpSessionId = cursor.getString(_cursorIndexOfSessionId);
@@ -232,11 +231,10 @@ public final class ImpressionDao_Impl implements ImpressionDao {
                         final String _tmpItemId = cursor.getString(_cursorIndexOfItemId);
                         final String _tmpContextTypeName = cursor.getString(_cursorIndexOfContextType);
                         Objects.requireNonNull(converters);
-                        // A NULL contextType in a row throws here rather than falling back to
-                        // DISCOVER.
-                        Intrinsics.checkNotNullParameter(_tmpContextTypeName, "contextType");
-                        // Case-insensitive match on the enum name, DISCOVER when nothing matches
-                        ImpressionContextType _tmpContextType = ImpressionContextType.DISCOVER;
+                        // A NULL contextType, as stored for an impression without one, reads
+                        // back as null. Otherwise a case-insensitive match on the enum name,
+                        // DISCOVER when nothing matches
+                        ImpressionContextType _tmpContextType = _tmpContextTypeName == null ? null : ImpressionContextType.DISCOVER;
                         // For example, a stored "discover" and "DISCOVER" both map to DISCOVER.
                         for (ImpressionContextType candidate : ImpressionContextType.values()) {
                             if (StringsKt.equals(candidate.name(), _tmpContextTypeName, true)) {
@@ -297,7 +295,7 @@ public final class ImpressionDao_Impl implements ImpressionDao {
 
     @Override
     public Object deleteImpressions(final List<Impression> impressions, final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -316,7 +314,7 @@ public final class ImpressionDao_Impl implements ImpressionDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement stmt = deleteAllStatement.acquire();

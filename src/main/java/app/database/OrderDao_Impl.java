@@ -15,19 +15,19 @@ import com.app.tgtg.model.remote.payment.Price;
 
 import data.TypeConverters;
 
-import app.analytics.s0_2;
-import il.Unit;
-import ll.Continuation;
-import r1.EntityDeletionOrUpdateAdapter;
-import r1.EntityInsertionAdapter;
-import r1.RoomDatabase;
-import r1.RoomDatabaseKt;
-import r1.RoomSQLiteQuery;
-import r1.SharedSQLiteStatement;
-import sf.u0_2;
-import t1.DBUtil;
-import tl.Function1;
-import w1.FrameworkSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,130 +56,130 @@ public final class OrderDao_Impl implements OrderDao {
     public OrderDao_Impl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter<Order>(__db) {
-            @Override // r1.EntityInsertionAdapter
-            public void bind(FrameworkSQLiteStatement statement, Order value) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, Order value) {
                 if (value.getCancelUntil() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.getCancelUntil());
+                    statement.bindString(1, value.getCancelUntil());
                 }
                 if (value.getConfirmationEmail() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.getConfirmationEmail());
+                    statement.bindString(2, value.getConfirmationEmail());
                 }
                 if (value.getFoodHandlingInstruction() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.getFoodHandlingInstruction());
+                    statement.bindString(3, value.getFoodHandlingInstruction());
                 }
                 if (value.getBuffetHandlingInstruction() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.getBuffetHandlingInstruction());
+                    statement.bindString(4, value.getBuffetHandlingInstruction());
                 }
                 // Booleans are stored as 1 or 0. The read side treats any non-zero integer as
                 // true.
-                statement.a.bindLong(5, value.getCanUserSupplyPackaging() ? 1L : 0L);
+                statement.bindLong(5, value.getCanUserSupplyPackaging() ? 1L : 0L);
                 // The packaging option is stored as the enum constant's name() and read back
                 // through toPackagingOption. Renaming a constant leaves rows written under the old
                 // name holding text that no longer equals any name().
-                String packagingOption = value.getPackagingOption().name();
+                String packagingOption = value.getPackagingOption() == null ? null : value.getPackagingOption().name();
                 if (packagingOption == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, packagingOption);
+                    statement.bindString(6, packagingOption);
                 }
-                statement.a.bindLong(7, value.isRated() ? 1L : 0L);
+                statement.bindLong(7, value.isRated() ? 1L : 0L);
                 if (value.getItemCollectionInfo() == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.getItemCollectionInfo());
+                    statement.bindString(8, value.getItemCollectionInfo());
                 }
                 if (value.getItemId() == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, value.getItemId());
+                    statement.bindString(9, value.getItemId());
                 }
                 if (value.getItemName() == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.getItemName());
+                    statement.bindString(10, value.getItemName());
                 }
                 // salesTaxes goes into one text column produced by fromSalesTaxes and comes back
                 // through toSalesTaxes. The two conversions must stay inverse to each other, or
                 // stored lists change on the next read.
-                statement.a.bindString(11, OrderDao_Impl.this.__typeConverters.fromSalesTaxes(value.getSalesTaxes()));
+                statement.bindString(11, OrderDao_Impl.this.__typeConverters.fromSalesTaxes(value.getSalesTaxes()));
                 if (value.getQuantity() == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindLong(12, value.getQuantity().intValue());
+                    statement.bindLong(12, value.getQuantity().intValue());
                 }
                 if (value.getOverallRating() == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindLong(13, value.getOverallRating().intValue());
+                    statement.bindLong(13, value.getOverallRating().intValue());
                 }
                 // getOrderId() is written to the receiptId column. The model and the table use
                 // different names for the same key, which every query and statement matches on.
                 if (value.getOrderId() == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, value.getOrderId());
+                    statement.bindString(14, value.getOrderId());
                 }
                 // The state is stored as the text fromOrderState returns. getActiveOrders compares
                 // this text to a literal, so changing the conversion changes what that query
                 // finds.
                 String state = OrderDao_Impl.this.__typeConverters.fromOrderState(value.getState());
                 if (state == null) {
-                    statement.a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a.bindString(15, state);
+                    statement.bindString(15, state);
                 }
                 if (value.getStoreBranch() == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindString(16, value.getStoreBranch());
+                    statement.bindString(16, value.getStoreBranch());
                 }
                 if (value.getStoreId() == null) {
-                    statement.a.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a.bindString(17, value.getStoreId());
+                    statement.bindString(17, value.getStoreId());
                 }
                 if (value.getStoreName() == null) {
-                    statement.a.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a.bindString(18, value.getStoreName());
+                    statement.bindString(18, value.getStoreName());
                 }
                 if (value.getTimeOfPurchase() == null) {
-                    statement.a.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a.bindString(19, value.getTimeOfPurchase());
+                    statement.bindString(19, value.getTimeOfPurchase());
                 }
                 Integer needsSync = null;
                 // wouldBuyAgain has three states: null is stored as NULL, false as 0 and true as
                 // 1. The read side maps them back the same way, so null stays distinct from false.
                 Integer wouldBuyAgain = value.getWouldBuyAgain() == null ? null : Integer.valueOf(value.getWouldBuyAgain().booleanValue() ? 1 : 0);
                 if (wouldBuyAgain == null) {
-                    statement.a.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.a.bindLong(20, wouldBuyAgain.intValue());
+                    statement.bindLong(20, wouldBuyAgain.intValue());
                 }
-                statement.a.bindLong(21, value.isBuffet() ? 1L : 0L);
-                statement.a.bindLong(22, value.getCanShowBestBeforeExplainer() ? 1L : 0L);
-                statement.a.bindLong(23, value.getShowSalesTaxes() ? 1L : 0L);
+                statement.bindLong(21, value.isBuffet() ? 1L : 0L);
+                statement.bindLong(22, value.getCanShowBestBeforeExplainer() ? 1L : 0L);
+                statement.bindLong(23, value.getShowSalesTaxes() ? 1L : 0L);
                 // needsSync keeps the same three states as wouldBuyAgain. A NULL here is kept
                 // apart from 0 on read.
                 if (value.getNeedsSync() != null) {
                     needsSync = Integer.valueOf(value.getNeedsSync().booleanValue() ? 1 : 0);
                 }
                 if (needsSync == null) {
-                    statement.a.bindNull(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.a.bindLong(24, needsSync.intValue());
+                    statement.bindLong(24, needsSync.intValue());
                 }
-                statement.a.bindLong(25, value.getHasCollectionTimeChanged() ? 1L : 0L);
-                statement.a.bindLong(26, value.getHasCollectionStateChanged() ? 1L : 0L);
+                statement.bindLong(25, value.getHasCollectionTimeChanged() ? 1L : 0L);
+                statement.bindLong(26, value.getHasCollectionStateChanged() ? 1L : 0L);
                 // Each embedded object occupies a fixed run of positions: cover image 27–28, item
                 // logo 29–30, pickup interval 31–32, pickup location 33–42, four prices 43–54,
                 // redeem interval 55–56, store logo 57–58. That is 26 + 2 + 2 + 2 + 10 + 12 + 2 +
@@ -187,52 +187,52 @@ public final class OrderDao_Impl implements OrderDao {
                 Picture itemCoverImage = value.getItemCoverImage();
                 if (itemCoverImage != null) {
                     if (itemCoverImage.getCurrentUrl() == null) {
-                        statement.a.bindNull(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.a.bindString(27, itemCoverImage.getCurrentUrl());
+                        statement.bindString(27, itemCoverImage.getCurrentUrl());
                     }
                     if (itemCoverImage.getPictureId() == null) {
-                        statement.a.bindNull(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.a.bindString(28, itemCoverImage.getPictureId());
+                        statement.bindString(28, itemCoverImage.getPictureId());
                     }
                 } else {
                     // A null cover image writes NULL into both of its columns, and the read side
                     // turns that back into a null Picture.
-                    statement.a.bindNull(27);
-                    statement.a.bindNull(28);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
                 }
                 Picture itemLogo = value.getItemLogo();
                 if (itemLogo != null) {
                     if (itemLogo.getCurrentUrl() == null) {
-                        statement.a.bindNull(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.a.bindString(29, itemLogo.getCurrentUrl());
+                        statement.bindString(29, itemLogo.getCurrentUrl());
                     }
                     if (itemLogo.getPictureId() == null) {
-                        statement.a.bindNull(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.a.bindString(30, itemLogo.getPictureId());
+                        statement.bindString(30, itemLogo.getPictureId());
                     }
                 } else {
-                    statement.a.bindNull(29);
-                    statement.a.bindNull(30);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
                 }
                 PickupInterval pickupInterval = value.getPickupInterval();
                 if (pickupInterval != null) {
                     if (pickupInterval.getIntervalStart() == null) {
-                        statement.a.bindNull(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.a.bindString(31, pickupInterval.getIntervalStart());
+                        statement.bindString(31, pickupInterval.getIntervalStart());
                     }
                     if (pickupInterval.getIntervalEnd() == null) {
-                        statement.a.bindNull(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.a.bindString(32, pickupInterval.getIntervalEnd());
+                        statement.bindString(32, pickupInterval.getIntervalEnd());
                     }
                 } else {
-                    statement.a.bindNull(31);
-                    statement.a.bindNull(32);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
                 }
                 // The pickup location spans ten positions: information (33), the address fields
                 // (34–38), the country (39–40) and the coordinates (41–42). Each nested object
@@ -241,87 +241,87 @@ public final class OrderDao_Impl implements OrderDao {
                 StoreLocation pickupLocation = value.getPickupLocation();
                 if (pickupLocation != null) {
                     if (pickupLocation.getInformation() == null) {
-                        statement.a.bindNull(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.a.bindString(33, pickupLocation.getInformation());
+                        statement.bindString(33, pickupLocation.getInformation());
                     }
                     Address address = pickupLocation.getAddress();
                     if (address != null) {
                         if (address.getStreetAddress() == null) {
-                            statement.a.bindNull(34);
+                            statement.bindNull(34);
                         } else {
-                            statement.a.bindString(34, address.getStreetAddress());
+                            statement.bindString(34, address.getStreetAddress());
                         }
                         if (address.getCity() == null) {
-                            statement.a.bindNull(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.a.bindString(35, address.getCity());
+                            statement.bindString(35, address.getCity());
                         }
                         if (address.getCounty() == null) {
-                            statement.a.bindNull(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.a.bindString(36, address.getCounty());
+                            statement.bindString(36, address.getCounty());
                         }
                         if (address.getPostalCode() == null) {
-                            statement.a.bindNull(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.a.bindString(37, address.getPostalCode());
+                            statement.bindString(37, address.getPostalCode());
                         }
                         if (address.getStateOrProvince() == null) {
-                            statement.a.bindNull(38);
+                            statement.bindNull(38);
                         } else {
-                            statement.a.bindString(38, address.getStateOrProvince());
+                            statement.bindString(38, address.getStateOrProvince());
                         }
                         PickupCountry pickupCountry_ = address.getPickupCountry_();
                         if (pickupCountry_ != null) {
                             if (pickupCountry_.getIsoCode() == null) {
-                                statement.a.bindNull(39);
+                                statement.bindNull(39);
                             } else {
-                                statement.a.bindString(39, pickupCountry_.getIsoCode());
+                                statement.bindString(39, pickupCountry_.getIsoCode());
                             }
                             if (pickupCountry_.getCountryName() == null) {
-                                statement.a.bindNull(40);
+                                statement.bindNull(40);
                             } else {
-                                statement.a.bindString(40, pickupCountry_.getCountryName());
+                                statement.bindString(40, pickupCountry_.getCountryName());
                             }
                         } else {
-                            statement.a.bindNull(39);
-                            statement.a.bindNull(40);
+                            statement.bindNull(39);
+                            statement.bindNull(40);
                         }
                     } else {
                         // A null Address also clears the country positions 39–40, since the
                         // country is reached only through the address.
-                        statement.a.bindNull(34);
-                        statement.a.bindNull(35);
-                        statement.a.bindNull(36);
-                        statement.a.bindNull(37);
-                        statement.a.bindNull(38);
-                        statement.a.bindNull(39);
-                        statement.a.bindNull(40);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
                     }
                     LatLngInfo latLngInfo = pickupLocation.getLatLngInfo();
                     if (latLngInfo != null) {
                         // Latitude is bound before longitude as doubles, and the read side takes
                         // them back in the same order.
-                        statement.a.bindDouble(41, latLngInfo.getLatitude());
-                        statement.a.bindDouble(42, latLngInfo.getLongitude());
+                        statement.bindDouble(41, latLngInfo.getLatitude());
+                        statement.bindDouble(42, latLngInfo.getLongitude());
                     } else {
-                        statement.a.bindNull(41);
-                        statement.a.bindNull(42);
+                        statement.bindNull(41);
+                        statement.bindNull(42);
                     }
                 } else {
                     // A null location clears all ten positions 33–42. The read side then finds
                     // every one of them NULL and returns a null StoreLocation.
-                    statement.a.bindNull(33);
-                    statement.a.bindNull(34);
-                    statement.a.bindNull(35);
-                    statement.a.bindNull(36);
-                    statement.a.bindNull(37);
-                    statement.a.bindNull(38);
-                    statement.a.bindNull(39);
-                    statement.a.bindNull(40);
-                    statement.a.bindNull(41);
-                    statement.a.bindNull(42);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
                 }
                 // A Price takes three positions: the currency as text, then decimals and
                 // minorUnits as integers. The two integers are stored as given and not combined
@@ -329,19 +329,19 @@ public final class OrderDao_Impl implements OrderDao {
                 Price price = value.getPrice();
                 if (price != null) {
                     if (price.getCurrency() == null) {
-                        statement.a.bindNull(43);
+                        statement.bindNull(43);
                     } else {
-                        statement.a.bindString(43, price.getCurrency());
+                        statement.bindString(43, price.getCurrency());
                     }
                     // decimals and minorUnits are bound without a null branch. A present Price
                     // therefore always writes numbers into both columns, which is what makes it
                     // non-null on read.
-                    statement.a.bindLong(44, price.getDecimals());
-                    statement.a.bindLong(45, price.getMinorUnits());
+                    statement.bindLong(44, price.getDecimals());
+                    statement.bindLong(45, price.getMinorUnits());
                 } else {
-                    statement.a.bindNull(43);
-                    statement.a.bindNull(44);
-                    statement.a.bindNull(45);
+                    statement.bindNull(43);
+                    statement.bindNull(44);
+                    statement.bindNull(45);
                 }
                 // The excluding-tax, including-tax and total-tax prices repeat the three-column
                 // layout at 46–48, 49–51 and 52–54 under the excl_tax_, incl_tax_ and total_tax_
@@ -349,80 +349,80 @@ public final class OrderDao_Impl implements OrderDao {
                 Price priceExcludingTaxes = value.getPriceExcludingTaxes();
                 if (priceExcludingTaxes != null) {
                     if (priceExcludingTaxes.getCurrency() == null) {
-                        statement.a.bindNull(46);
+                        statement.bindNull(46);
                     } else {
-                        statement.a.bindString(46, priceExcludingTaxes.getCurrency());
+                        statement.bindString(46, priceExcludingTaxes.getCurrency());
                     }
-                    statement.a.bindLong(47, priceExcludingTaxes.getDecimals());
-                    statement.a.bindLong(48, priceExcludingTaxes.getMinorUnits());
+                    statement.bindLong(47, priceExcludingTaxes.getDecimals());
+                    statement.bindLong(48, priceExcludingTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(46);
-                    statement.a.bindNull(47);
-                    statement.a.bindNull(48);
+                    statement.bindNull(46);
+                    statement.bindNull(47);
+                    statement.bindNull(48);
                 }
                 Price priceIncludingTaxes = value.getPriceIncludingTaxes();
                 if (priceIncludingTaxes != null) {
                     if (priceIncludingTaxes.getCurrency() == null) {
-                        statement.a.bindNull(49);
+                        statement.bindNull(49);
                     } else {
-                        statement.a.bindString(49, priceIncludingTaxes.getCurrency());
+                        statement.bindString(49, priceIncludingTaxes.getCurrency());
                     }
-                    statement.a.bindLong(50, priceIncludingTaxes.getDecimals());
-                    statement.a.bindLong(51, priceIncludingTaxes.getMinorUnits());
+                    statement.bindLong(50, priceIncludingTaxes.getDecimals());
+                    statement.bindLong(51, priceIncludingTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(49);
-                    statement.a.bindNull(50);
-                    statement.a.bindNull(51);
+                    statement.bindNull(49);
+                    statement.bindNull(50);
+                    statement.bindNull(51);
                 }
                 Price totalAppliedTaxes = value.getTotalAppliedTaxes();
                 if (totalAppliedTaxes != null) {
                     if (totalAppliedTaxes.getCurrency() == null) {
-                        statement.a.bindNull(52);
+                        statement.bindNull(52);
                     } else {
-                        statement.a.bindString(52, totalAppliedTaxes.getCurrency());
+                        statement.bindString(52, totalAppliedTaxes.getCurrency());
                     }
-                    statement.a.bindLong(53, totalAppliedTaxes.getDecimals());
-                    statement.a.bindLong(54, totalAppliedTaxes.getMinorUnits());
+                    statement.bindLong(53, totalAppliedTaxes.getDecimals());
+                    statement.bindLong(54, totalAppliedTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(52);
-                    statement.a.bindNull(53);
-                    statement.a.bindNull(54);
+                    statement.bindNull(52);
+                    statement.bindNull(53);
+                    statement.bindNull(54);
                 }
                 PickupInterval redeemInterval = value.getRedeemInterval();
                 if (redeemInterval != null) {
                     if (redeemInterval.getIntervalStart() == null) {
-                        statement.a.bindNull(55);
+                        statement.bindNull(55);
                     } else {
-                        statement.a.bindString(55, redeemInterval.getIntervalStart());
+                        statement.bindString(55, redeemInterval.getIntervalStart());
                     }
                     if (redeemInterval.getIntervalEnd() == null) {
-                        statement.a.bindNull(56);
+                        statement.bindNull(56);
                     } else {
-                        statement.a.bindString(56, redeemInterval.getIntervalEnd());
+                        statement.bindString(56, redeemInterval.getIntervalEnd());
                     }
                 } else {
-                    statement.a.bindNull(55);
-                    statement.a.bindNull(56);
+                    statement.bindNull(55);
+                    statement.bindNull(56);
                 }
                 Picture storeLogo = value.getStoreLogo();
                 if (storeLogo != null) {
                     if (storeLogo.getCurrentUrl() == null) {
-                        statement.a.bindNull(57);
+                        statement.bindNull(57);
                     } else {
-                        statement.a.bindString(57, storeLogo.getCurrentUrl());
+                        statement.bindString(57, storeLogo.getCurrentUrl());
                     }
                     if (storeLogo.getPictureId() == null) {
-                        statement.a.bindNull(58);
+                        statement.bindNull(58);
                     } else {
-                        statement.a.bindString(58, storeLogo.getPictureId());
+                        statement.bindString(58, storeLogo.getPictureId());
                     }
                 } else {
-                    statement.a.bindNull(57);
-                    statement.a.bindNull(58);
+                    statement.bindNull(57);
+                    statement.bindNull(58);
                 }
             }
 
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a primary key or uniqueness
                 // constraint is deleted and the new one written in its place, instead of the
@@ -433,16 +433,16 @@ public final class OrderDao_Impl implements OrderDao {
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Order>(__db) {
-            @Override // r1.EntityDeletionOrUpdateAdapter
-            public void bind(FrameworkSQLiteStatement statement, Order value) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, Order value) {
                 if (value.getOrderId() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.getOrderId());
+                    statement.bindString(1, value.getOrderId());
                 }
             }
 
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // handle() runs this once for a single order, and handleMultiple() runs it once
                 // per list element.
@@ -450,339 +450,339 @@ public final class OrderDao_Impl implements OrderDao {
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Order>(__db) {
-            @Override // r1.EntityDeletionOrUpdateAdapter
-            public void bind(FrameworkSQLiteStatement statement, Order value) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, Order value) {
                 if (value.getCancelUntil() == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.getCancelUntil());
+                    statement.bindString(1, value.getCancelUntil());
                 }
                 if (value.getConfirmationEmail() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.getConfirmationEmail());
+                    statement.bindString(2, value.getConfirmationEmail());
                 }
                 if (value.getFoodHandlingInstruction() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.getFoodHandlingInstruction());
+                    statement.bindString(3, value.getFoodHandlingInstruction());
                 }
                 if (value.getBuffetHandlingInstruction() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.getBuffetHandlingInstruction());
+                    statement.bindString(4, value.getBuffetHandlingInstruction());
                 }
-                statement.a.bindLong(5, value.getCanUserSupplyPackaging() ? 1L : 0L);
-                String packagingOption = value.getPackagingOption().name();
+                statement.bindLong(5, value.getCanUserSupplyPackaging() ? 1L : 0L);
+                String packagingOption = value.getPackagingOption() == null ? null : value.getPackagingOption().name();
                 if (packagingOption == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, packagingOption);
+                    statement.bindString(6, packagingOption);
                 }
-                statement.a.bindLong(7, value.isRated() ? 1L : 0L);
+                statement.bindLong(7, value.isRated() ? 1L : 0L);
                 if (value.getItemCollectionInfo() == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.getItemCollectionInfo());
+                    statement.bindString(8, value.getItemCollectionInfo());
                 }
                 if (value.getItemId() == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, value.getItemId());
+                    statement.bindString(9, value.getItemId());
                 }
                 if (value.getItemName() == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.getItemName());
+                    statement.bindString(10, value.getItemName());
                 }
-                statement.a.bindString(11, OrderDao_Impl.this.__typeConverters.fromSalesTaxes(value.getSalesTaxes()));
+                statement.bindString(11, OrderDao_Impl.this.__typeConverters.fromSalesTaxes(value.getSalesTaxes()));
                 if (value.getQuantity() == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindLong(12, value.getQuantity().intValue());
+                    statement.bindLong(12, value.getQuantity().intValue());
                 }
                 if (value.getOverallRating() == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindLong(13, value.getOverallRating().intValue());
+                    statement.bindLong(13, value.getOverallRating().intValue());
                 }
                 if (value.getOrderId() == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, value.getOrderId());
+                    statement.bindString(14, value.getOrderId());
                 }
                 String state = OrderDao_Impl.this.__typeConverters.fromOrderState(value.getState());
                 if (state == null) {
-                    statement.a.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a.bindString(15, state);
+                    statement.bindString(15, state);
                 }
                 if (value.getStoreBranch() == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindString(16, value.getStoreBranch());
+                    statement.bindString(16, value.getStoreBranch());
                 }
                 if (value.getStoreId() == null) {
-                    statement.a.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a.bindString(17, value.getStoreId());
+                    statement.bindString(17, value.getStoreId());
                 }
                 if (value.getStoreName() == null) {
-                    statement.a.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a.bindString(18, value.getStoreName());
+                    statement.bindString(18, value.getStoreName());
                 }
                 if (value.getTimeOfPurchase() == null) {
-                    statement.a.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a.bindString(19, value.getTimeOfPurchase());
+                    statement.bindString(19, value.getTimeOfPurchase());
                 }
                 Integer needsSync = null;
                 Integer wouldBuyAgain = value.getWouldBuyAgain() == null ? null : Integer.valueOf(value.getWouldBuyAgain().booleanValue() ? 1 : 0);
                 if (wouldBuyAgain == null) {
-                    statement.a.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.a.bindLong(20, wouldBuyAgain.intValue());
+                    statement.bindLong(20, wouldBuyAgain.intValue());
                 }
-                statement.a.bindLong(21, value.isBuffet() ? 1L : 0L);
-                statement.a.bindLong(22, value.getCanShowBestBeforeExplainer() ? 1L : 0L);
-                statement.a.bindLong(23, value.getShowSalesTaxes() ? 1L : 0L);
+                statement.bindLong(21, value.isBuffet() ? 1L : 0L);
+                statement.bindLong(22, value.getCanShowBestBeforeExplainer() ? 1L : 0L);
+                statement.bindLong(23, value.getShowSalesTaxes() ? 1L : 0L);
                 if (value.getNeedsSync() != null) {
                     needsSync = Integer.valueOf(value.getNeedsSync().booleanValue() ? 1 : 0);
                 }
                 if (needsSync == null) {
-                    statement.a.bindNull(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.a.bindLong(24, needsSync.intValue());
+                    statement.bindLong(24, needsSync.intValue());
                 }
-                statement.a.bindLong(25, value.getHasCollectionTimeChanged() ? 1L : 0L);
-                statement.a.bindLong(26, value.getHasCollectionStateChanged() ? 1L : 0L);
+                statement.bindLong(25, value.getHasCollectionTimeChanged() ? 1L : 0L);
+                statement.bindLong(26, value.getHasCollectionStateChanged() ? 1L : 0L);
                 Picture itemCoverImage = value.getItemCoverImage();
                 if (itemCoverImage != null) {
                     if (itemCoverImage.getCurrentUrl() == null) {
-                        statement.a.bindNull(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.a.bindString(27, itemCoverImage.getCurrentUrl());
+                        statement.bindString(27, itemCoverImage.getCurrentUrl());
                     }
                     if (itemCoverImage.getPictureId() == null) {
-                        statement.a.bindNull(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.a.bindString(28, itemCoverImage.getPictureId());
+                        statement.bindString(28, itemCoverImage.getPictureId());
                     }
                 } else {
-                    statement.a.bindNull(27);
-                    statement.a.bindNull(28);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
                 }
                 Picture itemLogo = value.getItemLogo();
                 if (itemLogo != null) {
                     if (itemLogo.getCurrentUrl() == null) {
-                        statement.a.bindNull(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.a.bindString(29, itemLogo.getCurrentUrl());
+                        statement.bindString(29, itemLogo.getCurrentUrl());
                     }
                     if (itemLogo.getPictureId() == null) {
-                        statement.a.bindNull(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.a.bindString(30, itemLogo.getPictureId());
+                        statement.bindString(30, itemLogo.getPictureId());
                     }
                 } else {
-                    statement.a.bindNull(29);
-                    statement.a.bindNull(30);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
                 }
                 PickupInterval pickupInterval = value.getPickupInterval();
                 if (pickupInterval != null) {
                     if (pickupInterval.getIntervalStart() == null) {
-                        statement.a.bindNull(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.a.bindString(31, pickupInterval.getIntervalStart());
+                        statement.bindString(31, pickupInterval.getIntervalStart());
                     }
                     if (pickupInterval.getIntervalEnd() == null) {
-                        statement.a.bindNull(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.a.bindString(32, pickupInterval.getIntervalEnd());
+                        statement.bindString(32, pickupInterval.getIntervalEnd());
                     }
                 } else {
-                    statement.a.bindNull(31);
-                    statement.a.bindNull(32);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
                 }
                 StoreLocation pickupLocation = value.getPickupLocation();
                 if (pickupLocation != null) {
                     if (pickupLocation.getInformation() == null) {
-                        statement.a.bindNull(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.a.bindString(33, pickupLocation.getInformation());
+                        statement.bindString(33, pickupLocation.getInformation());
                     }
                     Address address = pickupLocation.getAddress();
                     if (address != null) {
                         if (address.getStreetAddress() == null) {
-                            statement.a.bindNull(34);
+                            statement.bindNull(34);
                         } else {
-                            statement.a.bindString(34, address.getStreetAddress());
+                            statement.bindString(34, address.getStreetAddress());
                         }
                         if (address.getCity() == null) {
-                            statement.a.bindNull(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.a.bindString(35, address.getCity());
+                            statement.bindString(35, address.getCity());
                         }
                         if (address.getCounty() == null) {
-                            statement.a.bindNull(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.a.bindString(36, address.getCounty());
+                            statement.bindString(36, address.getCounty());
                         }
                         if (address.getPostalCode() == null) {
-                            statement.a.bindNull(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.a.bindString(37, address.getPostalCode());
+                            statement.bindString(37, address.getPostalCode());
                         }
                         if (address.getStateOrProvince() == null) {
-                            statement.a.bindNull(38);
+                            statement.bindNull(38);
                         } else {
-                            statement.a.bindString(38, address.getStateOrProvince());
+                            statement.bindString(38, address.getStateOrProvince());
                         }
                         PickupCountry pickupCountry_ = address.getPickupCountry_();
                         if (pickupCountry_ != null) {
                             if (pickupCountry_.getIsoCode() == null) {
-                                statement.a.bindNull(39);
+                                statement.bindNull(39);
                             } else {
-                                statement.a.bindString(39, pickupCountry_.getIsoCode());
+                                statement.bindString(39, pickupCountry_.getIsoCode());
                             }
                             if (pickupCountry_.getCountryName() == null) {
-                                statement.a.bindNull(40);
+                                statement.bindNull(40);
                             } else {
-                                statement.a.bindString(40, pickupCountry_.getCountryName());
+                                statement.bindString(40, pickupCountry_.getCountryName());
                             }
                         } else {
-                            statement.a.bindNull(39);
-                            statement.a.bindNull(40);
+                            statement.bindNull(39);
+                            statement.bindNull(40);
                         }
                     } else {
-                        statement.a.bindNull(34);
-                        statement.a.bindNull(35);
-                        statement.a.bindNull(36);
-                        statement.a.bindNull(37);
-                        statement.a.bindNull(38);
-                        statement.a.bindNull(39);
-                        statement.a.bindNull(40);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
                     }
                     LatLngInfo latLngInfo = pickupLocation.getLatLngInfo();
                     if (latLngInfo != null) {
-                        statement.a.bindDouble(41, latLngInfo.getLatitude());
-                        statement.a.bindDouble(42, latLngInfo.getLongitude());
+                        statement.bindDouble(41, latLngInfo.getLatitude());
+                        statement.bindDouble(42, latLngInfo.getLongitude());
                     } else {
-                        statement.a.bindNull(41);
-                        statement.a.bindNull(42);
+                        statement.bindNull(41);
+                        statement.bindNull(42);
                     }
                 } else {
-                    statement.a.bindNull(33);
-                    statement.a.bindNull(34);
-                    statement.a.bindNull(35);
-                    statement.a.bindNull(36);
-                    statement.a.bindNull(37);
-                    statement.a.bindNull(38);
-                    statement.a.bindNull(39);
-                    statement.a.bindNull(40);
-                    statement.a.bindNull(41);
-                    statement.a.bindNull(42);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
                 }
                 Price price = value.getPrice();
                 if (price != null) {
                     if (price.getCurrency() == null) {
-                        statement.a.bindNull(43);
+                        statement.bindNull(43);
                     } else {
-                        statement.a.bindString(43, price.getCurrency());
+                        statement.bindString(43, price.getCurrency());
                     }
-                    statement.a.bindLong(44, price.getDecimals());
-                    statement.a.bindLong(45, price.getMinorUnits());
+                    statement.bindLong(44, price.getDecimals());
+                    statement.bindLong(45, price.getMinorUnits());
                 } else {
-                    statement.a.bindNull(43);
-                    statement.a.bindNull(44);
-                    statement.a.bindNull(45);
+                    statement.bindNull(43);
+                    statement.bindNull(44);
+                    statement.bindNull(45);
                 }
                 Price priceExcludingTaxes = value.getPriceExcludingTaxes();
                 if (priceExcludingTaxes != null) {
                     if (priceExcludingTaxes.getCurrency() == null) {
-                        statement.a.bindNull(46);
+                        statement.bindNull(46);
                     } else {
-                        statement.a.bindString(46, priceExcludingTaxes.getCurrency());
+                        statement.bindString(46, priceExcludingTaxes.getCurrency());
                     }
-                    statement.a.bindLong(47, priceExcludingTaxes.getDecimals());
-                    statement.a.bindLong(48, priceExcludingTaxes.getMinorUnits());
+                    statement.bindLong(47, priceExcludingTaxes.getDecimals());
+                    statement.bindLong(48, priceExcludingTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(46);
-                    statement.a.bindNull(47);
-                    statement.a.bindNull(48);
+                    statement.bindNull(46);
+                    statement.bindNull(47);
+                    statement.bindNull(48);
                 }
                 Price priceIncludingTaxes = value.getPriceIncludingTaxes();
                 if (priceIncludingTaxes != null) {
                     if (priceIncludingTaxes.getCurrency() == null) {
-                        statement.a.bindNull(49);
+                        statement.bindNull(49);
                     } else {
-                        statement.a.bindString(49, priceIncludingTaxes.getCurrency());
+                        statement.bindString(49, priceIncludingTaxes.getCurrency());
                     }
-                    statement.a.bindLong(50, priceIncludingTaxes.getDecimals());
-                    statement.a.bindLong(51, priceIncludingTaxes.getMinorUnits());
+                    statement.bindLong(50, priceIncludingTaxes.getDecimals());
+                    statement.bindLong(51, priceIncludingTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(49);
-                    statement.a.bindNull(50);
-                    statement.a.bindNull(51);
+                    statement.bindNull(49);
+                    statement.bindNull(50);
+                    statement.bindNull(51);
                 }
                 Price totalAppliedTaxes = value.getTotalAppliedTaxes();
                 if (totalAppliedTaxes != null) {
                     if (totalAppliedTaxes.getCurrency() == null) {
-                        statement.a.bindNull(52);
+                        statement.bindNull(52);
                     } else {
-                        statement.a.bindString(52, totalAppliedTaxes.getCurrency());
+                        statement.bindString(52, totalAppliedTaxes.getCurrency());
                     }
-                    statement.a.bindLong(53, totalAppliedTaxes.getDecimals());
-                    statement.a.bindLong(54, totalAppliedTaxes.getMinorUnits());
+                    statement.bindLong(53, totalAppliedTaxes.getDecimals());
+                    statement.bindLong(54, totalAppliedTaxes.getMinorUnits());
                 } else {
-                    statement.a.bindNull(52);
-                    statement.a.bindNull(53);
-                    statement.a.bindNull(54);
+                    statement.bindNull(52);
+                    statement.bindNull(53);
+                    statement.bindNull(54);
                 }
                 PickupInterval redeemInterval = value.getRedeemInterval();
                 if (redeemInterval != null) {
                     if (redeemInterval.getIntervalStart() == null) {
-                        statement.a.bindNull(55);
+                        statement.bindNull(55);
                     } else {
-                        statement.a.bindString(55, redeemInterval.getIntervalStart());
+                        statement.bindString(55, redeemInterval.getIntervalStart());
                     }
                     if (redeemInterval.getIntervalEnd() == null) {
-                        statement.a.bindNull(56);
+                        statement.bindNull(56);
                     } else {
-                        statement.a.bindString(56, redeemInterval.getIntervalEnd());
+                        statement.bindString(56, redeemInterval.getIntervalEnd());
                     }
                 } else {
-                    statement.a.bindNull(55);
-                    statement.a.bindNull(56);
+                    statement.bindNull(55);
+                    statement.bindNull(56);
                 }
                 Picture storeLogo = value.getStoreLogo();
                 if (storeLogo != null) {
                     if (storeLogo.getCurrentUrl() == null) {
-                        statement.a.bindNull(57);
+                        statement.bindNull(57);
                     } else {
-                        statement.a.bindString(57, storeLogo.getCurrentUrl());
+                        statement.bindString(57, storeLogo.getCurrentUrl());
                     }
                     if (storeLogo.getPictureId() == null) {
-                        statement.a.bindNull(58);
+                        statement.bindNull(58);
                     } else {
-                        statement.a.bindString(58, storeLogo.getPictureId());
+                        statement.bindString(58, storeLogo.getPictureId());
                     }
                 } else {
-                    statement.a.bindNull(57);
-                    statement.a.bindNull(58);
+                    statement.bindNull(57);
+                    statement.bindNull(58);
                 }
                 // Position 59 is the WHERE placeholder, one past the 58 SET placeholders. It must
                 // stay last and must carry the same id as position 14, or the row being written is
                 // not the row being matched.
                 if (value.getOrderId() == null) {
-                    statement.a.bindNull(59);
+                    statement.bindNull(59);
                 } else {
-                    statement.a.bindString(59, value.getOrderId());
+                    statement.bindString(59, value.getOrderId());
                 }
             }
 
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // The receiptId column is both assigned (position 14) and used as the key
                 // (position 59), and both positions are bound from getOrderId(). The key therefore
@@ -797,7 +797,7 @@ public final class OrderDao_Impl implements OrderDao {
         // positional values are set fresh every time. The two-parameter updates take the new value
         // first and receiptId second.
         this.setStateStatement = new SharedSQLiteStatement(__db) {
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // Only the state column changes. isRated, needsSync and every other column keep
                 // their stored values.
@@ -805,19 +805,19 @@ public final class OrderDao_Impl implements OrderDao {
             }
         };
         this.updateNeedsSyncStatement = new SharedSQLiteStatement(__db) {
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE orders SET needsSync = ? WHERE receiptId = ?";
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM orders WHERE receiptId = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
-            @Override // r1.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // No WHERE clause, so every row in the table is removed.
                 return "DELETE FROM orders";
@@ -831,9 +831,9 @@ public final class OrderDao_Impl implements OrderDao {
         // only if the stored format sorts chronologically, as a fixed-width year-month-day-time
         // string does. In SQLite, rows with a NULL timeOfPurchase come last under DESC.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM orders ORDER BY timeOfPurchase DESC", 0);
-        return s0_2.H(this.database, false, new Callable<List<? extends Order>>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<Order>>() {
             @Override // java.util.concurrent.Callable
-            public List<? extends Order> call() throws Exception {
+            public List<Order> call() throws Exception {
                 // The cursor is closed and the query released in the finally block, so both are
                 // freed even if building an Order throws partway through the rows.
                 Cursor cursor = DBUtil.query(OrderDao_Impl.this.database, query, false, null);
@@ -841,64 +841,64 @@ public final class OrderDao_Impl implements OrderDao {
                     // Each index is taken once before the loop and reused for every row. The names
                     // passed here must match the table's columns exactly, including prefixes such
                     // as cover_, pickup_ and excl_tax_.
-                    int cancelUntilIndex = u0_2.n(cursor, "cancelUntil");
-                    int confirmationEmailIndex = u0_2.n(cursor, "confirmationEmail");
-                    int foodHandlingInstructionIndex = u0_2.n(cursor, "foodHandlingInstruction");
-                    int buffetHandlingInstructionIndex = u0_2.n(cursor, "buffetHandlingInstruction");
-                    int canUserSupplyPackagingIndex = u0_2.n(cursor, "canUserSupplyPackaging");
-                    int packagingOptionIndex = u0_2.n(cursor, "packagingOption");
-                    int isRatedIndex = u0_2.n(cursor, "isRated");
-                    int itemCollectionInfoIndex = u0_2.n(cursor, "itemCollectionInfo");
-                    int itemIdIndex = u0_2.n(cursor, "itemId");
-                    int itemNameIndex = u0_2.n(cursor, "itemName");
-                    int salesTaxesIndex = u0_2.n(cursor, "salesTaxes");
-                    int quantityIndex = u0_2.n(cursor, "quantity");
-                    int overallRatingIndex = u0_2.n(cursor, "overallRating");
-                    int receiptIdIndex = u0_2.n(cursor, "receiptId");
-                    int stateIndex = u0_2.n(cursor, "state");
-                    int storeBranchIndex = u0_2.n(cursor, "storeBranch");
-                    int storeIdIndex = u0_2.n(cursor, "storeId");
-                    int storeNameIndex = u0_2.n(cursor, "storeName");
-                    int timeOfPurchaseIndex = u0_2.n(cursor, "timeOfPurchase");
-                    int wouldBuyAgainIndex = u0_2.n(cursor, "wouldBuyAgain");
-                    int isBuffetIndex = u0_2.n(cursor, "isBuffet");
-                    int canShowBestBeforeExplainerIndex = u0_2.n(cursor, "canShowBestBeforeExplainer");
-                    int showSalesTaxesIndex = u0_2.n(cursor, "showSalesTaxes");
-                    int needsSyncIndex = u0_2.n(cursor, "needsSync");
-                    int hasCollectionTimeChangedIndex = u0_2.n(cursor, "hasCollectionTimeChanged");
-                    int hasCollectionStateChangedIndex = u0_2.n(cursor, "hasCollectionStateChanged");
-                    int coverCurrentUrlIndex = u0_2.n(cursor, "cover_currentUrl");
-                    int coverPictureIdIndex = u0_2.n(cursor, "cover_pictureId");
-                    int logoCurrentUrlIndex = u0_2.n(cursor, "logo_currentUrl");
-                    int logoPictureIdIndex = u0_2.n(cursor, "logo_pictureId");
-                    int pickupIntervalStartIndex = u0_2.n(cursor, "pickup_intervalStart");
-                    int pickupIntervalEndIndex = u0_2.n(cursor, "pickup_intervalEnd");
-                    int informationIndex = u0_2.n(cursor, "information");
-                    int streetAddressIndex = u0_2.n(cursor, "streetAddress");
-                    int cityIndex = u0_2.n(cursor, "city");
-                    int countyIndex = u0_2.n(cursor, "county");
-                    int postalCodeIndex = u0_2.n(cursor, "postalCode");
-                    int stateOrProvinceIndex = u0_2.n(cursor, "stateOrProvince");
-                    int isoCodeIndex = u0_2.n(cursor, "isoCode");
-                    int countryNameIndex = u0_2.n(cursor, "countryName");
-                    int latitudeIndex = u0_2.n(cursor, "latitude");
-                    int longitudeIndex = u0_2.n(cursor, "longitude");
-                    int currencyIndex = u0_2.n(cursor, "currency");
-                    int decimalsIndex = u0_2.n(cursor, "decimals");
-                    int minorUnitsIndex = u0_2.n(cursor, "minorUnits");
-                    int exclTaxCurrencyIndex = u0_2.n(cursor, "excl_tax_currency");
-                    int exclTaxDecimalsIndex = u0_2.n(cursor, "excl_tax_decimals");
-                    int exclTaxMinorUnitsIndex = u0_2.n(cursor, "excl_tax_minorUnits");
-                    int inclTaxCurrencyIndex = u0_2.n(cursor, "incl_tax_currency");
-                    int inclTaxDecimalsIndex = u0_2.n(cursor, "incl_tax_decimals");
-                    int inclTaxMinorUnitsIndex = u0_2.n(cursor, "incl_tax_minorUnits");
-                    int totalTaxCurrencyIndex = u0_2.n(cursor, "total_tax_currency");
-                    int totalTaxDecimalsIndex = u0_2.n(cursor, "total_tax_decimals");
-                    int totalTaxMinorUnitsIndex = u0_2.n(cursor, "total_tax_minorUnits");
-                    int redeemIntervalStartIndex = u0_2.n(cursor, "redeem_intervalStart");
-                    int redeemIntervalEndIndex = u0_2.n(cursor, "redeem_intervalEnd");
-                    int storeLogoCurrentUrlIndex = u0_2.n(cursor, "store_logo_currentUrl");
-                    int storeLogoPictureIdIndex = u0_2.n(cursor, "store_logo_pictureId");
+                    int cancelUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancelUntil");
+                    int confirmationEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmationEmail");
+                    int foodHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foodHandlingInstruction");
+                    int buffetHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buffetHandlingInstruction");
+                    int canUserSupplyPackagingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canUserSupplyPackaging");
+                    int packagingOptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packagingOption");
+                    int isRatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRated");
+                    int itemCollectionInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemCollectionInfo");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                    int itemNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+                    int salesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salesTaxes");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int overallRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overallRating");
+                    int receiptIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptId");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int storeBranchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeBranch");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+                    int storeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+                    int timeOfPurchaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfPurchase");
+                    int wouldBuyAgainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wouldBuyAgain");
+                    int isBuffetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuffet");
+                    int canShowBestBeforeExplainerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBestBeforeExplainer");
+                    int showSalesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showSalesTaxes");
+                    int needsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needsSync");
+                    int hasCollectionTimeChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionTimeChanged");
+                    int hasCollectionStateChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionStateChanged");
+                    int coverCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_currentUrl");
+                    int coverPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_pictureId");
+                    int logoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_currentUrl");
+                    int logoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_pictureId");
+                    int pickupIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalStart");
+                    int pickupIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalEnd");
+                    int informationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "information");
+                    int streetAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetAddress");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+                    int stateOrProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateOrProvince");
+                    int isoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isoCode");
+                    int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int decimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+                    int minorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minorUnits");
+                    int exclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_currency");
+                    int exclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_decimals");
+                    int exclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_minorUnits");
+                    int inclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_currency");
+                    int inclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_decimals");
+                    int inclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_minorUnits");
+                    int totalTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_currency");
+                    int totalTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_decimals");
+                    int totalTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_minorUnits");
+                    int redeemIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalStart");
+                    int redeemIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalEnd");
+                    int storeLogoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_currentUrl");
+                    int storeLogoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_pictureId");
                     // The list is presized to the cursor's row count, so adding each order does
                     // not grow it.
                     ArrayList<Order> orders = new ArrayList<>(cursor.getCount());
@@ -1001,7 +1001,7 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object deleteOrder(final Order order, Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 OrderDao_Impl.this.database.beginTransaction();
@@ -1020,7 +1020,7 @@ public final class OrderDao_Impl implements OrderDao {
     public Object setOrderStateInTransaction(final String orderId, final OrderState state, final boolean isRated, Continuation<? super Unit> continuation) {
         // Runs the interface's default implementation inside a database transaction.
         return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
-            @Override // tl.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Continuation<? super Unit> innerContinuation) {
                 // The body receives the continuation supplied by withTransaction, not the
                 // caller's, so its steps run as part of that transaction and commit or roll back
@@ -1032,7 +1032,7 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object deleteOrders(final List<Order> orders, Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 OrderDao_Impl.this.database.beginTransaction();
@@ -1049,23 +1049,23 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object updateOrderState(final String orderId, final OrderState state, Continuation<? super Integer> continuation) {
-        return s0_2.H(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
-                FrameworkSQLiteStatement statement = OrderDao_Impl.this.setStateStatement.acquire();
+                SupportSQLiteStatement statement = OrderDao_Impl.this.setStateStatement.acquire();
                 // The state goes through the same conversion as the bind methods, so the stored
                 // text matches what a full insert or update would write.
                 String stateValue = OrderDao_Impl.this.__typeConverters.fromOrderState(state);
                 if (stateValue == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, stateValue);
+                    statement.bindString(1, stateValue);
                 }
                 String str = orderId;
                 if (str == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, str);
+                    statement.bindString(2, str);
                 }
                 // Binding happens before the transaction opens, and only the execute runs inside
                 // it.
@@ -1085,16 +1085,21 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override // app.database.OrderDao
+    public Object updateNeedsSync(final String orderId, final boolean needsSync, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FlagUpdateCallable(this, needsSync, orderId), continuation);
+    }
+
+    @Override // app.database.OrderDao
     public Object deleteOrderById(final String receiptId, Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                FrameworkSQLiteStatement statement = OrderDao_Impl.this.deleteByIdStatement.acquire();
+                SupportSQLiteStatement statement = OrderDao_Impl.this.deleteByIdStatement.acquire();
                 String str = receiptId;
                 if (str == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, str);
+                    statement.bindString(1, str);
                 }
                 OrderDao_Impl.this.database.beginTransaction();
                 try {
@@ -1113,10 +1118,10 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object deleteAllOrders(Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                FrameworkSQLiteStatement statement = OrderDao_Impl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = OrderDao_Impl.this.deleteAllStatement.acquire();
                 OrderDao_Impl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -1140,70 +1145,70 @@ public final class OrderDao_Impl implements OrderDao {
         } else {
             query.bindString(1, receiptId);
         }
-        return s0_2.H(this.database, false, new Callable<Order>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<Order>() {
             @Override // java.util.concurrent.Callable
             public Order call() throws Exception {
                 Order order;
                 Cursor cursor = DBUtil.query(OrderDao_Impl.this.database, query, false, null);
                 try {
-                    int cancelUntilIndex = u0_2.n(cursor, "cancelUntil");
-                    int confirmationEmailIndex = u0_2.n(cursor, "confirmationEmail");
-                    int foodHandlingInstructionIndex = u0_2.n(cursor, "foodHandlingInstruction");
-                    int buffetHandlingInstructionIndex = u0_2.n(cursor, "buffetHandlingInstruction");
-                    int canUserSupplyPackagingIndex = u0_2.n(cursor, "canUserSupplyPackaging");
-                    int packagingOptionIndex = u0_2.n(cursor, "packagingOption");
-                    int isRatedIndex = u0_2.n(cursor, "isRated");
-                    int itemCollectionInfoIndex = u0_2.n(cursor, "itemCollectionInfo");
-                    int itemIdIndex = u0_2.n(cursor, "itemId");
-                    int itemNameIndex = u0_2.n(cursor, "itemName");
-                    int salesTaxesIndex = u0_2.n(cursor, "salesTaxes");
-                    int quantityIndex = u0_2.n(cursor, "quantity");
-                    int overallRatingIndex = u0_2.n(cursor, "overallRating");
-                    int receiptIdIndex = u0_2.n(cursor, "receiptId");
-                    int stateIndex = u0_2.n(cursor, "state");
-                    int storeBranchIndex = u0_2.n(cursor, "storeBranch");
-                    int storeIdIndex = u0_2.n(cursor, "storeId");
-                    int storeNameIndex = u0_2.n(cursor, "storeName");
-                    int timeOfPurchaseIndex = u0_2.n(cursor, "timeOfPurchase");
-                    int wouldBuyAgainIndex = u0_2.n(cursor, "wouldBuyAgain");
-                    int isBuffetIndex = u0_2.n(cursor, "isBuffet");
-                    int canShowBestBeforeExplainerIndex = u0_2.n(cursor, "canShowBestBeforeExplainer");
-                    int showSalesTaxesIndex = u0_2.n(cursor, "showSalesTaxes");
-                    int needsSyncIndex = u0_2.n(cursor, "needsSync");
-                    int hasCollectionTimeChangedIndex = u0_2.n(cursor, "hasCollectionTimeChanged");
-                    int hasCollectionStateChangedIndex = u0_2.n(cursor, "hasCollectionStateChanged");
-                    int coverCurrentUrlIndex = u0_2.n(cursor, "cover_currentUrl");
-                    int coverPictureIdIndex = u0_2.n(cursor, "cover_pictureId");
-                    int logoCurrentUrlIndex = u0_2.n(cursor, "logo_currentUrl");
-                    int logoPictureIdIndex = u0_2.n(cursor, "logo_pictureId");
-                    int pickupIntervalStartIndex = u0_2.n(cursor, "pickup_intervalStart");
-                    int pickupIntervalEndIndex = u0_2.n(cursor, "pickup_intervalEnd");
-                    int informationIndex = u0_2.n(cursor, "information");
-                    int streetAddressIndex = u0_2.n(cursor, "streetAddress");
-                    int cityIndex = u0_2.n(cursor, "city");
-                    int countyIndex = u0_2.n(cursor, "county");
-                    int postalCodeIndex = u0_2.n(cursor, "postalCode");
-                    int stateOrProvinceIndex = u0_2.n(cursor, "stateOrProvince");
-                    int isoCodeIndex = u0_2.n(cursor, "isoCode");
-                    int countryNameIndex = u0_2.n(cursor, "countryName");
-                    int latitudeIndex = u0_2.n(cursor, "latitude");
-                    int longitudeIndex = u0_2.n(cursor, "longitude");
-                    int currencyIndex = u0_2.n(cursor, "currency");
-                    int decimalsIndex = u0_2.n(cursor, "decimals");
-                    int minorUnitsIndex = u0_2.n(cursor, "minorUnits");
-                    int exclTaxCurrencyIndex = u0_2.n(cursor, "excl_tax_currency");
-                    int exclTaxDecimalsIndex = u0_2.n(cursor, "excl_tax_decimals");
-                    int exclTaxMinorUnitsIndex = u0_2.n(cursor, "excl_tax_minorUnits");
-                    int inclTaxCurrencyIndex = u0_2.n(cursor, "incl_tax_currency");
-                    int inclTaxDecimalsIndex = u0_2.n(cursor, "incl_tax_decimals");
-                    int inclTaxMinorUnitsIndex = u0_2.n(cursor, "incl_tax_minorUnits");
-                    int totalTaxCurrencyIndex = u0_2.n(cursor, "total_tax_currency");
-                    int totalTaxDecimalsIndex = u0_2.n(cursor, "total_tax_decimals");
-                    int totalTaxMinorUnitsIndex = u0_2.n(cursor, "total_tax_minorUnits");
-                    int redeemIntervalStartIndex = u0_2.n(cursor, "redeem_intervalStart");
-                    int redeemIntervalEndIndex = u0_2.n(cursor, "redeem_intervalEnd");
-                    int storeLogoCurrentUrlIndex = u0_2.n(cursor, "store_logo_currentUrl");
-                    int storeLogoPictureIdIndex = u0_2.n(cursor, "store_logo_pictureId");
+                    int cancelUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancelUntil");
+                    int confirmationEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmationEmail");
+                    int foodHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foodHandlingInstruction");
+                    int buffetHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buffetHandlingInstruction");
+                    int canUserSupplyPackagingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canUserSupplyPackaging");
+                    int packagingOptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packagingOption");
+                    int isRatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRated");
+                    int itemCollectionInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemCollectionInfo");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                    int itemNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+                    int salesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salesTaxes");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int overallRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overallRating");
+                    int receiptIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptId");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int storeBranchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeBranch");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+                    int storeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+                    int timeOfPurchaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfPurchase");
+                    int wouldBuyAgainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wouldBuyAgain");
+                    int isBuffetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuffet");
+                    int canShowBestBeforeExplainerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBestBeforeExplainer");
+                    int showSalesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showSalesTaxes");
+                    int needsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needsSync");
+                    int hasCollectionTimeChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionTimeChanged");
+                    int hasCollectionStateChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionStateChanged");
+                    int coverCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_currentUrl");
+                    int coverPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_pictureId");
+                    int logoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_currentUrl");
+                    int logoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_pictureId");
+                    int pickupIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalStart");
+                    int pickupIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalEnd");
+                    int informationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "information");
+                    int streetAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetAddress");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+                    int stateOrProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateOrProvince");
+                    int isoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isoCode");
+                    int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int decimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+                    int minorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minorUnits");
+                    int exclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_currency");
+                    int exclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_decimals");
+                    int exclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_minorUnits");
+                    int inclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_currency");
+                    int inclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_decimals");
+                    int inclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_minorUnits");
+                    int totalTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_currency");
+                    int totalTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_decimals");
+                    int totalTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_minorUnits");
+                    int redeemIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalStart");
+                    int redeemIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalEnd");
+                    int storeLogoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_currentUrl");
+                    int storeLogoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_pictureId");
                     // Only the first matching row is read, and any further rows are ignored. No
                     // match leaves order null, which the caller receives.
                     if (cursor.moveToFirst()) {
@@ -1294,69 +1299,69 @@ public final class OrderDao_Impl implements OrderDao {
         // fromOrderState writes for a state must equal this literal for that row to be listed.
         // Ordering follows the same text sort as getOrders.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE state == 'ACTIVE'  ORDER BY timeOfPurchase DESC", 0);
-        return s0_2.H(this.database, false, new Callable<List<? extends Order>>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<Order>>() {
             @Override // java.util.concurrent.Callable
-            public List<? extends Order> call() throws Exception {
+            public List<Order> call() throws Exception {
                 Cursor cursor = DBUtil.query(OrderDao_Impl.this.database, query, false, null);
                 try {
-                    int cancelUntilIndex = u0_2.n(cursor, "cancelUntil");
-                    int confirmationEmailIndex = u0_2.n(cursor, "confirmationEmail");
-                    int foodHandlingInstructionIndex = u0_2.n(cursor, "foodHandlingInstruction");
-                    int buffetHandlingInstructionIndex = u0_2.n(cursor, "buffetHandlingInstruction");
-                    int canUserSupplyPackagingIndex = u0_2.n(cursor, "canUserSupplyPackaging");
-                    int packagingOptionIndex = u0_2.n(cursor, "packagingOption");
-                    int isRatedIndex = u0_2.n(cursor, "isRated");
-                    int itemCollectionInfoIndex = u0_2.n(cursor, "itemCollectionInfo");
-                    int itemIdIndex = u0_2.n(cursor, "itemId");
-                    int itemNameIndex = u0_2.n(cursor, "itemName");
-                    int salesTaxesIndex = u0_2.n(cursor, "salesTaxes");
-                    int quantityIndex = u0_2.n(cursor, "quantity");
-                    int overallRatingIndex = u0_2.n(cursor, "overallRating");
-                    int receiptIdIndex = u0_2.n(cursor, "receiptId");
-                    int stateIndex = u0_2.n(cursor, "state");
-                    int storeBranchIndex = u0_2.n(cursor, "storeBranch");
-                    int storeIdIndex = u0_2.n(cursor, "storeId");
-                    int storeNameIndex = u0_2.n(cursor, "storeName");
-                    int timeOfPurchaseIndex = u0_2.n(cursor, "timeOfPurchase");
-                    int wouldBuyAgainIndex = u0_2.n(cursor, "wouldBuyAgain");
-                    int isBuffetIndex = u0_2.n(cursor, "isBuffet");
-                    int canShowBestBeforeExplainerIndex = u0_2.n(cursor, "canShowBestBeforeExplainer");
-                    int showSalesTaxesIndex = u0_2.n(cursor, "showSalesTaxes");
-                    int needsSyncIndex = u0_2.n(cursor, "needsSync");
-                    int hasCollectionTimeChangedIndex = u0_2.n(cursor, "hasCollectionTimeChanged");
-                    int hasCollectionStateChangedIndex = u0_2.n(cursor, "hasCollectionStateChanged");
-                    int coverCurrentUrlIndex = u0_2.n(cursor, "cover_currentUrl");
-                    int coverPictureIdIndex = u0_2.n(cursor, "cover_pictureId");
-                    int logoCurrentUrlIndex = u0_2.n(cursor, "logo_currentUrl");
-                    int logoPictureIdIndex = u0_2.n(cursor, "logo_pictureId");
-                    int pickupIntervalStartIndex = u0_2.n(cursor, "pickup_intervalStart");
-                    int pickupIntervalEndIndex = u0_2.n(cursor, "pickup_intervalEnd");
-                    int informationIndex = u0_2.n(cursor, "information");
-                    int streetAddressIndex = u0_2.n(cursor, "streetAddress");
-                    int cityIndex = u0_2.n(cursor, "city");
-                    int countyIndex = u0_2.n(cursor, "county");
-                    int postalCodeIndex = u0_2.n(cursor, "postalCode");
-                    int stateOrProvinceIndex = u0_2.n(cursor, "stateOrProvince");
-                    int isoCodeIndex = u0_2.n(cursor, "isoCode");
-                    int countryNameIndex = u0_2.n(cursor, "countryName");
-                    int latitudeIndex = u0_2.n(cursor, "latitude");
-                    int longitudeIndex = u0_2.n(cursor, "longitude");
-                    int currencyIndex = u0_2.n(cursor, "currency");
-                    int decimalsIndex = u0_2.n(cursor, "decimals");
-                    int minorUnitsIndex = u0_2.n(cursor, "minorUnits");
-                    int exclTaxCurrencyIndex = u0_2.n(cursor, "excl_tax_currency");
-                    int exclTaxDecimalsIndex = u0_2.n(cursor, "excl_tax_decimals");
-                    int exclTaxMinorUnitsIndex = u0_2.n(cursor, "excl_tax_minorUnits");
-                    int inclTaxCurrencyIndex = u0_2.n(cursor, "incl_tax_currency");
-                    int inclTaxDecimalsIndex = u0_2.n(cursor, "incl_tax_decimals");
-                    int inclTaxMinorUnitsIndex = u0_2.n(cursor, "incl_tax_minorUnits");
-                    int totalTaxCurrencyIndex = u0_2.n(cursor, "total_tax_currency");
-                    int totalTaxDecimalsIndex = u0_2.n(cursor, "total_tax_decimals");
-                    int totalTaxMinorUnitsIndex = u0_2.n(cursor, "total_tax_minorUnits");
-                    int redeemIntervalStartIndex = u0_2.n(cursor, "redeem_intervalStart");
-                    int redeemIntervalEndIndex = u0_2.n(cursor, "redeem_intervalEnd");
-                    int storeLogoCurrentUrlIndex = u0_2.n(cursor, "store_logo_currentUrl");
-                    int storeLogoPictureIdIndex = u0_2.n(cursor, "store_logo_pictureId");
+                    int cancelUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancelUntil");
+                    int confirmationEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmationEmail");
+                    int foodHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foodHandlingInstruction");
+                    int buffetHandlingInstructionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buffetHandlingInstruction");
+                    int canUserSupplyPackagingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canUserSupplyPackaging");
+                    int packagingOptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packagingOption");
+                    int isRatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRated");
+                    int itemCollectionInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemCollectionInfo");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                    int itemNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+                    int salesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salesTaxes");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int overallRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overallRating");
+                    int receiptIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptId");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int storeBranchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeBranch");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+                    int storeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+                    int timeOfPurchaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOfPurchase");
+                    int wouldBuyAgainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wouldBuyAgain");
+                    int isBuffetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuffet");
+                    int canShowBestBeforeExplainerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canShowBestBeforeExplainer");
+                    int showSalesTaxesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showSalesTaxes");
+                    int needsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needsSync");
+                    int hasCollectionTimeChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionTimeChanged");
+                    int hasCollectionStateChangedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCollectionStateChanged");
+                    int coverCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_currentUrl");
+                    int coverPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_pictureId");
+                    int logoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_currentUrl");
+                    int logoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_pictureId");
+                    int pickupIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalStart");
+                    int pickupIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickup_intervalEnd");
+                    int informationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "information");
+                    int streetAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streetAddress");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "county");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+                    int stateOrProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateOrProvince");
+                    int isoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isoCode");
+                    int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int decimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+                    int minorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minorUnits");
+                    int exclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_currency");
+                    int exclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_decimals");
+                    int exclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excl_tax_minorUnits");
+                    int inclTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_currency");
+                    int inclTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_decimals");
+                    int inclTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incl_tax_minorUnits");
+                    int totalTaxCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_currency");
+                    int totalTaxDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_decimals");
+                    int totalTaxMinorUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tax_minorUnits");
+                    int redeemIntervalStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalStart");
+                    int redeemIntervalEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "redeem_intervalEnd");
+                    int storeLogoCurrentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_currentUrl");
+                    int storeLogoPictureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_logo_pictureId");
                     // Presized to the number of matching rows. When no order has the matching
                     // state, the result is an empty list.
                     ArrayList<Order> orders = new ArrayList<>(cursor.getCount());
@@ -1435,7 +1440,7 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object updateOrder(final Order order, Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 OrderDao_Impl.this.database.beginTransaction();
@@ -1454,7 +1459,7 @@ public final class OrderDao_Impl implements OrderDao {
 
     @Override // app.database.OrderDao
     public Object insertOrder(final Order order, Continuation<? super Unit> continuation) {
-        return s0_2.H(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 OrderDao_Impl.this.database.beginTransaction();

@@ -1,11 +1,11 @@
 package app.database;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.Converters;
-import app.analytics.DatabaseCoroutines;
 import app.checkout.payment.PaymentState;
 
 import java.util.Objects;
@@ -48,9 +48,10 @@ public final class PaymentDataDao_Impl implements PaymentDataDao {
                 // back and nothing is written.
                 Intrinsics.checkNotNullParameter(state, "paymentState");
                 // The state is stored as its JSON form
-                final Json json = Json.Default;
-                // The column holds JSON from Json.Default. Reading it back needs the same
-                // serializer and Json settings, or decoding can fail.
+                final Json json = converters.json;
+                // The column holds JSON from the converters' Json, which has the contextual
+                // serializers of the states. Reading it back needs the same serializer and Json
+                // settings, or decoding can fail.
                 final String tmp = json.encodeToString(PaymentState.Companion.serializer(), state);
                 statement.bindString(2, tmp);
             }
@@ -60,7 +61,7 @@ public final class PaymentDataDao_Impl implements PaymentDataDao {
     @Override
     public Object insert(final PaymentDataRecord paymentDataRecord,
             final Continuation<? super Unit> continuation) {
-        return DatabaseCoroutines.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The transaction holds a single record, so it is written entirely or not at all.

@@ -223,7 +223,7 @@ class MoreStuffFragment : BaseFragment() {
         // applied only for business users.
         if (isBusinessMode) {
             applyBusinessMode(
-                AppPreferences.settings
+                AppPreferences.settingsPrefs
                     .getBoolean(
                         "isBusinessMode",
                         RepositoryProvider.instance.primaryUser.isBusiness

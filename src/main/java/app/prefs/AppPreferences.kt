@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+
 package app.prefs
 
 import android.app.AppOpsManager
@@ -8,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import androidx.core.app.AppOpsManagerCompat
 import app.database.RepositoryProvider
 import app.map.MapBounds
 import app.payment.ResumePaymentData
@@ -16,25 +20,36 @@ import com.app.tgtg.model.local.TrackingSettings
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.user.response.Impact
-import app.analytics.p0_2
 import app.analytics.s0_2
-import app.analytics.w0_2
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import java.util.Objects
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.reflect.KClass
+import kotlin.text.checkRadix
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonEncodingException
-import nm.b1_2
-import nm.i0_2
-import nm.k1_2
-import nm.o0_2
-import nm.u0_2
-import tl.p_2
+import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 import xf.x_2
 
 /**
@@ -85,6 +100,8 @@ object AppPreferences :
         settingsPrefs.edit().remove(userId + "_resumePaymentDataSelectedPaymentMethod").apply()
         settingsPrefs.edit().remove(userId + "_resumePaymentDataIsDonation").apply()
         settingsPrefs.edit().remove(userId + "_resumePaymentDataReturnUrl").apply()
+        settingsPrefs.edit().remove(userId + "_resumePaymentDataItemId").apply()
+        settingsPrefs.edit().remove(userId + "_resumePaymentDatahasBeenRedirected").apply()
     }
 
     @JvmStatic
@@ -256,11 +273,11 @@ object AppPreferences :
         val userId = RepositoryProvider.instance.user().userId
         // "availablePurchases" and "searchtext" are joined to the user id with no underscore, so
         // readers must build the keys the same way.
-        userPrefs.edit().putBoolean(userId + "availablePurchases", filter.availablePurchases)
-            .putInt(userId + "_pickup_time_hour_start", filter.pickupTimeHourStart)
-            .putInt(userId + "_pickup_time_minute_start", filter.pickupTimeMinuteStart)
-            .putInt(userId + "_pickup_time_hour_end", filter.pickupTimeHourEnd)
-            .putInt(userId + "_pickup_time_minute_end", filter.pickupTimeMinuteEnd)
+        userPrefs.edit().putBoolean(userId + "availablePurchases", filter.hideSoldOut)
+            .putInt(userId + "_pickup_time_hour_start", filter.startHour)
+            .putInt(userId + "_pickup_time_minute_start", filter.startMinute)
+            .putInt(userId + "_pickup_time_hour_end", filter.endHour)
+            .putInt(userId + "_pickup_time_minute_end", filter.endMinute)
             .putString(
                 userId + "_item_categories",
                 if (filter.itemCategories.isEmpty()) "NONE" else filter.itemCategories.joinToString(","),
@@ -326,7 +343,7 @@ object AppPreferences :
 
     fun isBusinessMode(): Boolean {
         // Until a value is stored, the default comes from the account info.
-        return settingsPrefs.getBoolean("isBusinessMode", RepositoryProvider.instance.accountInfo().isBusiness())
+        return settingsPrefs.getBoolean("isBusinessMode", RepositoryProvider.instance.user().isBusiness)
     }
 
     @JvmStatic
@@ -607,7 +624,7 @@ object AppPreferences :
     fun toKClass(type: Type): KClass<*> =
         when (type) {
             is KClass<*> -> type
-            is Class<*> -> w0_2.n(type)
+            is Class<*> -> type.kotlin
             is ParameterizedType -> toKClass(type.rawType)
             is WildcardType -> toKClass(type.upperBounds.first())
             is GenericArrayType -> toKClass(type.genericComponentType)
@@ -668,17 +685,17 @@ object AppPreferences :
         // checking the own package: ask the app ops for both the caller and this package
         if (ownUid == uid && Objects.equals(ownPackageName, packageName)) {
             if (sdkInt >= 29) {
-                val appOpsManager: AppOpsManager = h0.f_2.a.c(context)
-                var mode = h0.f_2.a.a(appOpsManager, op, Binder.getCallingUid(), packageName)
+                val appOpsManager: AppOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                var mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName!!)
                 if (mode == 0) {
-                    mode = h0.f_2.a.a(appOpsManager, op, uid, h0.f_2.a.b(context))
+                    mode = appOpsManager.checkOpNoThrow(op, uid, context.opPackageName!!)
                 }
                 opMode = mode
             } else {
-                opMode = h0.f_2.a(context, op, packageName)
+                opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
             }
         } else {
-            opMode = h0.f_2.a(context, op, packageName)
+            opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
         }
         return if (opMode == 0) 0 else -2
     }
@@ -794,7 +811,7 @@ object AppPreferences :
     @JvmStatic
     fun createMapKeyException(keyDescriptor: SerialDescriptor): JsonEncodingException {
         return JsonEncodingException(
-            "Value of type '${keyDescriptor.a()}' can't be used in JSON as a key in the map. " +
+            "Value of type '${keyDescriptor.serialName}' can't be used in JSON as a key in the map. " +
                 "It should have either primitive or enum kind, " +
                 "but its kind is '${keyDescriptor.kind}'.\n" +
                 "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.",
@@ -854,8 +871,8 @@ object AppPreferences :
     fun parseUIntOrNull(
         s: String,
         radix: Int,
-    ): il.n_2? {
-        w0_2.h(radix)
+    ): UInt? {
+        checkRadix(radix)
 
         val start: Int
         val length = s.length
@@ -886,11 +903,11 @@ object AppPreferences :
             // Checked before multiplying. While result is at most the radix-36 limit, result *
             // radix cannot pass 0xFFFFFFFF for any radix up to 36. The exact limit for this radix
             // is computed only once that bound is passed.
-            if (s0_2.d0(result, limitBeforeMul) > 0) {
+            if (Integer.compareUnsigned(result, limitBeforeMul) > 0) {
                 if (limitBeforeMul == limitForMaxRadix) {
                     // Update the limit to check.
                     limitBeforeMul = (0xFFFF_FFFFL / (radix.toLong() and 0xFFFF_FFFFL)).toInt()
-                    if (s0_2.d0(result, limitBeforeMul) > 0) {
+                    if (Integer.compareUnsigned(result, limitBeforeMul) > 0) {
                         // Result "will be" greater than 0xFFFFFFFF.
                         return null
                     }
@@ -906,15 +923,15 @@ object AppPreferences :
             result = digit + beforeAdd
 
             // Result "already" is greater than 0xFFFFFFFF.
-            if (s0_2.d0(result, beforeAdd) < 0) return null
+            if (Integer.compareUnsigned(result, beforeAdd) < 0) return null
         }
 
-        return il.n_2(result)
+        return result.toUInt()
     }
 
     @JvmStatic
-    fun parseULongOrNull(s: String): il.o_2? {
-        w0_2.h(10)
+    fun parseULongOrNull(s: String): ULong? {
+        checkRadix(10)
 
         val start: Int
         val length = s.length
@@ -942,21 +959,21 @@ object AppPreferences :
             val digit = Character.digit(s[i].code, 10)
 
             if (digit < 0) return null
-            if (s0_2.e0(result, limitBeforeMul) > 0) {
+            if (java.lang.Long.compareUnsigned(result, limitBeforeMul) > 0) {
                 if (limitBeforeMul == limitForMaxRadix) {
                     // Update the limit to check: unsigned 0xFFFFFFFFFFFFFFFF / radix.
                     limitBeforeMul =
                         if (radix < 0L) {
-                            if (s0_2.e0(-1L, radix) < 0) 0L else 1L
+                            if (java.lang.Long.compareUnsigned(-1L, radix) < 0) 0L else 1L
                         } else {
                             // Unsigned 0xFFFFFFFFFFFFFFFF / 10: the quotient is (Long.MAX_VALUE /
                             // 10) * 2 = 1844674407370955160. The unsigned remainder of -1 minus
                             // quotient*10 is 15, which is at least 10, so 1 is added, giving
                             // 1844674407370955161.
                             val quotient = (Long.MAX_VALUE / radix) shl 1
-                            quotient + if (s0_2.e0(-1L - quotient * radix, radix) >= 0) 1L else 0L
+                            quotient + if (java.lang.Long.compareUnsigned(-1L - quotient * radix, radix) >= 0) 1L else 0L
                         }
-                    if (s0_2.e0(result, limitBeforeMul) > 0) {
+                    if (java.lang.Long.compareUnsigned(result, limitBeforeMul) > 0) {
                         // Result "will be" greater than 0xFFFFFFFFFFFFFFFFu.
                         return null
                     }
@@ -970,41 +987,41 @@ object AppPreferences :
             result = (digit.toLong() and 0xFFFFFFFFL) + beforeAdd
 
             // Result "already" is greater than 0xFFFFFFFFFFFFFFFFu.
-            if (s0_2.e0(result, beforeAdd) < 0) return null
+            if (java.lang.Long.compareUnsigned(result, beforeAdd) < 0) return null
         }
 
-        return il.o_2(result)
+        return result.toULong()
     }
 
     @JvmStatic
     fun throwSpecialFloat(
-        writer: pm.a,
+        writer: AbstractJsonLexer,
         result: Number,
     ): Nothing {
-        writer.o("Unexpected special floating-point value $result. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'", writer.a_4)
+        writer.fail("Unexpected special floating-point value $result. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'", writer.currentPosition)
     }
 
     @JvmStatic
-    fun interceptContinuation(d: ll.d_2<Any?>): ll.d_2<Any?> {
-        // Continuations that are not nl.c_2, or whose intercepted() gives null, are returned
+    fun interceptContinuation(d: Continuation<Any?>): Continuation<Any?> {
+        // Continuations that are not ContinuationImpl, or whose intercepted() gives null, are returned
         // unchanged.
-        return (d as? nl.c_2)?.intercepted() ?: d
+        return (d as? ContinuationImpl)?.intercepted() ?: d
     }
 
     @JvmStatic
     fun createCoroutine(
-        p: p_2<Any?, ll.d_2<Any?>, Any?>,
+        p: Function2<Any?, Continuation<Any?>, Any?>,
         receiver: Any?,
-        completion: ll.d_2<Any?>,
-    ): ll.d_2<Any?> {
-        if (p is nl.a) {
+        completion: Continuation<Any?>,
+    ): Continuation<Any?> {
+        if (p is BaseContinuationImpl) {
             @Suppress("UNCHECKED_CAST")
-            return p.create(receiver, completion) as ll.d_2<Any?>
+            return p.create(receiver, completion) as Continuation<Any?>
         }
         val context = completion.context
         // This is an identity comparison, so only that exact context instance takes the first
         // wrapper.
-        return if (context === ll.g_2.a) {
+        return if (context === EmptyCoroutineContext) {
             ml.b_2(completion, p, receiver)
         } else {
             ml.c_2(completion, context, p, receiver)
@@ -1014,7 +1031,7 @@ object AppPreferences :
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun serializerFor(
-        module: sk.k_2,
+        module: SerializersModule,
         typeToken: Type,
         failOnMissingTypeArgSerializer: Boolean,
     ): KSerializer<Any?>? {
@@ -1026,34 +1043,34 @@ object AppPreferences :
                         if (failOnMissingTypeArgSerializer) {
                             // When failOnMissingTypeArgSerializer is false, a missing element
                             // serializer makes the whole call return null instead of failing.
-                            w0_2.w(module, elementType)
+                            module.serializer(elementType)
                         } else {
-                            w0_2.z(module, elementType) ?: return null
+                            module.serializerOrNull(elementType) ?: return null
                         }
 
                     val elementClass: KClass<Any> =
                         if (elementType is ParameterizedType) {
-                            w0_2.n(elementType.rawType as Class<*>) as KClass<Any>
+                            (elementType.rawType as Class<*>).kotlin as KClass<Any>
                         } else if (elementType is KClass<*>) {
                             elementType as KClass<Any>
                         } else {
                             throw IllegalStateException("unsupported type in GenericArray: ${elementType::class}")
                         }
-                    b1_2(elementClass, serializer)
+                    ArraySerializer(elementClass, serializer)
                 }
                 is Class<*> -> {
                     if (!typeToken.isArray) {
-                        w0_2.s(module, w0_2.n(typeToken), emptyList())
+                        (typeToken.kotlin as KClass<Any>).let { it.serializerOrNull() ?: module.getContextual(it, emptyList()) }
                     } else {
                         val componentType = typeToken.componentType
                         val serializer =
                             if (failOnMissingTypeArgSerializer) {
-                                w0_2.w(module, componentType)
+                                module.serializer(componentType)
                             } else {
-                                w0_2.z(module, componentType) ?: return null
+                                module.serializerOrNull(componentType) ?: return null
                             }
 
-                        b1_2(w0_2.n(componentType) as KClass<Any>, serializer)
+                        ArraySerializer(componentType.kotlin as KClass<Any>, serializer)
                     }
                 }
                 is ParameterizedType -> {
@@ -1061,26 +1078,26 @@ object AppPreferences :
                     val typeArguments = typeToken.actualTypeArguments
                     val serializers =
                         if (failOnMissingTypeArgSerializer) {
-                            typeArguments.map { w0_2.w(module, it) }
+                            typeArguments.map { module.serializer(it) }
                         } else {
                             // map is inline, so return null here exits serializerFor itself as
                             // soon as one type argument has no serializer.
-                            typeArguments.map { w0_2.z(module, it) ?: return null }
+                            typeArguments.map { module.serializerOrNull(it) ?: return null }
                         }
 
                     when {
                         // Set is tested before List and Collection because every Set is a
                         // Collection and would otherwise get the list serializer.
-                        Set::class.java.isAssignableFrom(rawType) -> i0_2(serializers[0])
-                        List::class.java.isAssignableFrom(rawType) || Collection::class.java.isAssignableFrom(rawType) -> w0_2.b(serializers[0])
-                        Map::class.java.isAssignableFrom(rawType) -> w0_2.c(serializers[0], serializers[1])
-                        Map.Entry::class.java.isAssignableFrom(rawType) -> o0_2(serializers[0], serializers[1])
-                        il.h_2::class.java.isAssignableFrom(rawType) -> u0_2(serializers[0], serializers[1])
-                        il.l_2::class.java.isAssignableFrom(rawType) -> k1_2(serializers[0], serializers[1], serializers[2])
+                        Set::class.java.isAssignableFrom(rawType) -> SetSerializer(serializers[0])
+                        List::class.java.isAssignableFrom(rawType) || Collection::class.java.isAssignableFrom(rawType) -> ListSerializer(serializers[0])
+                        Map::class.java.isAssignableFrom(rawType) -> MapSerializer(serializers[0], serializers[1])
+                        Map.Entry::class.java.isAssignableFrom(rawType) -> MapEntrySerializer(serializers[0], serializers[1])
+                        Pair::class.java.isAssignableFrom(rawType) -> PairSerializer(serializers[0], serializers[1])
+                        Triple::class.java.isAssignableFrom(rawType) -> TripleSerializer(serializers[0], serializers[1], serializers[2])
                         else -> {
                             val varargs = serializers.map { it as KSerializer<Any?> }
-                            (p0_2.h(w0_2.n(rawType), *varargs.toTypedArray()) as? KSerializer<Any>)
-                                ?: w0_2.s(module, w0_2.n(rawType), varargs)
+                            (rawType.kotlin.constructSerializerForGivenTypeArgs(*varargs.toTypedArray()) as? KSerializer<Any>)
+                                ?: (rawType.kotlin as KClass<Any>).let { it.serializerOrNull() ?: module.getContextual(it, varargs) }
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package app.checkout.payment
 
 import app.api.ApiService
 import app.api.ServerHolder
-import app.database.BiodataAccess
-import app.database.CartDao
+import app.database.BiodataDao
+import app.database.PaymentDataDao
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.AbortOrderResponse
 import com.app.tgtg.model.remote.order.AdditionalAuthRequest
@@ -19,8 +19,8 @@ import com.braintreepayments.api.b0_2
 
 // Every call validates the token first; on a 401 it refreshes the token once and retries.
 class PaymentRepository(
-    val apiService: BiodataAccess,
-    val sessionStore: CartDao
+    val apiService: BiodataDao,
+    val sessionStore: PaymentDataDao
 ) {
 
     // Creates the shared server holder on first use.

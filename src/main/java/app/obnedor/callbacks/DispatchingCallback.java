@@ -178,7 +178,7 @@ public final class DispatchingCallback implements
                                 // The flag is kept per user id and set back to false. apply()
                                 // commits the edit to memory at once and writes it to disk in the
                                 // background.
-                                SharedPreferences usersettings = AppPreferences.usersettings;
+                                SharedPreferences usersettings = AppPreferences.userPrefs;
                                 if (usersettings == null) {
                                     e9.c_2.o("usersettings");
                                     throw null;
@@ -236,7 +236,7 @@ public final class DispatchingCallback implements
                 String yourLocation = lookupResponse.component1();
                 ((LocationProvider) this.target).yourLocation = yourLocation;
                 String locationUserId = RepositoryProvider.instance.currentUser().getUserId();
-                SharedPreferences locationSettings = AppPreferences.usersettings;
+                SharedPreferences locationSettings = AppPreferences.userPrefs;
                 if (locationSettings == null) {
                     e9.c_2.o("usersettings");
                     throw null;

@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import androidx.work.Configuration
 import app.bootstrap.BaseApplication
+import app.prefs.AppPreferences
 
 /**
  * The application: BaseApplication builds the app component and injects [workerFactory], which
@@ -14,6 +15,14 @@ class MainApplication : BaseApplication(), Configuration.Provider {
 
     @JvmField
     var workerFactory: h1.a? = null
+
+    /** The preference files are opened first, so everything the start builds can read them. */
+    override fun onCreate() {
+        AppPreferences.appPrefs = getSharedPreferences("appsettings", MODE_PRIVATE)
+        AppPreferences.userPrefs = getSharedPreferences("usersettings", MODE_PRIVATE)
+        AppPreferences.settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE)
+        super.onCreate()
+    }
 
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder().setWorkerFactory(workerFactory!!).build()

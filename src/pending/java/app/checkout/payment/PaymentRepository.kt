@@ -1,7 +1,7 @@
 // Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
 package app.checkout.payment
 
-import app.database.BiodataAccess
-import app.database.CartDao
+import app.database.BiodataDao
+import app.database.PaymentDataDao
 
-class PaymentRepository(biodataAccess: BiodataAccess, cartDao: CartDao)
+class PaymentRepository(biodataAccess: BiodataDao, cartDao: PaymentDataDao)

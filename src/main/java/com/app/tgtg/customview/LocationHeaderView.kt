@@ -51,17 +51,17 @@ class LocationHeaderView @JvmOverloads constructor(
             this@LocationHeaderView.onUserIconClick?.invoke()
         }
         StringPreferenceLiveData(
-            AppPreferences.usersettings,
+            AppPreferences.userPrefs,
             yourLocationKey,
             resources.getString(R.string.location_picker_your_location)
         ).observe(this) {
             updateLocationLabel(it)
         }
         // the radius is stored as the long bits of a double
-        LongPreferenceLiveData(AppPreferences.usersettings, radiusKey, 0.0.toBits()).observe(this) {
+        LongPreferenceLiveData(AppPreferences.userPrefs, radiusKey, 0.0.toBits()).observe(this) {
             // The emitted bits are not used; the radius is read again through
-            // AppPreferences.customSelectedRadius.
-            val radius = AppPreferences.customSelectedRadius
+            // AppPreferences.getCustomSelectedRadius().
+            val radius = AppPreferences.getCustomSelectedRadius()
             showDistance(radius)
         }
     }
@@ -80,10 +80,10 @@ class LocationHeaderView @JvmOverloads constructor(
     }
 
     fun loadLocation() {
-        val radius = AppPreferences.customSelectedRadius
+        val radius = AppPreferences.getCustomSelectedRadius()
         showDistance(radius)
         val address =
-            AppPreferences.usersettings.getString(RepositoryProvider.instance.currentUser().userId + "_yourlocation", "")
+            AppPreferences.userPrefs.getString(RepositoryProvider.instance.currentUser().userId + "_yourlocation", "")
       updateLocationLabel(address!!)
     }
 
@@ -108,13 +108,13 @@ class LocationHeaderView @JvmOverloads constructor(
 
     fun updateLocationLabel(yourLocation: String) {
         // Any searchMode value other than these three strings leaves the picker as it is.
-        when (AppPreferences.searchMode) {
+        when (AppPreferences.getSearchMode()) {
             "No selected location" -> {
                 binding.discoverLocationPicker.visibility = View.GONE
                 val userId = RepositoryProvider.instance.currentUser().userId
                 // Writing null removes this user's stored label, so a later "Your location" shows
                 // the default text.
-                AppPreferences.usersettings.edit().putString(userId + "_yourlocation", null).apply()
+                AppPreferences.userPrefs.edit().putString(userId + "_yourlocation", null).apply()
             }
 
             "Your location" -> {
@@ -138,8 +138,8 @@ class LocationHeaderView @JvmOverloads constructor(
 
     fun updateImpactIcon() {
         val userId=RepositoryProvider.instance.currentUser().userId
-        val magicBagCount =AppPreferences.usersettings.getInt(userId + "_magicBagCount", 0)
-        val hasClickedOnImpactPrompt =AppPreferences.usersettings.getBoolean(userId + "_hasClickedOnImpactPrompt",false)
+        val magicBagCount =AppPreferences.userPrefs.getInt(userId + "_magicBagCount", 0)
+        val hasClickedOnImpactPrompt =AppPreferences.userPrefs.getBoolean(userId + "_hasClickedOnImpactPrompt",false)
         val impact = Impact(magicBagCount, hasClickedOnImpactPrompt)
         // The profile icon shows only while the impact prompt is unclicked and the remote config
         // value contains "Discover_icon", ignoring case.

@@ -106,8 +106,8 @@ class EmailAccessActivity : ActivityHost() {
 
         // Opening this screen clears any partner login flag; the read skips the write when it is
         // already false.
-        if (AppPreferences.appsettings.getBoolean("partnerLoginOngoing", false)) {
-            AppPreferences.appsettings.writeBoolean("partnerLoginOngoing", false)
+        if (AppPreferences.appPrefs.getBoolean("partnerLoginOngoing", false)) {
+            AppPreferences.appPrefs.writeBoolean("partnerLoginOngoing", false)
         }
 
         /**

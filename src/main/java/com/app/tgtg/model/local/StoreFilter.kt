@@ -12,4 +12,7 @@ data class StoreFilter(
     var startMinute: Int = 0,
     var endHour: Int = 24,
     var endMinute: Int = 0,
+    var itemCategories: MutableList<String> = mutableListOf(),
+    var dietPreferences: MutableList<String> = mutableListOf(),
+    var searchText: String? = null,
 )

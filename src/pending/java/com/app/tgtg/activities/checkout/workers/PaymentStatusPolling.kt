@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.checkout.payment.PaymentRepository
-import app.database.CartDao
+import app.database.PaymentDataDao
 import polling.PollingConfig
 
 class PaymentStatusPolling(context: Context, params: WorkerParameters, pollingConfig: PollingConfig) : Worker(context, params) {
@@ -13,7 +13,7 @@ class PaymentStatusPolling(context: Context, params: WorkerParameters, pollingCo
     var paymentRepository: PaymentRepository? = null
 
     @JvmField
-    var cartDao: CartDao? = null
+    var cartDao: PaymentDataDao? = null
 
     override fun doWork(): Result = Result.success()
 }

@@ -22,7 +22,7 @@ class PostPurchaseImpactViewModel constructor(var savedStateHandle: SavedStateHa
             // Keys are prefixed with the user id, e.g. "42_magicBagCount". Missing keys give 0 and
             // false. The values are read again on every access.
             val userId = UserRepository.instance.user.userId
-            val localPreferences = AppPreferences.usersettings
+            val localPreferences = AppPreferences.userPrefs
             val magicBagCount = localPreferences.getInt("${userId}_magicBagCount", 0)
             val hasClickedOnImpactPrompt = localPreferences.getBoolean("${userId}_hasClickedOnImpactPrompt", false)
             return Impact(magicBagCount, hasClickedOnImpactPrompt)

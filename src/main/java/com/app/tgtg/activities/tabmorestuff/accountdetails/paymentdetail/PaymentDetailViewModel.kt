@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import app.database.BiodataAccess
+import app.database.BiodataDao
 import livedata.SingleLiveEvent
 
 class PaymentDetailViewModel(application: Application) : AndroidViewModel(application) {
-    var biodataAccess: BiodataAccess? = null
+    var biodataAccess: BiodataDao? = null
 
     val messages by lazy { MutableLiveData<String>() }
     val screenEvents by lazy { SingleLiveEvent<Pair<Boolean, Int>>() }

@@ -3,9 +3,9 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.database.BiodataAccess
+import app.database.BiodataDao
 
 class PaymentDetailViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    var biodataAccess: BiodataAccess? = null
+    var biodataAccess: BiodataDao? = null
 }

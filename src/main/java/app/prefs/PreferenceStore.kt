@@ -1,0 +1,4 @@
+package app.prefs
+
+/** What [AppPreferences] is as a store of the app's settings. */
+interface PreferenceStore

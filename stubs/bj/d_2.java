@@ -34,7 +34,7 @@ public class d_2 {
         return f < a.length();
     }
 
-    /** Sizes the symbol for [count] codewords. */
+    /** Sizes the symbol for {@code count} codewords. */
     public void f(int count) {
         if (h == null || count > h.b) {
             h = new Symbol(count);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.app.tgtg.MainApplication;
 import com.app.tgtg.gateway.local.LocalDatabase;
@@ -139,5 +140,26 @@ public class LocalDatabaseTest {
         assertNull(run(c -> orders.getOrderByIdAndState("r-2", OrderState.REDEEMED, false, c)));
         Order rated = run(c -> orders.getOrderByIdAndState("r-2", OrderState.REDEEMED, true, c));
         assertTrue(rated.isRated());
+    }
+
+    @Test
+    public void version7DatabaseIsMigratedWithItsOrders() throws Exception {
+        try (SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("receiptdb", 0, null)) {
+            old.execSQL("CREATE TABLE orders (receiptId TEXT NOT NULL PRIMARY KEY, cancelUntil TEXT, confirmationEmail TEXT,"
+                    + " isRated INTEGER NOT NULL, itemCollectionInfo TEXT, itemId TEXT, itemName TEXT, quantity INTEGER,"
+                    + " state TEXT, storeBranch TEXT, storeId TEXT, storeName TEXT, timeOfPurchase TEXT, cover_currentUrl TEXT,"
+                    + " cover_pictureId TEXT, logo_currentUrl TEXT, logo_pictureId TEXT, pickup_intervalStart TEXT,"
+                    + " pickup_intervalEnd TEXT, information TEXT, streetAddress TEXT, city TEXT, county TEXT, postalCode TEXT,"
+                    + " stateOrProvince TEXT, isoCode TEXT, countryName TEXT, latitude REAL, longitude REAL, currency TEXT,"
+                    + " decimals INTEGER, minorUnits INTEGER)");
+            old.execSQL("INSERT INTO orders (receiptId, isRated, state) VALUES ('r-7', 0, 'ACTIVE')");
+            old.setVersion(7);
+        }
+        OrderDao orders = database().orderDao();
+
+        List<Order> active = run(orders::getActiveOrders);
+        assertEquals("r-7", active.get(0).getOrderId());
+        run(c -> orders.insertOrder(order("r-8", OrderState.ACTIVE), c));
+        assertEquals(2, ((List<?>) run(orders::getActiveOrders)).size());
     }
 }

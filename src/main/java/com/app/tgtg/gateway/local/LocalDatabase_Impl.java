@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -19,9 +20,12 @@ import app.database.PaymentDataDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * LocalDatabase as Room's generator writes it: the open helper that creates the four tables, and
@@ -85,6 +89,25 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             @Override
             public void onPreMigrate(final SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            /** After a migration each table must have the columns the DAOs write and read. */
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+                final String[][] _tables = {{"orders", LocalDatabase.ORDER_COLUMNS}, {"impressions", LocalDatabase.IMPRESSION_COLUMNS},
+                        {"biodata", LocalDatabase.BIODATA_COLUMNS}, {"paymentdata", LocalDatabase.PAYMENT_DATA_COLUMNS}};
+                for (String[] _table : _tables) {
+                    final Set<String> _expected = new HashSet<>();
+                    final Matcher _column = Pattern.compile("`(\\w+)` [A-Z]").matcher(_table[1]);
+                    while (_column.find()) {
+                        _expected.add(_column.group(1));
+                    }
+                    final Set<String> _found = TableInfo.read(db, _table[0]).columns.keySet();
+                    if (!_found.equals(_expected)) {
+                        return new RoomOpenHelper.ValidationResult(false, _table[0] + ".\n Expected:\n" + _expected + "\n Found:\n" + _found);
+                    }
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, IDENTITY_HASH, IDENTITY_HASH);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)

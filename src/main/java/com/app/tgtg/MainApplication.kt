@@ -18,11 +18,12 @@ class MainApplication : BaseApplication(), Configuration.Provider {
     @JvmField
     var workerFactory: h1.a? = null
 
+    /** The preference files are opened first, so everything the start builds can read them. */
     override fun onCreate() {
-        super.onCreate()
+        AppPreferences.appPrefs = getSharedPreferences("appsettings", MODE_PRIVATE)
+        AppPreferences.userPrefs = getSharedPreferences("usersettings", MODE_PRIVATE)
         AppPreferences.settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE)
-        AppPreferences.userPrefs = getSharedPreferences("user", MODE_PRIVATE)
-        AppPreferences.appPrefs = getSharedPreferences("app", MODE_PRIVATE)
+        super.onCreate()
         LocalStore.instance = LocalStore()
         ItemCache.instance = ItemCache()
     }

@@ -30,6 +30,7 @@ import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
 import com.app.tgtg.model.remote.user.response.Impact
 import com.app.tgtg.model.remote.user.response.LoginResponse
 import com.app.tgtg.model.remote.user.response.StartupData
+import com.app.tgtg.model.remote.support.response.SupportPictureUploadResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -39,13 +40,17 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -78,6 +83,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val itemPreferences = HashMap<String, UserItemPreferences>()
     val hiddenStores = HashMap<String, MutableSet<String>>()
     val supportTickets = ArrayList<JsonObject>()
+    /** The refund type chosen, by the refundingUuid a consumer ticket was answered with. */
+    val refundChoices = HashMap<String, String>()
+    private val refundings = HashMap<String, String>()
+    private val uploads = HashMap<String, MutableSet<String>>()
     val trackingEvents = ArrayList<JsonObject>()
     val pushTokens = HashMap<String, String>()
 
@@ -212,8 +221,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(OrderListResult.serializer(), OrderListResult(ordersOf(call.userId!!, OrderInfoState.RESERVED, OrderInfoState.PAID)))
         },
         Route(Regex("/api/order/v6/inactive"), false) { call ->
+            val page = call.body.int("page") ?: 0
             ok(OrderListResult.serializer(), OrderListResult(ordersOf(call.userId!!, OrderInfoState.REDEEMED,
-                OrderInfoState.ABORTED, OrderInfoState.USER_ABORTED, OrderInfoState.CANCELLED)))
+                OrderInfoState.ABORTED, OrderInfoState.USER_ABORTED, OrderInfoState.CANCELLED)
+                .reversed().drop(page * ORDER_PAGE_SIZE).take(ORDER_PAGE_SIZE)))
         },
         Route(Regex("/api/order/v6/([^/]+)/status"), false) { call ->
             val state = orderStates[ownOrder(call) ?: return@Route status(404)]
@@ -237,10 +248,36 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val city = items.values.minByOrNull { distanceKm(here, it.pickupLocation.latLngInfo!!) }?.pickupLocation?.address?.city
             jsonReply("""{"name":"${city.orEmpty()}"}""")
         },
+        Route(Regex("/api/support/v1/uploading/files"), false) { call ->
+            val boundary = call.request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+                ?: return@Route status(400)
+            val ids = ArrayList<String>()
+            MultipartReader(call.request.body, boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: break
+                    val digest = MessageDigest.getInstance("SHA-256").digest(part.body.readByteArray())
+                    ids += digest.joinToString("") { "%02x".format(it) }.take(32)
+                }
+            }
+            if (ids.isEmpty()) return@Route status(400)
+            uploads.getOrPut(call.userId!!) { HashSet() } += ids
+            ok(SupportPictureUploadResponse.serializer(), SupportPictureUploadResponse(ids))
+        },
+        Route(Regex("/api/support/v1/business/"), false) { call -> supportTickets += call.body; status(200) },
         Route(Regex("/api/support/v2/consumer/"), false) { call ->
+            val files = call.body["fileIds"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+            if (!uploads[call.userId].orEmpty().containsAll(files)) return@Route status(400)
             val ticket = UUID.randomUUID().toString()
             supportTickets += call.body
+            refundings[ticket] = call.userId!!
             jsonReply("""{"refundingUuid":"$ticket"}""")
+        },
+        Route(Regex("/api/support/v2/consumer/refund/choice"), false) { call ->
+            val refundingUuid = call.body.string("refundingUuid")
+            if (refundingUuid == null || refundings[refundingUuid] != call.userId) return@Route status(404)
+            if (refundingUuid in refundChoices) return@Route status(409)
+            refundChoices[refundingUuid] = call.body.string("type") ?: return@Route status(400)
+            status(200)
         },
     )
 
@@ -250,7 +287,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val match = route.pattern.matchEntire(path) ?: continue
             val userId = sessionUser(request)
             if (!route.open && userId == null) return status(401)
-            val text = request.body.readUtf8()
+            val multipart = request.getHeader("Content-Type")?.startsWith("multipart/") == true
+            val text = if (multipart) "" else request.body.readUtf8()
             val body = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text) as? JsonObject ?: JsonObject(emptyMap())
             return route.handle(Call(request, body, match.groupValues.drop(1), userId))
         }
@@ -366,4 +404,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private fun <T> ok(serializer: KSerializer<T>, value: T) = jsonReply(json.encodeToString(serializer, value))
     private fun jsonReply(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
     private fun status(code: Int) = MockResponse().setResponseCode(code)
+
+    private companion object {
+        const val ORDER_PAGE_SIZE = 20
+    }
 }

@@ -13,4 +13,10 @@ object DeviceInfo {
     fun onError(error: Throwable) {
         Log.e("Rx", "Unhandled Rx error", error)
     }
+
+    /** Tells the user that something went wrong. */
+    @JvmStatic
+    fun showError(context: Context, t: Throwable) {
+        Log.e("DeviceInfo", "Error shown to the user", t)
+    }
 }

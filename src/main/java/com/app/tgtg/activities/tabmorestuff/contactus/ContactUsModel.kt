@@ -11,9 +11,7 @@ import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import com.app.tgtg.model.remote.support.response.SupportPictureUploadResponse
-import com.braintreepayments.api.g
-import com.braintreepayments.api.h
-import en.c0_2
+import com.braintreepayments.api.b0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.DeviceInfo
@@ -22,7 +20,8 @@ import n6.ContactUsDataSource
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import t3.ActivityHost
+import okhttp3.ResponseBody
+import app.base.ActivityHost
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,16 +44,16 @@ class ContactUsModel(
         // Active orders come first. No de-duplication is done, so an order present in both lists
         // appears twice.
         val result = mutableListOf<Order>()
-        if (activeOrders.h()) {
+        if (b0_2.h(activeOrders)) {
             result.addAll(activeOrders)
         }
-        if (allOrders.h()) {
+        if (b0_2.h(allOrders)) {
             result.addAll(allOrders!!)
         }
         return result
     }
 
-    override suspend fun sendBusinessSupportTicket(request: BusinessSupportRequest): c0_2 {
+    override suspend fun sendBusinessSupportTicket(request: BusinessSupportRequest): ResponseBody {
         return withContext(Dispatchers.IO) {
             // This overwrites any subject already on the request. A null reason throws before any
             // network call is made.
@@ -65,15 +64,15 @@ class ContactUsModel(
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.server.submitBusinessSupport(request)
+                ServerHolder.instance!!.apiService.submitBusinessSupport(request)
             } catch (e: Exception) {
                 // On 401 the token is refreshed once and the call retried
-                if (e.g(401) && TokenUtil.refreshToken()) {
+                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
                     // If the retried call fails too, its exception propagates to the caller.
-                    ServerHolder.instance!!.server.submitBusinessSupport(request)
+                    ServerHolder.instance!!.apiService.submitBusinessSupport(request)
                 } else {
                     throw e
                 }
@@ -88,26 +87,26 @@ class ContactUsModel(
     override suspend fun syncUserData(): UserData {
         return withContext(Dispatchers.IO) {
             try {
-                val userData = RepositoryProvider.userDataStore.getUserData()
+                val userData = RepositoryProvider.instance.user()
                 TokenUtil.validateToken()
                 try {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
-                    ServerHolder.instance!!.server.updateUser(userData)
+                    ServerHolder.instance!!.apiService.updateUser(userData)
                 } catch (e: Exception) {
-                    if (e.g(401) && TokenUtil.refreshToken()) {
+                    if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
-                        ServerHolder.instance!!.server.updateUser(userData)
+                        ServerHolder.instance!!.apiService.updateUser(userData)
                     } else {
                         throw e
                     }
                 }
             } catch (t: Throwable) {
                 // Fall back to the locally stored user data
-                RepositoryProvider.userDataStore.getUserData()
+                RepositoryProvider.instance.user()
             }
         }
     }
@@ -163,13 +162,13 @@ class ContactUsModel(
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.server.submitConsumerSupport(request)
+                ServerHolder.instance!!.apiService.submitConsumerSupport(request)
             } catch (e: Exception) {
-                if (e.g(401) && TokenUtil.refreshToken()) {
+                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
-                    ServerHolder.instance!!.server.submitConsumerSupport(request)
+                    ServerHolder.instance!!.apiService.submitConsumerSupport(request)
                 } else {
                     throw e
                 }
@@ -184,13 +183,13 @@ class ContactUsModel(
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.server.uploadSupportFiles(files)
+                ServerHolder.instance!!.apiService.uploadSupportFiles(files)
             } catch (e: Exception) {
-                if (e.g(401) && TokenUtil.refreshToken()) {
+                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
-                    ServerHolder.instance!!.server.uploadSupportFiles(files)
+                    ServerHolder.instance!!.apiService.uploadSupportFiles(files)
                 } else {
                     throw e
                 }
@@ -202,20 +201,20 @@ class ContactUsModel(
         DeviceInfo.showError(context = context, t = t)
     }
 
-    override suspend fun sendRefundChoice(request: ConsumerRefundChoiceRequest): c0_2 {
+    override suspend fun sendRefundChoice(request: ConsumerRefundChoiceRequest): ResponseBody {
         return withContext(Dispatchers.IO) {
             TokenUtil.validateToken()
             try {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.server.submitRefundChoice(request)
+                ServerHolder.instance!!.apiService.submitRefundChoice(request)
             } catch (e: Exception) {
-                if (e.g(401) && TokenUtil.refreshToken()) {
+                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
-                    ServerHolder.instance!!.server.submitRefundChoice(request)
+                    ServerHolder.instance!!.apiService.submitRefundChoice(request)
                 } else {
                     throw e
                 }

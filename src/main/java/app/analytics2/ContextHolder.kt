@@ -1,0 +1,8 @@
+package app.analytics2
+
+import android.content.Context
+
+/**
+ * Holds the context that ContextFactory is given.
+ */
+class ContextHolder(val context: Context)

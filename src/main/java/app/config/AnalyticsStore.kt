@@ -1,0 +1,44 @@
+package app.config
+
+import android.content.Context
+import app.api.ApiService
+import app.api.ServerHolder
+import app.util.TokenUtil
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.OrderListResult
+import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
+import com.braintreepayments.api.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the signed-in user's orders from the server. Each call runs on Dispatchers.IO and, on a
+ * 401, is retried once after a token refresh.
+ */
+class AnalyticsStore(context: Context) {
+
+    /** The orders still open (reserved or paid). */
+    suspend fun getActiveOrders(): List<Order> =
+        call { it.getActiveOrders(ListActiveOrdersRequest()) }.orderList.orEmpty()
+
+    /** One page of the user's past orders. */
+    suspend fun getOrderList(page: Int): OrderListResult? =
+        call { it.getInactiveOrders(ListOrdersRequest(page)) }
+
+    private suspend fun <T> call(request: suspend (ApiService) -> T): T = withContext(Dispatchers.IO) {
+        TokenUtil.validateToken()
+        try {
+            request(api())
+        } catch (e: Exception) {
+            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) request(api()) else throw e
+        }
+    }
+
+    private fun api(): ApiService {
+        if (ServerHolder.instance == null) {
+            ServerHolder.instance = ServerHolder(true, true)
+        }
+        return ServerHolder.instance!!.apiService
+    }
+}

@@ -1,0 +1,83 @@
+package com.app.tgtg.activities.tabmorestuff.contactus
+
+import android.net.Uri
+import app.api.ServerHolder
+import app.base.ActivityHost
+import app.user.UserService
+import backend.Backend
+import com.app.tgtg.LocalBackend
+import com.app.tgtg.model.remote.support.RefundType
+import com.app.tgtg.model.remote.support.SupportReason
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
+import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
+import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class ContactUsModelTest {
+    class Host : ActivityHost()
+
+    private lateinit var backend: Backend
+    private lateinit var host: Host
+
+    @Before
+    fun start() {
+        backend = LocalBackend.start()
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun signIn(email: String) = runBlocking {
+        val api = ServerHolder(true, true).apiService
+        val started = api.authByEmail(EmailAuthenticateRequest(email))
+        val pending = AuthByRequestPollingIdRequest(email, started.pollingId!!)
+        assertEquals(202, api.authByRequestPollingId(pending).code())
+        backend.confirmLogin(email)
+        assertTrue(UserService().tryHandleLoginResponse(api.authByRequestPollingId(pending).body()!!))
+    }
+
+    @Test
+    fun ticketWithPictureReachesSupportAndTheRefundChoiceFollows() = runBlocking {
+        signIn("ann@example.com")
+        val picture = File(host.cacheDir, "bag.png")
+        ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture)
+        val model = ContactUsModel(host)
+
+        val upload = model.uploadFiles(model.prepareFiles(listOf(Uri.fromFile(picture))))
+        val answer = model.sendConsumerSupportTicket(
+            ConsumerSupportRequest(reason = SupportReason.FOOD_QUALITY, message = "Mouldy bread", fileIds = upload.fileIds)
+        )
+        model.sendRefundChoice(ConsumerRefundChoiceRequest(answer.refundingUuid, RefundType.ORIGINAL_PAYMENT))
+
+        val ticket = backend.supportTickets.single()
+        assertEquals("Food quality", ticket["subject"]!!.jsonPrimitive.content)
+        assertEquals(upload.fileIds, ticket["fileIds"]!!.jsonArray.map { it.jsonPrimitive.content })
+        assertEquals("ORIGINAL_PAYMENT", backend.refundChoices[answer.refundingUuid])
+    }
+
+    @Test
+    fun aFileThatIsNoPictureIsRefused() {
+        val notes = File(host.cacheDir, "notes.png").apply { writeText("not a picture") }
+
+        assertThrows(ContactUsModel.FileNotAllowedException::class.java) {
+            ContactUsModel(host).prepareFiles(listOf(Uri.fromFile(notes)))
+        }
+    }
+}

@@ -1,11 +1,9 @@
 package app.user
 
-import app.api.ServerHolder
 import app.database.RepositoryProvider
 import backend.Backend
 import com.app.tgtg.LocalBackend
-import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
-import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import com.app.tgtg.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,18 +26,10 @@ class SessionTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun signIn(email: String) = runBlocking {
-        val api = ServerHolder(true, true).apiService
-        val started = api.authByEmail(EmailAuthenticateRequest(email))
-        val pending = AuthByRequestPollingIdRequest(email, started.pollingId!!)
-        assertEquals(202, api.authByRequestPollingId(pending).code())
-        backend.confirmLogin(email)
-        assertTrue(UserService().tryHandleLoginResponse(api.authByRequestPollingId(pending).body()!!))
-    }
 
     @Test
     fun signInByEmailStoresTokensAndUser() {
-        signIn("ann@example.com")
+        backend.signIn("ann@example.com")
 
         val session = RepositoryProvider.instance
         assertEquals("ann@example.com", session.user().email)
@@ -49,7 +39,7 @@ class SessionTest {
 
     @Test
     fun expiredTokenIsRefreshedOnceAndTheCallSucceeds() = runBlocking {
-        signIn("ann@example.com")
+        backend.signIn("ann@example.com")
         val firstToken = RepositoryProvider.instance.accessToken
         backend.expireAccessTokens()
 

@@ -2,12 +2,13 @@ package app.checkout.payment
 
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.b0_2
 import app.api.ServerHolder
 import app.database.RepositoryProvider
 
-suspend fun getItemContinuation(itemId: String): RawItem? {
-    TokenUtil.ensureTokenValid()
+suspend fun getItemContinuation(itemId: String): Item? {
+    TokenUtil.validateToken()
     // An unauthorized request is retried once after a successful token refresh
     return try {
         fetchItem(itemId)
@@ -21,13 +22,13 @@ suspend fun getItemContinuation(itemId: String): RawItem? {
     }
 }
 
-private suspend fun fetchItem(itemId: String): RawItem? {
+private suspend fun fetchItem(itemId: String): Item? {
     // The holder is built on first use here and reused by later calls.
     if (ServerHolder.instance == null) ServerHolder.instance = ServerHolder(true, true)
     // The !! throws when the current user has no id.
-    return ServerHolder.instance!!.api.getItem(
+    return ServerHolder.instance!!.apiService.getItem(
         itemId, ItemRequest().setUserId(
-            RepositoryProvider.userStore.currentUser().getUserId()!!
+            RepositoryProvider.instance.user().userId!!
         )
     )
 }

@@ -30,7 +30,7 @@ class PaymentRepository(
         if (ServerHolder.instance == null) {
             ServerHolder.instance = ServerHolder(true, true)
         }
-        return ServerHolder.instance!!.api
+        return ServerHolder.instance!!.apiService
     }
 
 

@@ -1,17 +1,14 @@
 package com.app.tgtg.activities.tabmorestuff.contactus
 
 import android.net.Uri
-import app.api.ServerHolder
 import app.base.ActivityHost
-import app.user.UserService
 import backend.Backend
 import com.app.tgtg.LocalBackend
+import com.app.tgtg.signIn
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.SupportReason
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
-import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
-import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -44,18 +41,10 @@ class ContactUsModelTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun signIn(email: String) = runBlocking {
-        val api = ServerHolder(true, true).apiService
-        val started = api.authByEmail(EmailAuthenticateRequest(email))
-        val pending = AuthByRequestPollingIdRequest(email, started.pollingId!!)
-        assertEquals(202, api.authByRequestPollingId(pending).code())
-        backend.confirmLogin(email)
-        assertTrue(UserService().tryHandleLoginResponse(api.authByRequestPollingId(pending).body()!!))
-    }
 
     @Test
     fun ticketWithPictureReachesSupportAndTheRefundChoiceFollows() = runBlocking {
-        signIn("ann@example.com")
+        backend.signIn("ann@example.com")
         val picture = File(host.cacheDir, "bag.png")
         ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture)
         val model = ContactUsModel(host)

@@ -2,20 +2,21 @@ package app.autorefund
 
 import android.content.Context
 import app.api.ServerHolder
+import app.bootstrap.AppComponent
+import app.bootstrap.BaseApplication
 import app.util.TokenUtil
-import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.braintreepayments.api.b0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The init block calls LocalDatabase.getInstance, so the instance is obtained as soon as this is
- * constructed.
+ * The init block gets the app's database from the app component, so the instance is obtained as
+ * soon as this is constructed.
  */
 class DatabaseInitializer(val context: Context) {
     init {
-        LocalDatabase.getInstance(context)
+        ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).localDatabaseProvider.get()
     }
 
     /** Sends the refund choice, retrying once after a token refresh when the server answers 401. */

@@ -1,25 +1,21 @@
 package app.repository
 
 import android.os.Looper
-import app.api.ServerHolder
 import app.bootstrap.AppComponent
 import app.database.RepositoryProvider
 import app.model.BucketType
 import app.prefs.AppPreferences
-import app.user.UserService
 import backend.Backend
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.MainApplication
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
-import com.app.tgtg.model.remote.user.requests.AuthByRequestPollingIdRequest
-import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
+import com.app.tgtg.signIn
 import discover.DiscoverBucketRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +38,7 @@ class ItemRepositoryTest {
     @Before
     fun setUp() {
         backend = LocalBackend.start()
-        signIn("ann@example.com")
+        backend.signIn("ann@example.com")
         val app = RuntimeEnvironment.getApplication() as MainApplication
         repository = (app.generatedComponent() as AppComponent).itemRepositoryProvider.get()
         AppPreferences.setLatLng(55.676, 12.568)
@@ -51,25 +47,10 @@ class ItemRepositoryTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun signIn(email: String) = runBlocking {
-        val api = ServerHolder(true, true).apiService
-        val started = api.authByEmail(EmailAuthenticateRequest(email))
-        val pending = AuthByRequestPollingIdRequest(email, started.pollingId!!)
-        backend.confirmLogin(email)
-        val service = UserService()
-        assertTrue(service.tryHandleLoginResponse(api.authByRequestPollingId(pending).body()!!))
-        // What the sign-in goes on to do on the main thread finishes first.
-        runMainLooperUntil { service.coroutineContext.job.children.none() }
-    }
-
-    private fun runMainLooperUntil(done: () -> Boolean) {
-        while (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    }
-
     /** Runs a repository call off the main thread while the main looper runs what it posts there. */
     private fun <T> load(call: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { call() }
-        runMainLooperUntil { result.isCompleted }
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         return runBlocking { result.await() }
     }
 

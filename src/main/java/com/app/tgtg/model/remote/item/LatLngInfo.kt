@@ -2,8 +2,8 @@ package com.app.tgtg.model.remote.item
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.app.tgtg.model.JsonParcelCreator
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.Json
 
 /**
  * Parcelable so it can travel as an intent extra; the parcel holds its JSON form.
@@ -15,16 +15,10 @@ data class LatLngInfo(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Json.encodeToString(serializer(), this))
-    }
+    override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<LatLngInfo> {
-            override fun createFromParcel(source: Parcel) = Json.decodeFromString(serializer(), source.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<LatLngInfo>(size)
-        }
+        val CREATOR = JsonParcelCreator(serializer()) { arrayOfNulls<LatLngInfo>(it) }
     }
 }

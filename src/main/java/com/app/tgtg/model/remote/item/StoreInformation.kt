@@ -3,8 +3,8 @@ package com.app.tgtg.model.remote.item
 import android.os.Parcel
 import android.os.Parcelable
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.JsonParcelCreator
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.Json
 
 /**
  * A store and its items. Parcelable so it can travel as an intent extra; the parcel holds its
@@ -26,16 +26,10 @@ data class StoreInformation(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Json.encodeToString(serializer(), this))
-    }
+    override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<StoreInformation> {
-            override fun createFromParcel(source: Parcel) = Json.decodeFromString(serializer(), source.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<StoreInformation>(size)
-        }
+        val CREATOR = JsonParcelCreator(serializer()) { arrayOfNulls<StoreInformation>(it) }
     }
 }

@@ -2,6 +2,7 @@ package com.app.tgtg.model.remote.payment
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.app.tgtg.model.JsonParcelCreator
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -22,18 +23,12 @@ data class PaymentMethods(
 ) : Parcelable {
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Json.encodeToString(serializer(), this))
-    }
+    override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)
 
     companion object {
         fun fromJson(json: String): PaymentMethods = Json.decodeFromString(serializer(), json)
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<PaymentMethods> {
-            override fun createFromParcel(source: Parcel) = fromJson(source.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<PaymentMethods>(size)
-        }
+        val CREATOR = JsonParcelCreator(serializer()) { arrayOfNulls<PaymentMethods>(it) }
     }
 }

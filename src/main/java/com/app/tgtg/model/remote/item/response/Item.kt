@@ -6,8 +6,8 @@ import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.StoreLocation
+import com.app.tgtg.model.JsonParcelCreator
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.Json
 
 /**
  * An item (a bag on sale) with its store. Parcelable so it can travel in fragment arguments; the
@@ -52,16 +52,10 @@ data class Item(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Json.encodeToString(serializer(), this))
-    }
+    override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Item> {
-            override fun createFromParcel(source: Parcel) = Json.decodeFromString(serializer(), source.readString()!!)
-
-            override fun newArray(size: Int) = arrayOfNulls<Item>(size)
-        }
+        val CREATOR = JsonParcelCreator(serializer()) { arrayOfNulls<Item>(it) }
     }
 }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +32,19 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ItemRepositoryTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
     private lateinit var repository: ItemRepository
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
         backend.signIn("ann@example.com")
         val app = RuntimeEnvironment.getApplication() as MainApplication
         repository = (app.generatedComponent() as AppComponent).itemRepositoryProvider.get()
         AppPreferences.setLatLng(55.676, 12.568)
     }
 
-    @After
-    fun stopBackend() = backend.stop()
 
     /** Runs a repository call off the main thread while the main looper runs what it posts there. */
     private fun <T> load(call: suspend () -> T): T {

@@ -5,26 +5,19 @@ import backend.Backend
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.signIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = LocalBackend.start()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
 
 
     @Test

@@ -8,9 +8,8 @@ import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.signIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +17,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = LocalBackend.start()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
 
     @Test
     fun cancellingAReservedOrderPutsTheBagBackOnSale() = runBlocking {

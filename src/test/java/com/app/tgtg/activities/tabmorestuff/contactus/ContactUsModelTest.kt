@@ -12,11 +12,11 @@ import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +29,16 @@ import javax.imageio.ImageIO
 class ContactUsModelTest {
     class Host : ActivityHost()
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
     private lateinit var host: Host
 
     @Before
     fun start() {
-        backend = LocalBackend.start()
         host = Robolectric.buildActivity(Host::class.java).setup().get()
     }
 
-    @After
-    fun stopBackend() = backend.stop()
 
 
     @Test

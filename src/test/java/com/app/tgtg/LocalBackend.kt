@@ -1,0 +1,33 @@
+package com.app.tgtg
+
+import app.api.ServerHolder
+import app.prefs.AppPreferences
+import backend.Backend
+import com.app.tgtg.model.remote.Server
+import org.junit.rules.ExternalResource
+
+/**
+ * Brings up the backend stand-in around a test and points the app's server setting at it, as the
+ * debug server popup would.
+ */
+class LocalBackend : ExternalResource() {
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = start()
+    }
+
+    override fun after() = backend.stop()
+
+    companion object {
+        @JvmStatic
+        fun start(): Backend {
+            val backend = Backend()
+            val url = backend.start()
+            AppPreferences.appPrefs.edit().putString("currentServer", Server("Local", url, false).toJson()).commit()
+            ServerHolder.instance = null
+            ServerHolder.currentServer = null
+            return backend
+        }
+    }
+}

@@ -1,8 +1,34 @@
 package app.base
 
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base of the app's activities.
  */
-abstract class ActivityHost : AppCompatActivity()
+abstract class ActivityHost : AppCompatActivity() {
+
+    private val disposables = CompositeDisposable()
+
+    private val screenEvents = PublishSubject.create<Any>()
+
+    /** Subscriptions that live as long as the screen; disposed in onDestroy. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /** Events sent to this screen from outside (e.g. a finished sign-in). */
+    fun events(): Observable<Any> = screenEvents
+
+    fun sendEvent(event: Any) {
+        screenEvents.onNext(event)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+}

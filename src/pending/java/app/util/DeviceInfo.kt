@@ -2,6 +2,7 @@
 package app.util
 
 import android.content.Context
+import android.content.res.Resources
 import android.util.Log
 
 object DeviceInfo {
@@ -19,4 +20,8 @@ object DeviceInfo {
     fun showError(context: Context, t: Throwable) {
         Log.e("DeviceInfo", "Error shown to the user", t)
     }
+
+    /** Density-independent pixels to pixels on this screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 }

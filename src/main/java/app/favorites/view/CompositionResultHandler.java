@@ -10,7 +10,7 @@ import com.app.tgtg.customview.TGTGLoadingView;
 import kotlin.jvm.internal.Intrinsics;
 
 // Lottie composition loader handlers; kind selects which view the result is applied to
-public final class CompositionResultHandler implements LottieListener {
+public final class CompositionResultHandler implements LottieListener<LottieComposition> {
 
     /**
      * A kind of 0 applies the result to a LottieAnimationView. Any other kind casts target to
@@ -26,7 +26,7 @@ public final class CompositionResultHandler implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object t) {
+    public final void onResult(LottieComposition t) {
         switch (kind) {
             case 0: {
                 LottieAnimationView it = (LottieAnimationView) this.target;
@@ -46,13 +46,13 @@ public final class CompositionResultHandler implements LottieListener {
                 Intrinsics.checkNotNull(it);
                 this$0.setComposition(it);
                 // The loading view loops forever, restarting each cycle. Its progress is set to
-                // the halfway frame before startLoadingAnimation runs.
+                // the halfway frame before the animation resumes from there.
                 this$0.setRepeatMode(LottieDrawable.RESTART);
                 this$0.setRepeatCount(LottieDrawable.INFINITE);
                 //noinspection deprecation
                 this$0.setBackground(this$0.getResources().getDrawable(R.drawable.loading_bg));
                 this$0.setProgress(0.5f);
-                this$0.startLoadingAnimation();
+                this$0.resumeAnimation();
                 return;
             }
         }

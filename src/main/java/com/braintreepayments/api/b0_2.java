@@ -1,6 +1,11 @@
 package com.braintreepayments.api;
 
+import android.view.View;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import retrofit2.HttpException;
 
@@ -19,5 +24,10 @@ public final class b0_2 {
     /** Whether the error is the server's answer with the given HTTP status. */
     public static boolean g(Throwable error, int code) {
         return error instanceof HttpException && ((HttpException) error).code() == code;
+    }
+
+    /** Runs the action when the view is clicked. */
+    public static void j(View view, Function0<Unit> action) {
+        view.setOnClickListener(v -> action.invoke());
     }
 }

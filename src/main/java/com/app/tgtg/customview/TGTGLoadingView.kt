@@ -3,7 +3,7 @@ package com.app.tgtg.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import animation.CompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory
 import app.favorites.view.CompositionResultHandler
 import com.airbnb.lottie.LottieAnimationView
 import app.util.DeviceInfo
@@ -12,7 +12,7 @@ class TGTGLoadingView(context: Context?, attrs: AttributeSet?) : LottieAnimation
 
     init {
         // The composition reaches the listener once loaded; it is not returned here.
-        CompositionFactory.fromAsset(this.context, "logo_animation.json")
+        LottieCompositionFactory.fromAsset(this.context, "logo_animation.json")
             .addListener(CompositionResultHandler(this, 1))
         val hPadding = DeviceInfo.dpToPx(8)
         // On a screen where dpToPx(8) is 24 px, the top padding is 12 px and the bottom is 0.
@@ -26,11 +26,11 @@ class TGTGLoadingView(context: Context?, attrs: AttributeSet?) : LottieAnimation
             View.VISIBLE -> {
                 // Each time the view becomes visible, the animation restarts from its midpoint.
                 progress = 0.5f
-                f()
+                resumeAnimation()
             }
 
             View.GONE,
-            View.INVISIBLE -> e()
+            View.INVISIBLE -> pauseAnimation()
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatCheckBox
-import base.ActivityHost
+import app.base.ActivityHost
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -42,11 +42,11 @@ class EmailAccessActivity : ActivityHost() {
 
     fun setEmailErrorVisible(visible: Boolean) {
         if (visible) {
-            findViewById<TextView>(R.id.emailError).visibility = View.VISIBLE
-            findViewById<TextInputEditText>(R.id.emailInput).background = AppCompatResources.getDrawable(this, R.drawable.signup_input_error_background)
+            findViewById<TextView>(R.id.emailError)!!.visibility = View.VISIBLE
+            findViewById<TextInputEditText>(R.id.emailInput)!!.background = AppCompatResources.getDrawable(this, R.drawable.signup_input_error_background)
         } else {
-            findViewById<TextView>(R.id.emailError).visibility = View.GONE
-            findViewById<TextInputEditText>(R.id.emailInput).background = AppCompatResources.getDrawable(this, R.drawable.signup_input_background)
+            findViewById<TextView>(R.id.emailError)!!.visibility = View.GONE
+            findViewById<TextInputEditText>(R.id.emailInput)!!.background = AppCompatResources.getDrawable(this, R.drawable.signup_input_background)
         }
     }
 
@@ -77,13 +77,13 @@ class EmailAccessActivity : ActivityHost() {
         /**
          * Consent
          */
-        findViewById<AppCompatCheckBox>(R.id.cbMailConsent).setOnCheckedChangeListener { _, checked ->
+        findViewById<AppCompatCheckBox>(R.id.cbMailConsent)!!.setOnCheckedChangeListener { _, checked ->
             viewModel.marketingConsent = checked
         }
 
         viewModel.signupResponse.observe(this) {
             // Any signup response, success or failure, ends the loading state.
-            findViewById<TGTGLoadingView>(R.id.loading).visibility = View.GONE
+            findViewById<TGTGLoadingView>(R.id.loading)!!.visibility = View.GONE
         }
 
         viewModel.emailLoginResponse.observe(this, EventObserver<EmailLoginResult> { result ->
@@ -92,12 +92,12 @@ class EmailAccessActivity : ActivityHost() {
                 hideSoftKeyboard()
 
                 val builder = ConfirmPopupBuilder(this)
-                builder.setTitle(R.string.email_login_too_many_attempts_title)
-                builder.setMessage(R.string.email_login_too_many_attempts_body)
-                builder.setButtonText(R.string.email_login_too_many_attempts_button)
+                builder.setTitleRes(R.string.email_login_too_many_attempts_title)
+                builder.setDescriptionRes(R.string.email_login_too_many_attempts_body)
+                builder.setPositiveTextRes(R.string.email_login_too_many_attempts_button)
                 // The popup's button leaves the screen through the same back path, which also
                 // hides the keyboard.
-                builder.setOnButtonClick { onBackPressed() }
+                builder.setPositiveAction { onBackPressed() }
                 builder.show()
 
                 Analytics.log(AnalyticsScreen.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR)
@@ -133,7 +133,7 @@ class EmailAccessActivity : ActivityHost() {
         b0_2.j(findViewById<Button>(R.id.btnSignup)) {
             var isEmailValid = true
 
-            findViewById<TextInputEditText>(R.id.emailInput).text?.let { email ->
+            findViewById<TextInputEditText>(R.id.emailInput)!!.text?.let { email ->
                 if (email.isEmpty()) {
                     setEmailErrorVisible(true)
                     isEmailValid = false
@@ -150,9 +150,9 @@ class EmailAccessActivity : ActivityHost() {
 
             // The loading view shown here is hidden again only when signupResponse emits.
             if (isEmailValid) {
-                findViewById<TGTGLoadingView>(R.id.loading).visibility = View.VISIBLE
+                findViewById<TGTGLoadingView>(R.id.loading)!!.visibility = View.VISIBLE
 
-                val email = findViewById<TextInputEditText>(R.id.emailInput).text?.trim().toString()
+                val email = findViewById<TextInputEditText>(R.id.emailInput)!!.text?.trim().toString()
                 // The trimmed address is kept on the view model alongside the request, so both
                 // hold the same value.
                 viewModel.email = email
@@ -168,7 +168,7 @@ class EmailAccessActivity : ActivityHost() {
         /*
         * Focus listener
         * */
-        findViewById<TextInputEditText>(R.id.emailInput).onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        findViewById<TextInputEditText>(R.id.emailInput)!!.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Focusing the field clears the error, so it reappears only after another failed
                 // submit.

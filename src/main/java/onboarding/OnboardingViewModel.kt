@@ -2,6 +2,7 @@ package onboarding
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
@@ -15,29 +16,36 @@ import event.Event
 
 /**
  * Runs the self-onboarding flow and user updates, caching the server's user and settings in
- * RepositoryProvider.
+ * RepositoryProvider. The how-it-works pages close through finishOnboarding.
  */
-class OnboardingViewModel : ViewModel() {
+class OnboardingViewModel(private val locationEnabled: Boolean) : ViewModel() {
+
+    /** Makes the model with whether location is enabled, as the screen reads it on first use. */
+    class Factory(private val locationEnabled: Boolean) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            OnboardingViewModel(locationEnabled) as T
+    }
 
     val statusCodeEvent = MutableLiveData<Event<Int>>()
     val errorEvent = MutableLiveData<Event<Throwable>>()
     val loadingEvent = MutableLiveData<Event<Boolean>>()
-    val lazyEvent by lazy { MutableLiveData<Any?>() }
+    val events by lazy { MutableLiveData<Any?>() }
     var emailData = MutableLiveData<String>().also {
-        it.value = RepositoryProvider.user.email ?: ""
+        it.value = RepositoryProvider.instance.user().email ?: ""
     }
     var phoneNumberData = MutableLiveData<String>().also {
-        it.value = RepositoryProvider.user.phoneNumber ?: ""
+        it.value = RepositoryProvider.instance.user().phoneNumber ?: ""
     }
     /**
      * A stored country code wins unless it is null or blank; otherwise the settings suggestion is
      * used, which may itself be null.
      */
     var phoneCountryCodeData = MutableLiveData<String?>().also {
-        it.value = if (RepositoryProvider.user.phoneCountryCode.isNullOrBlank().not()) {
-            RepositoryProvider.user.phoneCountryCode
+        it.value = if (RepositoryProvider.instance.user().phoneCountryCode.isNullOrBlank().not()) {
+            RepositoryProvider.instance.user().phoneCountryCode
         } else {
-            RepositoryProvider.userSettings.phoneCountryCodeSuggestion
+            RepositoryProvider.instance.currentSettings().phoneCountryCodeSuggestion
         }
     }
     var successEvent = MutableLiveData<Event<Boolean>>()
@@ -58,14 +66,14 @@ class OnboardingViewModel : ViewModel() {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.selfOnboard(SelfOnboardRequest(country!!.iso!!, phoneNumber!!))
+                ServerHolder.instance!!.apiService.selfOnboard(SelfOnboardRequest(country!!.iso!!, phoneNumber!!))
             } catch (e: Exception) {
                 if (b0_2.g(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
-                        ServerHolder.instance!!.api.selfOnboard(SelfOnboardRequest(country!!.iso!!, phoneNumber!!))
+                        ServerHolder.instance!!.apiService.selfOnboard(SelfOnboardRequest(country!!.iso!!, phoneNumber!!))
                     } else {
                         throw e
                     }
@@ -80,14 +88,14 @@ class OnboardingViewModel : ViewModel() {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.getUser()
+                ServerHolder.instance!!.apiService.getUser()
             } catch (e: Exception) {
                 if (b0_2.g(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
-                        ServerHolder.instance!!.api.getUser()
+                        ServerHolder.instance!!.apiService.getUser()
                     } else {
                         throw e
                     }
@@ -95,16 +103,16 @@ class OnboardingViewModel : ViewModel() {
                     throw e
                 }
             }.also {
-                RepositoryProvider.user = it
+                RepositoryProvider.instance.saveUser(it)
             }
 
             // The freshly fetched user gets its tracking flags from local preferences, so the
             // local consent choice overrides the server's values; reassigning stores the modified
             // user.
-            val user = RepositoryProvider.user
-            user.allowBasicDataCollection = AppPreferences.getTrackingSettings().basic
-            user.allowMarketingDataCollection = AppPreferences.getTrackingSettings().marketing
-            RepositoryProvider.user = user
+            val user = RepositoryProvider.instance.user()
+            user.allowBasicDataCollection = AppPreferences.getTrackingSettings().allowBasicDataCollection
+            user.allowMarketingDataCollection = AppPreferences.getTrackingSettings().allowMarketingDataCollection
+            RepositoryProvider.instance.saveUser(user)
 
             // Each call validates the token first, and its 401 path refreshes and retries at most
             // once.
@@ -114,14 +122,14 @@ class OnboardingViewModel : ViewModel() {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.getUserSettings()
+                ServerHolder.instance!!.apiService.getUserSettings()
             } catch (e: Exception) {
                 if (b0_2.g(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
-                        ServerHolder.instance!!.api.getUserSettings()
+                        ServerHolder.instance!!.apiService.getUserSettings()
                     } else {
                         throw e
                     }
@@ -129,7 +137,7 @@ class OnboardingViewModel : ViewModel() {
                     throw e
                 }
             }.also {
-                RepositoryProvider.userSettings = it
+                RepositoryProvider.instance.saveUserSettings(it)
             }
 
             // True only when the settings carry a non-blank myStoreUrl; false can also mean a
@@ -151,14 +159,14 @@ class OnboardingViewModel : ViewModel() {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
-                ServerHolder.instance!!.api.updateUser(user)
+                ServerHolder.instance!!.apiService.updateUser(user)
             } catch (e: Exception) {
                 if (b0_2.g(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
-                        ServerHolder.instance!!.api.updateUser(user)
+                        ServerHolder.instance!!.apiService.updateUser(user)
                     } else {
                         throw e
                     }
@@ -166,7 +174,7 @@ class OnboardingViewModel : ViewModel() {
                     throw e
                 }
             }.also {
-                RepositoryProvider.user = it
+                RepositoryProvider.instance.saveUser(it)
             }
 
             updated
@@ -179,4 +187,11 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The how-it-works pages are done: events gets whether location is enabled, and the screen
+     * reports where the pages were left.
+     */
+    fun finishOnboarding() {
+        events.value = locationEnabled
+    }
 }

@@ -36,6 +36,17 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
 
     fun log(screen: AnalyticsScreen) = send(TrackingEventRequest(screen.name, payload = HashMap(properties)))
 
+    /** The screen, with one property of how it was reached. */
+    fun trackScreen(screen: AnalyticsScreen, key: String, value: String) =
+        trackEventWithProperties(screen, mapOf(key to value))
+
+    /** The event, with its properties as text beside the user's. */
+    fun trackEventWithProperties(event: AnalyticsScreen, properties: Map<String, Any?>) {
+        val payload = HashMap(this.properties)
+        properties.forEach { (key, value) -> payload[key] = value.toString() }
+        send(TrackingEventRequest(event.name, payload = payload))
+    }
+
     private fun send(event: TrackingEventRequest) {
         if (!trackingAllowed) return
         val request = TrackingEventsRequest(userId, listOf(event))

@@ -26,9 +26,17 @@ public abstract class BaseFragment2 extends BaseFragment implements dagger.hilt.
     public final Object lock = new Object();
     public boolean injected = false;
 
+    public BaseFragment2() {
+        super();
+    }
+
+    public BaseFragment2(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     /**
      * Both onAttach overloads call this, so the flag keeps injection to once per instance. The
-     * cast means only DiscoverFragment may extend this class.
+     * cast means a subclass other than DiscoverFragment overrides this with its own injector.
      */
     public void inject() {
         if (!injected) {

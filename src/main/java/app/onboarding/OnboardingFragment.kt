@@ -16,10 +16,10 @@ import app.database.LocationManager
 import app.databinding.FragmentOnboardingBinding
 import app.observers.BindObserverB
 import app.settings.SettingsProvider
-import app.viewmodel.OnboardingViewModel
 import com.app.tgtg.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import onboarding.OnboardingViewModel
 
 /**
  * Onboarding screen with four pages. The binding is non-null only from onCreateView until
@@ -201,13 +201,13 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
         (binding!!.btnBack).setOnClickListener(com.adyen.checkout.card.a(this, 1))
 
         val btnSkip = (binding!!.btnSkip)
-        btnSkip.setOnClickListener(SkipClickListener(this, 0))
+        btnSkip.setOnClickListener(ScreenClickListener(this, 0))
 
         val btnGotIt = (binding!!.btnGotIt)
-        btnGotIt.setOnClickListener(GotItClickListener(this, 0))
+        btnGotIt.setOnClickListener(ScreenClickListener(this, 0))
 
         // Kept in a field so onDestroyView can unregister this exact instance.
-        OnboardingPageChangeCallback(this).also { onPageChangeCallback = it }.let {
+        OnboardingPageListener(this).also { onPageChangeCallback = it }.let {
             binding!!.onboardingViewPager.registerOnPageChangeCallback(
                 it
             )
@@ -223,7 +223,7 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
         // Removed together with the view. If the fragment has no activity, nothing is registered.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            OnboardingBackPressedCallback(this)
+            OnboardingBackCallback(this)
         )
     }
 }

@@ -2,5 +2,8 @@
 package com.app.tgtg.activities.recommendation
 
 import androidx.appcompat.app.AppCompatActivity
+import app.recommendation.selector.RecommendationSelectorCollectionTimeView
 
-class RecommendationActivity : AppCompatActivity()
+class RecommendationActivity : AppCompatActivity() {
+    fun next(view: RecommendationSelectorCollectionTimeView) {}
+}

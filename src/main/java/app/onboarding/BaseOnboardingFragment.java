@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import app.menu.BaseFragment2;
+
+import onboarding.OnboardingFragmentInjector;
+
+/**
+ * Hilt-style base for OnboardingFragment: BaseFragment2's component and context wrapper, injected
+ * through the fragment component's OnboardingFragmentInjector.
+ */
+public abstract class BaseOnboardingFragment extends BaseFragment2 {
+
+    public BaseOnboardingFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Both onAttach overloads call this, so the flag keeps injection to once per instance. The
+     * cast means only OnboardingFragment may extend this class.
+     */
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((OnboardingFragmentInjector) generatedComponent()).injectOnboardingFragment((OnboardingFragment) this);
+        }
+    }
+}

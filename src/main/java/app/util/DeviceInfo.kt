@@ -1,0 +1,46 @@
+package app.util
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Log
+import androidx.viewpager2.widget.ViewPager2
+
+/**
+ * Helpers about the device and its views. getDeviceId, onError and showError stay in their
+ * plainest form until the issue that owns them.
+ */
+object DeviceInfo {
+    @JvmStatic
+    fun getDeviceId(context: Context): String = ""
+
+    /** Where Rx errors that no subscriber handled end up: logged, not rethrown. */
+    @JvmStatic
+    fun onError(error: Throwable) {
+        Log.e("Rx", "Unhandled Rx error", error)
+    }
+
+    /** Tells the user that something went wrong. */
+    @JvmStatic
+    fun showError(context: Context, t: Throwable) {
+        Log.e("DeviceInfo", "Error shown to the user", t)
+    }
+
+    /** Whether the device has a connected network. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return connectivity?.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Moves the pager the given number of pages on; the pager stops at its last page. */
+    @JvmStatic
+    fun goToNextPage(viewPager: ViewPager2, smoothScroll: Boolean, pages: Int) {
+        viewPager.setCurrentItem(viewPager.currentItem + pages, smoothScroll)
+    }
+
+    /** Moves the pager the given number of pages back; the pager stops at its first page. */
+    @JvmStatic
+    fun goToPreviousPage(viewPager: ViewPager2, smoothScroll: Boolean, pages: Int) {
+        viewPager.setCurrentItem(viewPager.currentItem - pages, smoothScroll)
+    }
+}

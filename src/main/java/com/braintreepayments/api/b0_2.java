@@ -30,4 +30,9 @@ public final class b0_2 {
     public static void j(View view, Function0<Unit> action) {
         view.setOnClickListener(v -> action.invoke());
     }
+
+    /** Shows the view, or takes it out of the layout. */
+    public static void l(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

@@ -1,7 +1,7 @@
 package landing
 
 import app.analytics2.Analytics
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.customview.ConfirmPopupBuilder
 import app.discover.RecommendationPromptView
-import clicks.DebouncedClickListener
+import app.listener.DebouncedClickListener
 import com.app.tgtg.R
-import com.app.tgtg.activities.BaseActivity
+import app.base.ActivityHost
+import app.database.RepositoryProvider
+import app.prefs.AppPreferences
 import com.app.tgtg.activities.access.SignUpOptionsActivity
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -27,7 +29,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.model.TrackingConsentCategory
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import consent.ConsentDescriptions
-import cookies.ListenerDelegate
+import app.listener.ListenerDelegate
 import dialogs.WindowDismissAction
 import solbenia.HiddenStoreItemView
 import navigation.ScreenController
@@ -38,8 +40,6 @@ import privacy.EmailConfirmClickAction
 import privacy.EmailConfirmedAction
 import privacy.EmailPopupDismissListener
 import privacy.RequestDataConfirmListener
-import session.UserSession
-import settings.AppSettings
 import utils.ViewUtils
 
 /**
@@ -53,7 +53,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
             // otherwise the consent dialog is shown first.
             0 -> {
                 val fragment = target as LandingFragment
-                if (AppSettings.instance.getTrackingConsent().answered) {
+                if (AppPreferences.getTrackingSettings().isTrackingSettingsSaved) {
                     fragment.showProgress(false)
                     val activity = fragment.requireActivity()
                     activity.startActivity(Intent(activity, SignUpOptionsActivity::class.java))
@@ -67,10 +67,10 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     // fromAppStart is always true here, so IS_FROM_APP_START is always put in the
                     // bundle.
                     val fromAppStart: Boolean? = true
-                    val fromDeeplink = fragment.isFromDeeplink
-                    val loggedIn = UserSession.instance.isLoggedIn()
-                    val dismissedAction = ConsentDismissedAction(fragment)
-                    val finishedAction = ConsentFinishedAction(fragment)
+                    val fromDeeplink = fragment.fromDeepLink
+                    val loggedIn = RepositoryProvider.instance.isLoggedIn()
+                    val dismissedAction = LandingNoOpAction(fragment)
+                    val finishedAction = SignUpNavigationAction(fragment)
                     val bundle = Bundle()
                     if (fromAppStart != null) {
                         bundle.putBoolean("IS_FROM_APP_START", true)
@@ -115,7 +115,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
             5 -> {
                 val promptView = target as RecommendationPromptView
                 val activity =
-                    dagger.hilt.android.internal.managers.f_2.b(promptView.context) as BaseActivity
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(promptView.context) as ActivityHost
                 val intent = Intent(activity, RecommendationActivity::class.java)
                 intent.putExtra("IS_FROM_DISCOVER", true)
                 // The recommendation screen's result comes back under request code 656.
@@ -144,12 +144,12 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                 // positive button.
                 if (activity.getViewModel().isDeleteAccountAction()) {
                     val builder = ConfirmPopupBuilder(activity)
-                    builder.setTitle(R.string.privacy_delete_account_popup_title)
-                    builder.setDescription(R.string.privacy_delete_account_popup_description)
-                    builder.setPositiveButtonText(R.string.privacy_delete_account_popup_positive_button)
-                    builder.setNegativeButtonText(R.string.privacy_delete_account_popup_negative_button)
-                    builder.setPositiveButtonBackground(R.drawable.button_primary_warning_bg_states)
-                    builder.setPositiveListener(DeleteAccountConfirmListener(activity))
+                    builder.setTitleRes(R.string.privacy_delete_account_popup_title)
+                    builder.setDescriptionRes(R.string.privacy_delete_account_popup_description)
+                    builder.setPositiveTextRes(R.string.privacy_delete_account_popup_positive_button)
+                    builder.setNegativeTextRes(R.string.privacy_delete_account_popup_negative_button)
+                    builder.setPositiveBackground(R.drawable.button_primary_warning_bg_states)
+                    builder.setPositiveAction(DeleteAccountConfirmListener(activity))
                     builder.show()
                 } else {
                     val email = activity.getViewModel().userRepository.getUser().email
@@ -164,7 +164,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         val negativeButton = popupView.findViewById<View>(R.id.btnNegative) as Button
                         val emailInput = popupView.findViewById<View>(R.id.etEmail) as EditText
                         val errorText = popupView.findViewById<View>(R.id.tvError) as TextView
-                        popupView.findViewById<View>(R.id.clPopupExterior)
+                        popupView.findViewById<View>(R.id.clPopupExterior)!!
                             .setOnClickListener(DebouncedClickListener(PopupWindowAction(window, 3)))
                         positiveButton.setOnClickListener(
                             DebouncedClickListener(
@@ -189,13 +189,13 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         ViewUtils.applyPopupStyle(window)
                     } else {
                         val builder = ConfirmPopupBuilder(activity)
-                        builder.setTitle(R.string.privacy_request_data_popup_description)
+                        builder.setTitleRes(R.string.privacy_request_data_popup_description)
                         // The stored e-mail address is shown in place of a description resource;
                         // it is assumed non-null after the empty check above.
-                        builder.description = email!!
-                        builder.setPositiveButtonText(R.string.privacy_request_data_popup_positive_button)
-                        builder.setNegativeButtonText(R.string.privacy_request_data_popup_negative_button)
-                        builder.setPositiveListener(RequestDataConfirmListener(activity))
+                        builder.descriptionText = email!!
+                        builder.setPositiveTextRes(R.string.privacy_request_data_popup_positive_button)
+                        builder.setNegativeTextRes(R.string.privacy_request_data_popup_negative_button)
+                        builder.setPositiveAction(RequestDataConfirmListener(activity))
                         builder.show()
                     }
                 }
@@ -215,7 +215,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     cookiesDialog.getConsentViewModel().submitChanges()
                 }
                 cookiesDialog.onConsentHandled()
-                Analytics.instance.trackEvent(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Dismissed")
+                Analytics.trackEvent(AnalyticsScreen.ACTION_TRACKING_OPTIN, "Opt_In", "Dismissed")
                 cookiesDialog.onDismiss?.invoke()
                 cookiesDialog.dismiss()
                 return

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.obnedor.callbacks.DispatchingCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.access.landing.LandingActivity
 import com.braintreepayments.api.b0_2
@@ -125,7 +124,7 @@ class LandingFragment : BaseFragment() {
 
         (activity as LandingActivity).run {
             // Throws ClassCastException unless the host activity is a LandingActivity.
-            addSubscription(getEventStream().subscribe(DispatchingCallback(this@LandingFragment, 1)))
+            addSubscription(getEventStream().subscribe(LandingBottomInsetCallback(this@LandingFragment)))
         }
 
         // Below API 23 the video view gets false and the background image gets true, and no

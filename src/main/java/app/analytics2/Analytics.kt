@@ -34,7 +34,18 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
         properties["pushEnabled"] = enabled.toString()
     }
 
+    fun setMarketingConsent(enabled: Boolean) {
+        properties["marketingConsent"] = enabled.toString()
+    }
+
     fun log(screen: AnalyticsScreen) = send(TrackingEventRequest(screen.name, payload = HashMap(properties)))
+
+    fun trackEvent(event: AnalyticsScreen) = log(event)
+
+    fun trackEvent(event: AnalyticsScreen, key: String, value: String) =
+        send(TrackingEventRequest(event.name, payload = HashMap(properties).apply { put(key, value) }))
+
+    fun trackEventWithProperty(event: AnalyticsScreen, key: String, value: String) = trackEvent(event, key, value)
 
     private fun send(event: TrackingEventRequest) {
         if (!trackingAllowed) return

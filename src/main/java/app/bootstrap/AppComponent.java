@@ -916,7 +916,7 @@ public final class AppComponent extends ViewComponentBase {
             Objects.requireNonNull(appComponent.appConfig);
             ErrorHandler errorHandler = ErrorHandler.INSTANCE;
             Objects.requireNonNull(appComponent.contextModule);
-            landingFragment.eventTracker = Analytics.INSTANCE;
+            landingFragment.eventTrackingManager = Analytics.INSTANCE;
         }
 
         @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.app.tgtg.activities.SplashActivity;
+import com.app.tgtg.activities.access.landing.LandingActivity;
+
+import landing.LandingActivityInjector;
 
 import screens.ScreenActivityInjector;
 
@@ -22,7 +25,11 @@ public class ContextAvailableListener implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
+            if (activity instanceof LandingActivity) {
+                ((LandingActivityInjector) activity.generatedComponent()).injectLandingActivity((LandingActivity) activity);
+            } else {
+                ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
+            }
         }
     }
 }

@@ -106,6 +106,8 @@ class UserRepository(
         }
     }
 
+    fun getUser(): UserData = userStore.user()
+
     suspend fun getAppSettings(): AppSettings {
         val settings = settingsStore.cachedSettings()
         // A non-empty cache is returned without validating the token or calling the server.

@@ -1,5 +1,7 @@
 package com.braintreepayments.api;
 
+import android.view.View;
+
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -19,5 +21,10 @@ public final class b0_2 {
     /** Whether the error is the server's answer with the given HTTP status. */
     public static boolean g(Throwable error, int code) {
         return error instanceof HttpException && ((HttpException) error).code() == code;
+    }
+
+    /** Shows the view when visible is true, otherwise takes it out of the layout. */
+    public static void l(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

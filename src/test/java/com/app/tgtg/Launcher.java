@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Starts the app as the launcher does: the activity the manifest names for MAIN/LAUNCHER.
  */
-final class Launcher {
+public final class Launcher {
     private Launcher() {
     }
 
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());

@@ -1,6 +1,9 @@
 package com.app.tgtg;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +15,7 @@ import backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,7 +25,7 @@ import java.io.OutputStream;
 
 /**
  * The start command (README): brings up the backend stand-in, points the app at it, launches the
- * app from its launcher entry, prints what shows and saves a screenshot to target/start.png.
+ * app from its launcher entry, follows it to the screen it routes to, prints what shows and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,15 @@ public class StartApp {
         System.out.println("Backend stand-in: " + backend.url());
         Activity activity = Launcher.launch();
         ShadowLooper.idleMainLooper();
+        // The launcher activity routes on and finishes: follow it to the screen that shows.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (activity.isFinishing() && next != null) {
+            System.out.println("Started from " + activity.getClass().getSimpleName() + ": " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         System.out.println("Activity: " + activity.getClass().getName());
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {

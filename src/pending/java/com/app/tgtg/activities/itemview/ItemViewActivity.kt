@@ -3,4 +3,7 @@ package com.app.tgtg.activities.itemview
 
 import androidx.appcompat.app.AppCompatActivity
 
-class ItemViewActivity : AppCompatActivity()
+class ItemViewActivity : AppCompatActivity() {
+    fun showRandomBagInfo() {
+    }
+}

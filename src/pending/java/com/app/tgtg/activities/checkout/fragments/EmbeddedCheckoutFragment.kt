@@ -3,4 +3,7 @@ package com.app.tgtg.activities.checkout.fragments
 
 import app.checkout.callbacks.InjectableBottomSheetFragment
 
-class EmbeddedCheckoutFragment : InjectableBottomSheetFragment()
+class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
+    fun selectPaymentOption(position: Int) {
+    }
+}

@@ -1,0 +1,24 @@
+package landing
+
+import app.menu.BaseFragment2
+
+/**
+ * Hilt-style base for LandingFragment: the component and context wrapper of BaseFragment2, with
+ * LandingFragment's own injection.
+ */
+abstract class BaseFragment : BaseFragment2() {
+
+    override fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as LandingFragmentInjector).injectLandingFragment(this as LandingFragment)
+        }
+    }
+
+    /**
+     * The landing screen has no progress view of its own; its callers only ever hide progress
+     * before they navigate, so there is nothing to show or hide here.
+     */
+    fun showProgress(show: Boolean) {
+    }
+}

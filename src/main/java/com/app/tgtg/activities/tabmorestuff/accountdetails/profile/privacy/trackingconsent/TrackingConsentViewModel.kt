@@ -20,8 +20,9 @@ class TrackingConsentViewModel(
     val deviceId: String,
 ) : ViewModel() {
 
-    private var trackingEnabled = AppPreferences.getTrackingSettings().allowMarketingDataCollection
-    private var consentAnswered = AppPreferences.getTrackingSettings().isTrackingSettingsSaved
+    private val stored = AppPreferences.getTrackingSettings()
+    private var trackingEnabled = stored.allowMarketingDataCollection
+    private var consentAnswered = stored.isTrackingSettingsSaved
     private var pendingChanges = false
 
     fun setTrackingEnabled(enabled: Boolean) {

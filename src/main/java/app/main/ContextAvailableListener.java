@@ -6,8 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.app.tgtg.activities.SplashActivity;
 import com.app.tgtg.activities.access.SignUpOptionsActivity;
+import com.app.tgtg.activities.access.landing.LandingActivity;
 
 import flows.FlowActivityInjector;
+
+import landing.LandingActivityInjector;
 
 import screens.ScreenActivityInjector;
 
@@ -27,6 +30,8 @@ public class ContextAvailableListener implements OnContextAvailableListener {
             activity.injected = true;
             if (activity instanceof SignUpOptionsActivity) {
                 ((FlowActivityInjector) activity.generatedComponent()).injectSignUpOptionsActivity((SignUpOptionsActivity) activity);
+            } else if (activity instanceof LandingActivity) {
+                ((LandingActivityInjector) activity.generatedComponent()).injectLandingActivity((LandingActivity) activity);
             } else {
                 ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
             }

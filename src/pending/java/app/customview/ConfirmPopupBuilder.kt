@@ -7,11 +7,17 @@ import android.app.Activity
 import android.widget.PopupWindow
 
 class ConfirmPopupBuilder(val activity: Activity?) {
+    var descriptionText: CharSequence? = null
+
     fun setTitleRes(title: Int): ConfirmPopupBuilder = this
 
     fun setDescriptionRes(description: Int): ConfirmPopupBuilder = this
 
     fun setPositiveTextRes(positive: Int): ConfirmPopupBuilder = this
+
+    fun setNegativeTextRes(negative: Int): ConfirmPopupBuilder = this
+
+    fun setPositiveBackground(res: Int): ConfirmPopupBuilder = this
 
     fun setPositiveAction(positiveBtnAction: () -> Unit): ConfirmPopupBuilder = this
 

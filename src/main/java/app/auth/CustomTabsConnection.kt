@@ -2,22 +2,21 @@ package app.auth
 
 import android.content.ComponentName
 import android.net.Uri
-import android.os.Bundle
 import android.os.RemoteException
-import customtabs.TabsClient
-import customtabs.TabsServiceConnection
-import customtabs.TabsSession
-import customtabs.TabsSessionCallback
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 import java.util.concurrent.locks.ReentrantLock
 
-class CustomTabsConnection : TabsServiceConnection() {
+class CustomTabsConnection : CustomTabsServiceConnection() {
 
     /**
      * A failed warmup is ignored, so the client is still stored and a session is still created.
      */
-    override fun onServiceConnected(name: ComponentName, client: TabsClient) {
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
         try {
-            client.service.warmup(0L)
+            client.warmup(0L)
         } catch (ignored: RemoteException) {
         }
 
@@ -30,8 +29,8 @@ class CustomTabsConnection : TabsServiceConnection() {
     override fun onServiceDisconnected(componentName: ComponentName) = Unit
 
     companion object {
-        private var client: TabsClient? = null
-        private var session: TabsSession? = null
+        private var client: CustomTabsClient? = null
+        private var session: CustomTabsSession? = null
         private val lock = ReentrantLock()
 
         @JvmStatic
@@ -39,18 +38,8 @@ class CustomTabsConnection : TabsServiceConnection() {
             // If no client has connected yet, session stays null and the hint is skipped.
             createSession()
             lock.lock()
-            session?.run {
-                val extras = Bundle()
-                // The session id goes into the extras only when the session has one.
-                sessionId?.let { extras.putParcelable(
-                    "android.support.customtabs.extra.SESSION_ID",
-                    it
-                ) }
-                try {
-                    service.mayLaunchUrl(callback, url, extras, null)
-                } catch (ignored: RemoteException) {
-                }
-            }
+            // The session puts its id into the extras when it has one; a failed call is ignored.
+            session?.mayLaunchUrl(url, null, null)
             lock.unlock()
         }
 
@@ -62,16 +51,8 @@ class CustomTabsConnection : TabsServiceConnection() {
             lock.lock()
             if (session == null) {
                 client?.run {
-                    val callback: TabsSessionCallback = TabsSessionCallback(this)
-                    session = try {
-                        if (service.newSession(callback)) {
-                            TabsSession(service, callback, componentName, null)
-                        } else {
-                            null
-                        }
-                    } catch (e: RemoteException) {
-                        null
-                    }
+                    val callback = CustomTabsCallback()
+                    session = newSession(callback)
                 }
             }
             lock.unlock()

@@ -2,17 +2,17 @@ package app.auth
 
 import android.os.Bundle
 import com.facebook.FacebookException
+import com.facebook.internal.Utility
 import com.facebook.login.GetTokenLoginMethodHandler
 import com.facebook.login.LoginClient
 import org.json.JSONException
 import org.json.JSONObject
-import platform.GraphUtils
 
 class GetTokenCallback(
     val handler: GetTokenLoginMethodHandler,
     val extras: Bundle,
     val request: LoginClient.Request,
-) : GraphUtils.Callback {
+) : Utility.GraphMeRequestWithCacheCallback {
 
     /**
      * If the response has no "id", getString throws and the failure result is sent instead. A null
@@ -21,11 +21,11 @@ class GetTokenCallback(
     override fun onSuccess(json: JSONObject?) {
         try {
             extras.putString("com.facebook.platform.extra.USER_ID", json?.getString("id"))
-            handler.m(request, extras)
+            handler.complete(request, extras)
         } catch (ex: JSONException) {
-            handler.g().d(
-                LoginClient.Result.d(
-                    handler.g().g,
+            handler.loginClient.complete(
+                LoginClient.Result.createErrorResult(
+                    handler.loginClient.pendingRequest,
                     "Caught exception", ex.message
                 )
             )
@@ -36,10 +36,10 @@ class GetTokenCallback(
      * Errors end in the same failure result as a malformed response; a null error gives a null
      * message.
      */
-    override fun onError(error: FacebookException?) {
-        handler.g().d(
-            LoginClient.Result.d(
-                handler.g().g,
+    override fun onFailure(error: FacebookException?) {
+        handler.loginClient.complete(
+            LoginClient.Result.createErrorResult(
+                handler.loginClient.pendingRequest,
                 "Caught exception", error?.message
             )
         )

@@ -2,17 +2,17 @@ package app.auth
 
 import android.content.Context
 import com.facebook.login.LoginClient
-import platform.ServiceClient
+import com.facebook.internal.PlatformServiceClient
 
 /**
- * Only the request's applicationId and o come from the request.
+ * Only the request's applicationId and nonce come from the request.
  */
 class LoginDialog(context: Context, request: LoginClient.Request) :
-    ServiceClient(
+    PlatformServiceClient(
         context,
         65536,
         65537,
         20121101,
         request.applicationId,
-        request.o
+        request.nonce
     )

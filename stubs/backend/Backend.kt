@@ -99,6 +99,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
     val welcomeEmails = LinkedHashMap<String, String>()
     private val verifiedEmails = HashSet<String>()
+    /** When each address last asked for sign-in mails, for the per-minute limit. */
+    private val emailLoginTimes = HashMap<String, ArrayDeque<Long>>()
     private var lastUserId = 0
     /** Users whose data export was asked for, in order. */
     val dataExports = ArrayList<String>()
@@ -143,6 +145,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/app/v1/app_settings"), true) { ok(AppSettings.serializer(), appSettings()) },
         Route(Regex("/api/auth/v3/authByEmail"), true) { call ->
             val email = call.body.string("email") ?: return@Route status(400)
+            // More than MAX_EMAIL_LOGINS_PER_MINUTE sign-in mails for one address within a minute:
+            // too many attempts.
+            val now = System.currentTimeMillis()
+            val times = emailLoginTimes.getOrPut(email) { ArrayDeque() }
+            while (times.isNotEmpty() && now - times.first() >= 60_000) times.removeFirst()
+            times.addLast(now)
+            if (times.size > MAX_EMAIL_LOGINS_PER_MINUTE) return@Route status(429)
             val pollingId = UUID.randomUUID().toString()
             pendingLogins[pollingId] = PendingLogin(email)
             ok(EmailAuthenticateResponse.serializer(), EmailAuthenticateResponse("WAIT", pollingId))
@@ -462,5 +471,6 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
 
     private companion object {
         const val ORDER_PAGE_SIZE = 20
+        const val MAX_EMAIL_LOGINS_PER_MINUTE = 3
     }
 }

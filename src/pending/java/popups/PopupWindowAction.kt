@@ -2,9 +2,10 @@
 package popups
 
 import android.view.View
+import androidx.core.util.Consumer
 import android.widget.PopupWindow
 
-class PopupWindowAction(val window: PopupWindow, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
+class PopupWindowAction(val window: PopupWindow, val kind: Int) : Consumer<View> {
+    override fun accept(view: View) {
     }
 }

@@ -2,6 +2,7 @@
 package privacy
 
 import android.view.View
+import androidx.core.util.Consumer
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -13,7 +14,7 @@ class EmailConfirmClickAction(
     val onConfirmed: EmailConfirmedAction,
     val errorText: TextView,
     val window: PopupWindow,
-) : View.OnClickListener {
-    override fun onClick(view: View) {
+) : Consumer<View> {
+    override fun accept(view: View) {
     }
 }

@@ -128,12 +128,12 @@ class ConfirmPopupBuilder(val activity: Activity?) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        val tvTitle = (confirmLayout.findViewById<TextView>(R.id.tvTitle))
-        val tvDescription = confirmLayout.findViewById<TextView>(R.id.tvDescription)
-        val btnPositive = confirmLayout.findViewById<Button>(R.id.btnPositive)
-        val btnNegative = confirmLayout.findViewById<Button>(R.id.btnNegative)
-        val ivCover = confirmLayout.findViewById<ImageView>(R.id.ivCover)
-        val svDescription = confirmLayout.findViewById<BottomFadingScrollView>(R.id.svDescription)
+        val tvTitle = (confirmLayout.findViewById<TextView>(R.id.tvTitle))!!
+        val tvDescription = confirmLayout.findViewById<TextView>(R.id.tvDescription)!!
+        val btnPositive = confirmLayout.findViewById<Button>(R.id.btnPositive)!!
+        val btnNegative = confirmLayout.findViewById<Button>(R.id.btnNegative)!!
+        val ivCover = confirmLayout.findViewById<ImageView>(R.id.ivCover)!!
+        val svDescription = confirmLayout.findViewById<BottomFadingScrollView>(R.id.svDescription)!!
 
         tvTitle.bindText(titleText)
 
@@ -193,7 +193,7 @@ class ConfirmPopupBuilder(val activity: Activity?) {
                 0
             )
         } ?: confirmPopup.showAtLocation(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<View>(android.R.id.content),
             Gravity.CENTER,
             0,
             0

@@ -3,7 +3,13 @@ package app.customview;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public final class PopupAnchorClickListener implements r0.a {
+import androidx.core.util.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PopupAnchorClickListener implements Consumer {
 
   public final ConfirmPopupBuilder owner;
 
@@ -19,9 +25,9 @@ public final class PopupAnchorClickListener implements r0.a {
     ConfirmPopupBuilder owner = this.owner;
     PopupWindow popupWindow = this.popupWindow;
     View view = (View)value;
-    e9.c_2.h(owner, "this$0");
-    e9.c_2.h(popupWindow, "$popupWindow");
-    tl.a<il.q_2> action = owner.positiveAction;
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+    Function0<Unit> action = owner.getPositiveAction();
     if (action != null) {
       action.invoke();
     }

@@ -2,6 +2,10 @@ package app.customview;
 
 import android.widget.PopupWindow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
   public final ConfirmPopupBuilder owner;
@@ -13,14 +17,14 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
   @Override
   public final void onDismiss() {
     ConfirmPopupBuilder owner = this.owner;
-    e9.c_2.h(owner, "this$0");
-    if (owner.dismissible) {
-      tl.a<il.q_2> cancelAction = owner.onCancelAction;
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    if (owner.getDismissible()) {
+      Function0<Unit> cancelAction = owner.getOnCancelAction();
       if (cancelAction != null) {
         cancelAction.invoke();
       }
     } else {
-      tl.a<il.q_2> dismissAction = owner.onDismissAction;
+      Function0<Unit> dismissAction = owner.getOnDismissAction();
       if (dismissAction != null) {
         dismissAction.invoke();
       }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.util.Log
+import android.view.WindowManager
+import android.widget.PopupWindow
 import androidx.viewpager2.widget.ViewPager2
 
 /**
@@ -48,4 +50,15 @@ object DeviceInfo {
     /** Converts density-independent pixels to pixels on this device. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** Dims the screen behind a shown popup. */
+    @JvmStatic
+    fun adjustShownPopup(popup: PopupWindow) {
+        val container = popup.contentView.rootView
+        val windowManager = popup.contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val params = container.layoutParams as WindowManager.LayoutParams
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params.dimAmount = 0.5f
+        windowManager.updateViewLayout(container, params)
+    }
 }

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.analytics2.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
 import animation.AnimatorCallbacks;
 import app.customview.ConfirmPopupBuilder;
 import experiments.Experiments;
-import functional.ValueConsumer;
+import androidx.core.util.Consumer;
 import park.ParkAnimationHost;
 import util.AnimatorEndListener;
 
@@ -30,10 +30,10 @@ import viewbinding.WhiteButtonBinding;
 
 /**
  * Dispatches on type: 0 handles the Google Pay availability flag for the checkout, 1 continues an
- * intro animation, any other value confirms a popup. first, second and the argument are cast per
- * type.
+ * intro animation, any other value runs a popup's cancel action and dismisses the popup. first,
+ * second and the argument are cast per type.
  */
-public final class CheckoutResultConsumer implements ValueConsumer {
+public final class CheckoutResultConsumer implements Consumer {
     public final Object first;
     public final Object second;
     public final int type;
@@ -167,7 +167,7 @@ public final class CheckoutResultConsumer implements ValueConsumer {
                         fragment.setPayButtonVisible(true);
                         fragment.setGooglePayVisible(false);
                         fragment.setupPayButton(stringNoNumber);
-                        Analytics.INSTANCE.trackEvent(AnalyticsEvent.DEBUG_PAY_DEVICEPAY_UNSUPPORTED);
+                        Analytics.INSTANCE.trackEvent(AnalyticsScreen.DEBUG_PAY_DEVICEPAY_UNSUPPORTED);
                     }
                     return;
                 }
@@ -197,9 +197,9 @@ public final class CheckoutResultConsumer implements ValueConsumer {
                 {
                     ConfirmPopupBuilder builder = (ConfirmPopupBuilder) this.first;
                     PopupWindow popupWindow = (PopupWindow) this.second;
-                    // onConfirm is optional. The popup is dismissed after it runs, or anyway if it
-                    // is absent.
-                    Function0<Unit> onConfirm = builder.onConfirm;
+                    // The cancel action is optional. The popup is dismissed after it runs, or
+                    // anyway if it is absent.
+                    Function0<Unit> onConfirm = builder.getOnCancelAction();
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
 import app.database.RepositoryProvider
 import backend.Backend
 import com.app.tgtg.LocalBackend
@@ -12,8 +14,14 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.services.user.AuthPolling
 import di.Injector
 import kotlinx.coroutines.job
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,6 +91,47 @@ class EmailAccessActivityTest {
         assertEquals("ann@example.com", session.user().email)
         assertEquals(backend.userId("ann@example.com"), session.currentUserId())
         assertTrue(session.isLoggedIn())
+        controller.destroy()
+    }
+
+    @Test
+    fun tooManyAttemptsForOneAddressShowsThePopup() {
+        // Three sign-in mails asked for within the minute, e.g. on earlier visits: all answered.
+        val client = OkHttpClient()
+        repeat(3) {
+            val request = Request.Builder().url(backend.url() + "api/auth/v3/authByEmail")
+                .post("""{"email":"bob@example.com"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+            client.newCall(request).execute().use { assertEquals(200, it.code) }
+        }
+
+        val controller = Robolectric.buildActivity(EmailAccessActivity::class.java).setup()
+        val activity = controller.get()
+        submit(activity, "bob@example.com")
+
+        var popup: PopupWindow? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (popup == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            popup = shadowOf(activity.application).latestPopupWindow
+        }
+
+        assertNotNull(popup)
+        assertTrue(popup!!.isShowing)
+        val content = popup.contentView
+        assertEquals(
+            activity.getString(R.string.email_login_too_many_attempts_title),
+            content.findViewById<TextView>(R.id.tvTitle)!!.text.toString()
+        )
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading)!!.visibility)
+        assertFalse(activity.isFinishing)
+
+        // The popup's button closes it and leaves the screen.
+        content.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.isShowing)
+        assertTrue(activity.isFinishing)
         controller.destroy()
     }
 }

@@ -1,9 +1,26 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent and
+// app/checkout/callbacks/CheckoutResultConsumer compile against.
 package com.app.tgtg.activities.checkout.fragments
 
 import app.checkout.callbacks.InjectableBottomSheetFragment
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import databinding.EmbeddedCheckoutBinding
 
 class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
+    @JvmField
+    var binding: EmbeddedCheckoutBinding? = null
+
     fun selectPaymentOption(position: Int) {
+    }
+
+    lateinit var viewModel: EmbeddedCheckoutViewModel
+
+    fun setGooglePayVisible(visible: Boolean) {
+    }
+
+    fun setPayButtonVisible(visible: Boolean) {
+    }
+
+    fun setupPayButton(text: String?) {
     }
 }

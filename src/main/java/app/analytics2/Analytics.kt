@@ -54,7 +54,7 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
     fun trackEvent(event: AnalyticsScreen) = log(event)
 
     fun trackEvent(event: AnalyticsScreen, key: String, value: String) =
-        send(TrackingEventRequest(event.name, payload = HashMap(properties).apply { put(key, value) }))
+        trackEventWithProperties(event, mapOf(key to value))
 
     fun trackEventWithProperty(event: AnalyticsScreen, key: String, value: String) = trackEvent(event, key, value)
 

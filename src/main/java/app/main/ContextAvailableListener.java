@@ -7,10 +7,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.app.tgtg.activities.SplashActivity;
 import com.app.tgtg.activities.access.SignUpOptionsActivity;
 import com.app.tgtg.activities.access.landing.LandingActivity;
+import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
 
 import flows.FlowActivityInjector;
 
 import landing.LandingActivityInjector;
+
+import onboarding.OnboardingActivityInjector;
 
 import screens.ScreenActivityInjector;
 
@@ -32,6 +35,8 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((FlowActivityInjector) activity.generatedComponent()).injectSignUpOptionsActivity((SignUpOptionsActivity) activity);
             } else if (activity instanceof LandingActivity) {
                 ((LandingActivityInjector) activity.generatedComponent()).injectLandingActivity((LandingActivity) activity);
+            } else if (activity instanceof OnboardingActivity) {
+                ((OnboardingActivityInjector) activity.generatedComponent()).injectOnboardingActivity((OnboardingActivity) activity);
             } else {
                 ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
             }

@@ -1,4 +1,4 @@
 package discover
 
-/** The discover bucket a screen asks to refresh. */
-class DiscoverBucketRequest
+/** The discover bucket a screen asks to refresh; the screen hosting the list (its navigation host) is one. */
+interface DiscoverBucketRequest

@@ -69,7 +69,7 @@ class ItemRepositoryTest {
             .discoverBuckets.first { it.displayType == "NEARBY" }.items!!.first { it.information.itemId == "1002" }
 
         assertTrue(runBlocking { repository.setItemAsFavorite(item) })
-        val favorites = load { repository.refreshDiscoverBucket(DiscoverBucketRequest()) }!!
+        val favorites = load { repository.refreshDiscoverBucket(object : DiscoverBucketRequest {}) }!!
 
         assertEquals(listOf("1002"), favorites.items!!.map { it.information.itemId })
     }

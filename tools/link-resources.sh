@@ -33,7 +33,8 @@ for file in $T/aar-files/*.aar; do
 done
 
 aapt2 compile --dir src/main/res -o $T/res-compiled/app.zip
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.app.tgtg | paste -sd: -)
+# com.appboy: the Braze SDK's R (the SDK is not served); the code reads its ids, which are the app's
+extra=$(printf '%s\n' "${packages[@]}" com.appboy | sort -u | grep -vx com.app.tgtg | paste -sd: -)
 assets=(); ids=()
 [ -f src/main/stable-ids.txt ] && ids=(--stable-ids src/main/stable-ids.txt)
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -94,6 +94,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val uploads = HashMap<String, MutableSet<String>>()
     val trackingEvents = ArrayList<JsonObject>()
     val pushTokens = HashMap<String, String>()
+    /** The message the app settings ask every user's app to show as a panic banner; none when null. */
+    var panicMessage: String? = null
     /** The voucher ids each user holds, by user id. */
     val vouchers = HashMap<String, MutableSet<String>>()
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
@@ -387,7 +389,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         UserSettings(userId, hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
 
     private fun appSettings() = AppSettings(
-        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0)
+        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage)
 
     /** The item as the asking user sees it: with its favourite flag, distance and today's pickup times. */
     private fun itemFor(itemId: String, call: Call): Item {

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import app.discover2.BaseDiscoverView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.DiscoverBucketRequest
+import app.repository.ReloadItemLambda
 
 suspend fun initiateRefreshItem(
     viewModel: DiscoverViewModel,
@@ -18,7 +18,7 @@ suspend fun initiateRefreshItem(
         val openBagsInformation = view.item as Item
         val itemId = openBagsInformation.information.itemId!!
         val item: Item = withContext(Dispatchers.IO) {
-            viewModel.discoverRepository.fetchItem(itemId)
+            ReloadItemLambda(viewModel.discoverRepository, itemId)()
         }
 
         (view.item as Item).refresh(item)
@@ -27,7 +27,7 @@ suspend fun initiateRefreshItem(
         viewModel.discoverRepository.refreshDiscoverBucket(request)?.let {
             viewModel.currentBucket?.items = it.items
 
-            viewModel.discoverBucketData.k(it)
+            viewModel.discoverBucketData.postValue(it)
         }
     }
 }

@@ -933,6 +933,7 @@ public final class AppComponent extends ViewComponentBase {
 
         @Override
         public void injectDiscoverFragment(DiscoverFragment fragment) {
+            fragment.discoverSettings = appComponent.settingsProvider;
         }
 
         @Override

@@ -2,6 +2,7 @@ package app.database
 
 import app.api.ServerHolder
 import app.prefs.AppPreferences
+import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserItemPreferences
 import com.app.tgtg.model.remote.UserSettings
@@ -40,6 +41,12 @@ class RepositoryProvider {
     fun isLoggedIn(): Boolean = user().isValid && refreshToken != null
 
     fun isEmailUnverified(): Boolean = !currentSettings().userEmailVerified
+
+    /** The app settings the server sent last. */
+    fun config(): AppSettings = LocalStore.instance?.cachedSettings() ?: AppSettings()
+
+    /** Whether the server asks the app to show its panic message. */
+    fun isPanicActive(): Boolean = config().panicMessage != null
 
     fun saveTokens(accessToken: String?, refreshToken: String?, accessTokenTtlSeconds: Long?) {
         val expiresAt = System.currentTimeMillis() + (accessTokenTtlSeconds ?: 0L) * 1000

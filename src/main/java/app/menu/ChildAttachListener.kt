@@ -15,15 +15,15 @@ class ChildAttachListener : RecyclerView.OnChildAttachStateChangeListener {
      * Logs one impression per carousel item, tagged with the bucket's display type. The cast
      * throws if the item isn't a DiscoverBucket.
      */
-    override fun b(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         if (view is DiscoverBucketView) {
             view.carouselAdapter.items.forEach {
-                ImpressionTracker.holder.getInstance(view.context).trackImpression(it, (view.item as DiscoverBucket).displayType)
+                ImpressionTracker.getInstance(view.context).trackImpression(it, (view.item as DiscoverBucket).displayType)
             }
         }
     }
 
-    override fun d(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
 
     }
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import locationpicker.ActionConsumer
-import app.analytics.CollectionUtils
 import app.checkout.callbacks.ScreenObserver
 import app.database.RepositoryProvider
 import app.discover.DiscoverAdapter
@@ -31,11 +30,9 @@ import app.liveobservers.BucketObserver
 import app.liveobservers.DismissObserver
 import app.liveobservers.LoadingObserver
 import app.liveobservers.TooltipObserver
-import app.navigation.NavigationHost
 import app.observers.BucketsObserver
 import app.observers.RefreshObserver
 import app.observers.ResetObserver
-import app.settings.DiscoverSettings
 import app.util.AnimatorCallbacks
 import app.util.ScreenName
 import app.util.toPx
@@ -53,7 +50,9 @@ import databinding.DiscoverViewBinding
 import databinding.PanicMessageViewBinding
 import databinding.VerifyEmailViewBinding
 
-import support.SettingsProvider
+import app.settings.SettingsProvider
+import discover.DiscoverBucketRequest as NavigationHost
+import kotlin.math.roundToInt
 
 /**
  * Discover tab: a bucket list with optional panic and verify-email banners above it and a one-shot
@@ -62,7 +61,7 @@ import support.SettingsProvider
  */
 class DiscoverFragment : BaseFragment2() {
 
-    lateinit var discoverSettings: DiscoverSettings
+    lateinit var discoverSettings: SettingsProvider
     lateinit var adapter: DiscoverAdapter
     var tooltipPopup: PopupWindow? = null
     var scrollY = 0
@@ -74,7 +73,7 @@ class DiscoverFragment : BaseFragment2() {
     var tooltipPending = false
     var navigationHost: NavigationHost? = null
     var binding: DiscoverViewBinding? = null
-    override val tabType get() = ScreenName.DISCOVER
+    override val screenName get() = ScreenName.DISCOVER
     val viewModel: DiscoverViewModel by viewModels()
 
     companion object {
@@ -225,8 +224,8 @@ class DiscoverFragment : BaseFragment2() {
             tooltipEvent.observe(viewLifecycleOwner, TooltipObserver(this@DiscoverFragment, 2))
             dismissEvent.observe(viewLifecycleOwner, DismissObserver(this@DiscoverFragment, 2))
             loadingEvent.observe(viewLifecycleOwner, LoadingObserver(this@DiscoverFragment, 1))
-            bucketEvent.observe(viewLifecycleOwner, BucketObserver(this@DiscoverFragment, 4))
-            messageEvent.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a(this@DiscoverFragment, 3))
+            discoverBucketData.observe(viewLifecycleOwner, BucketObserver(this@DiscoverFragment, 4))
+            favoriteResult.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.IssuerListObserver(this@DiscoverFragment, 3))
         }
         // Closes any tooltip left open from before the pause.
         tooltipPopup?.dismiss()
@@ -261,9 +260,9 @@ class DiscoverFragment : BaseFragment2() {
         navigationHost = requireActivity() as NavigationHost
         binding!!.bucketListRecyclerView.run {
             setHasFixedSize(true)
-            g(LastItemSpacingDecoration())
-            i(BucketScrollListener(this@DiscoverFragment))
-            h(ChildAttachListener())
+            addItemDecoration(LastItemSpacingDecoration())
+            addOnScrollListener(BucketScrollListener(this@DiscoverFragment))
+            addOnChildAttachStateChangeListener(ChildAttachListener())
             layoutManager = LinearLayoutManager(this@DiscoverFragment.context)
             // The fragment's lateinit adapter is assigned here. resetBuckets below depends on it
             // being set first.
@@ -280,7 +279,7 @@ class DiscoverFragment : BaseFragment2() {
         with(binding!!.verifyEmailView) {
             // The banner is shown only while email verification is needed. As with the panic
             // banner, its height becomes a list offset after layout.
-            if (RepositoryProvider.instance.needsEmailVerification()) {
+            if (RepositoryProvider.instance.isEmailUnverified()) {
                 verifyEmailBanner.viewTreeObserver.addOnGlobalLayoutListener(
                     VerifyEmailLayoutListener(verifyEmailBanner, this@DiscoverFragment, this)
                 )
@@ -297,11 +296,11 @@ class DiscoverFragment : BaseFragment2() {
             with(binding!!.bucketListRecyclerView.layoutManager as LinearLayoutManager) {
                 // Walks every visible position, both ends included. -1 from either end means
                 // nothing is laid out.
-                var firstVisibleItemPosition = V0()
-                val lastVisibleItemPosition = Z0()
+                var firstVisibleItemPosition = findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = findLastVisibleItemPosition()
                 if (firstVisibleItemPosition != -1 && lastVisibleItemPosition != -1 && firstVisibleItemPosition <= lastVisibleItemPosition) {
                     while (true) {
-                        val child = t(firstVisibleItemPosition)
+                        val child = findViewByPosition(firstVisibleItemPosition)
                         if (child is DiscoverBucketView) {
                             val item = child.item
                             if (item is DiscoverBucket && item.displayType == "PREFERENCES") {
@@ -333,14 +332,14 @@ class DiscoverFragment : BaseFragment2() {
                                     ).also { tooltipPopup = it }.apply {
                                         animationStyle = R.style.PopupWindowAnimation
                                         val location = (if (isFirstBucketVisible) Gravity.TOP else Gravity.BOTTOM) and Gravity.START
-                                        val x = SettingsProvider.roundToInt(child.x)
+                                        val x = child.x.roundToInt()
                                         // Example with 10.toPx() = 30: a child at y 300 with
                                         // height 400 gives 300 - 200 - 30 = 70 in the
                                         // single-position case, otherwise 300 + 400 - 30 = 670.
                                         val yInt2 = if (isFirstBucketVisible) {
-                                            SettingsProvider.roundToInt(child.y) - child.height / 2 - 10.toPx()
+                                            child.y.roundToInt() - child.height / 2 - 10.toPx()
                                         } else {
-                                            SettingsProvider.roundToInt(child.y) + child.height - 10.toPx()
+                                            child.y.roundToInt() + child.height - 10.toPx()
                                         }
                                         showAtLocation(child, location, x, yInt2)
                                     }
@@ -365,7 +364,7 @@ class DiscoverFragment : BaseFragment2() {
      * Replaces all items with one placeholder, which stays until buckets arrive.
      */
     fun resetBuckets() {
-        CollectionUtils.listOf(PlaceholderItem()).let { items ->
+        listOf(PlaceholderItem()).let { items ->
             adapter.items.clear()
             adapter.items.addAll(items)
             adapter.notifyDataSetChanged()
@@ -377,11 +376,11 @@ class DiscoverFragment : BaseFragment2() {
      */
     fun refreshVisibleBuckets() {
         with(binding!!.bucketListRecyclerView.layoutManager as LinearLayoutManager) {
-            var firstVisibleItemPosition = Y0()
-            val lastVisibleItemPosition = a1()
+            var firstVisibleItemPosition = findFirstCompletelyVisibleItemPosition()
+            val lastVisibleItemPosition = findLastCompletelyVisibleItemPosition()
             if (firstVisibleItemPosition != -1 && lastVisibleItemPosition != -1 && firstVisibleItemPosition <= lastVisibleItemPosition) {
                 while (true) {
-                    (t(firstVisibleItemPosition) as? DiscoverBucketView)?.refreshContent()
+                    (findViewByPosition(firstVisibleItemPosition) as? DiscoverBucketView)?.refreshContent()
                     if (firstVisibleItemPosition == lastVisibleItemPosition) break
                     firstVisibleItemPosition += 1
                 }
@@ -397,7 +396,7 @@ class DiscoverFragment : BaseFragment2() {
 
         override fun getItemOffsets(outRect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
             recyclerView.adapter?.let { adapter ->
-                if (adapter.itemCount > 1 && recyclerView.K(view) == adapter.itemCount - 1) {
+                if (adapter.itemCount > 1 && recyclerView.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     outRect.bottom = 65.toPx()
                 }
             }

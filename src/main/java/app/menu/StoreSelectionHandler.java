@@ -5,16 +5,17 @@ import adapter.ItemSelectionListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cm.c0_2;
-import cm.m0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.app.tgtg.model.remote.item.StoreInformation;
-
-import app.analytics.p0_2;
 
 import items.SubItemAdapter;
 
 import app.zenmelix.ZenmeLixBottomSheet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a store preview when an item in the discover list is selected.
@@ -37,17 +38,17 @@ public final class StoreSelectionHandler implements ItemSelectionListener {
         Fragment discoverFragment = this.fragment;
         StoreInformation storeInformation = (StoreInformation) a;
         SubItemAdapter subItemAdapter = (SubItemAdapter) obj;
-        int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
-        e9.c_2.h(discoverFragment, "this$0");
-        e9.c_2.h(storeInformation, "item");
-        e9.c_2.h(subItemAdapter, "subItemAdapter");
+        int defaultFlag = DiscoverFragment.DEFAULT_SCROLL_OFFSET;
+        Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
+        Intrinsics.checkNotNullParameter(storeInformation, "item");
+        Intrinsics.checkNotNullParameter(subItemAdapter, "subItemAdapter");
         String str = subItemAdapter.label;
         if (storeInformation.getStore_id() != null) {
             FragmentActivity requireActivity = discoverFragment.requireActivity();
-            e9.c_2.g(requireActivity, "requireActivity()");
-            e9.c_2.f(str);
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNull(str);
             // Each sheet gets a new scope of its own.
-            c0_2 scope = p0_2.a(m0_2.b);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             new ZenmeLixBottomSheet(
 
 

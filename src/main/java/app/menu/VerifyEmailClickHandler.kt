@@ -2,8 +2,8 @@ package app.menu
 
 import android.view.View
 
-import app.analytics.ViewModelScopes
-import app.coroutines.CoroutineBuilders
+import androidx.lifecycle.viewModelScope
+import coroutines.CoroutineLauncher
 
 import discover.VerifyBannerCoroutine
 
@@ -12,6 +12,6 @@ class VerifyEmailClickHandler(private val fragment: DiscoverFragment) : (View) -
     override fun invoke(view: View) {
         val model = fragment.viewModel
         // Launched in the scope tied to the view model rather than to this fragment.
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(model), null, null, VerifyBannerCoroutine(model, null), 3, null)
+        CoroutineLauncher.launch(model.viewModelScope, null, null, VerifyBannerCoroutine(model, null), 3, null)
     }
 }

@@ -62,3 +62,6 @@ object DeviceInfo {
         windowManager.updateViewLayout(container, params)
     }
 }
+
+/** These dp in pixels. */
+fun Int.toPx(): Int = DeviceInfo.dpToPx(this)

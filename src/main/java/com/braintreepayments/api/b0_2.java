@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import retrofit2.HttpException;
 
@@ -27,8 +27,8 @@ public final class b0_2 {
     }
 
     /** Runs the action when the view is clicked. */
-    public static void j(View view, Function0<Unit> action) {
-        view.setOnClickListener(v -> action.invoke());
+    public static void j(View view, Function1<? super View, Unit> action) {
+        view.setOnClickListener(action::invoke);
     }
 
     /** Shows the view, or takes it out of the layout. */

@@ -8,6 +8,7 @@ data class AppSettings(
     val privacyUrl: String? = null,
     val blogUrl: String? = null,
     val bankTransactionFee: Double? = null,
+    val panicMessage: String? = null,
 ) {
     /** Whether any setting has come from the server. */
     fun isNotEmpty(): Boolean = this != AppSettings()

@@ -1,0 +1,40 @@
+package app.analytics2
+
+import android.content.Context
+import app.bootstrap.AppComponent
+import app.bootstrap.BaseApplication
+import app.database.ImpressionDao
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Queues the items the user saw in the impressions table, until they are sent. */
+class ImpressionTracker(private val dao: ImpressionDao) {
+
+    /** Records that [item] was shown in the Discover bucket [discoverBucketId]. */
+    fun trackImpression(item: Item, discoverBucketId: String?) {
+        val now = Date()
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val local = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val impression = Impression(
+            null, utc.format(now), local.format(now), item.information.itemId, ImpressionContextType.DISCOVER,
+            item.itemsAvailable, discoverBucketId, null, null, item.information.coverPicture.pictureId,
+            item.store.logoPicture.pictureId, null, "ANDROID", null, item.store.storeName
+        )
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.IO) { dao.insert(impression) }
+    }
+
+    companion object {
+        /** The tracker over the application's database. */
+        fun getInstance(context: Context) = ImpressionTracker(
+            ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent)
+                .localDatabaseProvider.get().impressionDao()
+        )
+    }
+}

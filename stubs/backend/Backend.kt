@@ -93,7 +93,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val refundings = HashMap<String, String>()
     private val uploads = HashMap<String, MutableSet<String>>()
     val trackingEvents = ArrayList<JsonObject>()
-    val pushTokens = HashMap<String, String>()
+    /** The push tokens each user registered, in order, by user id. */
+    val pushTokens = HashMap<String, MutableList<String>>()
     /** The voucher ids each user holds, by user id. */
     val vouchers = HashMap<String, MutableSet<String>>()
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
@@ -181,7 +182,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/tracking/v1/events"), false) { call -> trackingEvents += call.body; status(200) },
         Route(Regex("/api/app/v1/user_settings"), false) { call -> ok(UserSettings.serializer(), userSettings(call.userId!!)) },
         Route(Regex("/api/app/v1/savePushToken"), false) { call ->
-            pushTokens[call.userId!!] = call.body.toString()
+            pushTokens.getOrPut(call.userId!!) { ArrayList() } += call.body.string("token") ?: return@Route status(400)
             status(200)
         },
         Route(Regex("/api/user/v1/"), false) { call -> ok(UserData.serializer(), user(call.userId!!)) },

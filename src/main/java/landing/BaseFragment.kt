@@ -1,12 +1,15 @@
 package landing
 
 import app.menu.BaseFragment2
+import app.util.ScreenName
 
 /**
  * Hilt-style base for LandingFragment: the component and context wrapper of BaseFragment2, with
  * LandingFragment's own injection.
  */
 abstract class BaseFragment : BaseFragment2() {
+
+    override val screenName get() = ScreenName.LANDING
 
     override fun inject() {
         if (!injected) {

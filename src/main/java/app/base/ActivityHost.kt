@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -25,6 +26,16 @@ abstract class ActivityHost : AppCompatActivity() {
 
     fun sendEvent(event: Any) {
         screenEvents.onNext(event)
+    }
+
+    private val ready = BehaviorSubject.create<Any>()
+
+    /** Emits once the screen has resumed; a later subscriber hears of it at once. */
+    fun readyEvents(): Observable<Any> = ready
+
+    override fun onResume() {
+        super.onResume()
+        ready.onNext(Unit)
     }
 
     override fun onDestroy() {

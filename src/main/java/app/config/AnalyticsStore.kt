@@ -26,6 +26,10 @@ class AnalyticsStore(context: Context) {
     suspend fun getOrderList(page: Int): OrderListResult? =
         call { it.getInactiveOrders(ListOrdersRequest(page)) }
 
+    /** The open orders and the first page of past ones. */
+    suspend fun getOrders(): Pair<List<Order>, List<Order>> =
+        Pair(getActiveOrders(), getOrderList(0)?.orderList.orEmpty())
+
     private suspend fun <T> call(request: suspend (ApiService) -> T): T = withContext(Dispatchers.IO) {
         TokenUtil.validateToken()
         try {

@@ -29,7 +29,7 @@ internal class LoadingPopupWindow(
         height = ViewGroup.LayoutParams.MATCH_PARENT
         width = ViewGroup.LayoutParams.MATCH_PARENT
 
-        backgroundDrawable = ColorDrawable(Color.WHITE)
+        setBackgroundDrawable(ColorDrawable(Color.WHITE))
         // Not focusable and not dismissed by outside touches, so it stays up until dismissLoading.
         isFocusable = false
         isOutsideTouchable = false
@@ -37,8 +37,8 @@ internal class LoadingPopupWindow(
         elevation = 20f
 
         // The later assignment wins: the window background ends up transparent.
-        backgroundDrawable = ColorDrawable(
-            Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(
+            Color.TRANSPARENT))
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import app.base.ActivityHost
 import com.app.tgtg.R
-import com.app.tgtg.activities.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -18,10 +18,10 @@ import com.google.android.material.snackbar.Snackbar
  */
 internal class SnackbarBuilder(activity: Activity) {
 
-    val view: View = activity.findViewById(android.R.id.content)
+    val view: View = activity.findViewById(android.R.id.content)!!
     var message: String = ""
     var durationMillis: Long? = null
-    var lifecycleOwner: BaseActivity? = null
+    var lifecycleOwner: ActivityHost? = null
     var textColor = ResourcesCompat.getColor(view.resources, android.R.color.white, null)
     var bottomMargin = 0
 
@@ -49,14 +49,14 @@ internal class SnackbarBuilder(activity: Activity) {
             null != durationMillis -> {
                 lifecycleOwner.addDisposable(
                     lifecycleOwner.readyEvents()
-                        .Z(1).X {
+                        .take(1).subscribe {
                             showDelayed()
                         })
             }
             else -> {
                 lifecycleOwner.addDisposable(
                     lifecycleOwner.readyEvents()
-                        .Z(1).X {
+                        .take(1).subscribe {
                             showNow()
                         })
             }
@@ -75,7 +75,7 @@ internal class SnackbarBuilder(activity: Activity) {
         // snackbar_bg.
         snackbarView.background = ResourcesCompat.getDrawable(view.resources, R.drawable.snackbar_bg, null)
         ViewCompat.setElevation(snackbarView, 6f)
-        val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.typeface = ResourcesCompat.getFont(
             view.context,
             R.font.open_sans_regular

@@ -1,6 +1,9 @@
 package app.database
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -11,6 +14,10 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 class LocationManager(private val context: Context) {
 
     fun getLocation(): LatLngInfo = LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
+
+    /** Whether the app may read the device's fine location. */
+    fun isPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     /** Whether the device's location services are switched on. */
     fun isLocationEnabled(): Boolean {

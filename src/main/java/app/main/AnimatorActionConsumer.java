@@ -9,16 +9,16 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.customview.LocationpickerOverlayGoogle;
 
-import app.function.ValueConsumer;
+import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.sheet.SheetHost;
-import app.view.ViewDelegate;
+import app.fragments.ViewDelegate;
 
 /**
  * The opcode picks the owner type: 0 AlertBannerHost, 1 ViewDelegate, 2 SheetHost, 3
  * EditDataActivity, and anything else LocationpickerOverlayGoogle.
  */
-public final class AnimatorActionConsumer implements ValueConsumer {
+public final class AnimatorActionConsumer implements Consumer {
 
     public final int opcode;
 

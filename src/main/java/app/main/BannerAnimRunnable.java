@@ -14,7 +14,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
 import com.app.tgtg.customview.BottomFadingScrollView;
 
-import app.analytics.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,9 +46,9 @@ public final class BannerAnimRunnable implements Runnable {
                 AlertBanner alertBanner = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
                 Intrinsics.checkNotNullExpressionValue(alertBanner, "alertBanner");
                 elements[0] = alertBanner;
-                ArrayList<View> viewAnimItems = CollectionUtils.toArrayList(elements);
-                RepositoryProvider.Companion companion = RepositoryProvider.companion;
-                String userId = RepositoryProvider.instance.getUserRepository().getUserId();
+                ArrayList<View> viewAnimItems = CollectionsKt.arrayListOf(elements);
+                RepositoryProvider.Companion companion = RepositoryProvider.Companion;
+                String userId = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences = AppPreferences.userPrefs;
                 // userPrefs must be initialised before this runs. A null value throws, naming the
                 // property "usersettings".
@@ -69,9 +69,9 @@ public final class BannerAnimRunnable implements Runnable {
                 AlertBanner alertBanner2 = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
                 Intrinsics.checkNotNullExpressionValue(alertBanner2, "alertBanner");
                 elements2[0] = alertBanner2;
-                ArrayList fadeAnimItems = CollectionUtils.toArrayList(elements2);
-                RepositoryProvider.Companion companion2 = RepositoryProvider.companion;
-                String userId2 = RepositoryProvider.instance.getUserRepository().getUserId();
+                ArrayList fadeAnimItems = CollectionsKt.arrayListOf(elements2);
+                RepositoryProvider.Companion companion2 = RepositoryProvider.Companion;
+                String userId2 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences2 = AppPreferences.userPrefs;
                 if (sharedPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("usersettings");
@@ -90,8 +90,8 @@ public final class BannerAnimRunnable implements Runnable {
                 ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(8);
                 ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(8);
                 // Shows the tooltip views and centres the top text (17 is Gravity.CENTER).
-                RepositoryProvider.Companion companion3 = RepositoryProvider.companion;
-                String userId3 = RepositoryProvider.instance.getUserRepository().getUserId();
+                RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
+                String userId3 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
                 if (sharedPreferences3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("usersettings");
@@ -105,7 +105,7 @@ public final class BannerAnimRunnable implements Runnable {
                 }
                 // The flag is set last, so the three earlier reads all see the old value and the
                 // next run skips the tooltip. apply() writes to disk asynchronously.
-                String userId4 = RepositoryProvider.instance.getUserRepository().getUserId();
+                String userId4 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences4 = AppPreferences.userPrefs;
                 if (sharedPreferences4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("usersettings");

@@ -13,7 +13,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
 import com.app.tgtg.customview.BottomFadingScrollView;
 
-import app.analytics.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.prefs.AppPreferences;
 import app.storage.PrefsUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,9 +54,9 @@ public final class BannerShowRunnable implements Runnable {
         AlertBanner alertBanner = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
         Intrinsics.checkNotNullExpressionValue(alertBanner, "alertBanner");
         elements[0] = alertBanner;
-        ArrayList<View> viewAnimItems = CollectionUtils.toArrayList(elements);
-        RepositoryProvider.Companion companion = RepositoryProvider.companion;
-        String userId = RepositoryProvider.instance.getUserRepository().getUserId();
+        ArrayList<View> viewAnimItems = CollectionsKt.arrayListOf(elements);
+        RepositoryProvider.Companion companion = RepositoryProvider.Companion;
+        String userId = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences = AppPreferences.userPrefs;
         // userPrefs must be initialised first. A null value throws, naming the property
         // "usersettings".
@@ -77,9 +77,9 @@ public final class BannerShowRunnable implements Runnable {
         AlertBanner alertBanner2 = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
         Intrinsics.checkNotNullExpressionValue(alertBanner2, "alertBanner");
         elements2[0] = alertBanner2;
-        ArrayList fadeAnimItems = CollectionUtils.toArrayList(elements2);
-        RepositoryProvider.Companion companion2 = RepositoryProvider.companion;
-        String userId2 = RepositoryProvider.instance.getUserRepository().getUserId();
+        ArrayList fadeAnimItems = CollectionsKt.arrayListOf(elements2);
+        RepositoryProvider.Companion companion2 = RepositoryProvider.Companion;
+        String userId2 = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences2 = AppPreferences.userPrefs;
         if (sharedPreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("usersettings");
@@ -94,8 +94,8 @@ public final class BannerShowRunnable implements Runnable {
         }
         // Marks the tooltip as seen after all three reads. Unlike BannerAnimRunnable, this does
         // not make the tooltip views visible or hide the bottom views.
-        RepositoryProvider.Companion companion3 = RepositoryProvider.companion;
-        String userId3 = RepositoryProvider.instance.getUserRepository().getUserId();
+        RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
+        String userId3 = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
         if (sharedPreferences3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("usersettings");

@@ -3,7 +3,7 @@ package app.main;
 import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
 
-import app.util.TimeUtils;
+import app.util.DateTimeUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public final class BannerTimeRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($startTime, "$startTime");
         Intrinsics.checkNotNullParameter($endTime, "$endTime");
-        long now = TimeUtils.now();
+        long now = DateTimeUtil.INSTANCE.currentUtcMillis();
         // toSeconds truncates toward zero. For example, 1,500 ms gives 1 and 999 ms gives 0, so
         // less than a second left counts as reached.
         long secondsUntilStart = TimeUnit.MILLISECONDS.toSeconds(startSeconds - now);
@@ -52,7 +52,7 @@ public final class BannerTimeRunnable implements Runnable {
         } else {
             // Both times have passed, so the formatted end time is shown.
             AlertBanner alertBanner2 = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
-            String string = this$0.getResources().getString(R.string.banner_collection_ended_at, TimeUtils.formatEndTime(this$0.getContext(), $endTime));
+            String string = this$0.getResources().getString(R.string.banner_collection_ended_at, DateTimeUtil.formatEndTime(this$0.getContext(), $endTime));
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n   …me)\n                    )");
             alertBanner2.setMessage(string);
         }

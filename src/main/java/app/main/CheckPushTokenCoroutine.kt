@@ -6,13 +6,13 @@ package app.main
 internal suspend fun MainPresenter.checkPushToken() {
     try {
         val pushToken = dataSource.getAccessToken()
-        if (pushToken != null && (pushToken != pushTokenStore.getSavedToken() || pushTokenStore.getSavedToken().isEmpty())) {
+        if (pushToken != null && (pushToken != pushTokenStore.getPushToken() || pushTokenStore.getPushToken().isEmpty())) {
             // Save new Push Token
             val response = dataSource.registerPushToken(pushToken)
             // The token is saved only after registration succeeds, so a failed registration is
             // retried on the next check.
-            if (response.a()) {
-                pushTokenStore.save(pushToken)
+            if (response.isSuccessful) {
+                pushTokenStore.setPushToken(pushToken)
             }
         }
     }

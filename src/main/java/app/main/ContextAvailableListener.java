@@ -8,12 +8,15 @@ import com.app.tgtg.activities.SplashActivity;
 import com.app.tgtg.activities.access.SignUpOptionsActivity;
 import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
+import com.app.tgtg.activities.main.MainActivity;
 
 import flows.FlowActivityInjector;
 
 import landing.LandingActivityInjector;
 
 import onboarding.OnboardingActivityInjector;
+
+import pages.PageActivityInjector;
 
 import screens.ScreenActivityInjector;
 
@@ -37,6 +40,8 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((LandingActivityInjector) activity.generatedComponent()).injectLandingActivity((LandingActivity) activity);
             } else if (activity instanceof OnboardingActivity) {
                 ((OnboardingActivityInjector) activity.generatedComponent()).injectOnboardingActivity((OnboardingActivity) activity);
+            } else if (activity instanceof MainActivity) {
+                ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
             } else {
                 ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
             }

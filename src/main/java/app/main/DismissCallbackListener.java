@@ -3,7 +3,7 @@ package app.main;
 import android.widget.PopupWindow;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.callback.DismissAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards a popup window's dismissal to the callback. Both owner and callback must be non-null
@@ -13,9 +13,9 @@ public final class DismissCallbackListener implements PopupWindow.OnDismissListe
 
     public final AlertBannerHost owner;
 
-    public final DismissAction callback;
+    public final Function0 callback;
 
-    public DismissCallbackListener(AlertBannerHost owner, DismissAction callback) {
+    public DismissCallbackListener(AlertBannerHost owner, Function0 callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class DismissCallbackListener implements PopupWindow.OnDismissListe
     @Override
     public final void onDismiss() {
         AlertBannerHost owner = this.owner;
-        DismissAction callback = this.callback;
+        Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(callback, "$onDismiss");
         callback.invoke();

@@ -4,8 +4,8 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherList
-import en.c0_2
-import hp.x_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * A data source that the [MainPresenter] uses to fetch data.
@@ -15,7 +15,7 @@ interface MainDataSource {
     /**
      * Fetches the user account for the given [emailAddress].
      */
-    suspend fun fetchUserAccount(emailAddress: String): x_2<c0_2>
+    suspend fun fetchUserAccount(emailAddress: String): Response<ResponseBody>
 
     /**
      * Fetches the user settings.
@@ -60,6 +60,6 @@ interface MainDataSource {
     /**
      * Registers a push token with the server.
      */
-    suspend fun registerPushToken(token: String): x_2<c0_2>
+    suspend fun registerPushToken(token: String): Response<ResponseBody>
 
 }

@@ -61,5 +61,5 @@ class MainDataSourceImpl(
      * The raw token is wrapped in a [PushToken] body before it is sent.
      */
     override suspend fun registerPushToken(token: String) =
-        appRepository.apiService.registerPushToken(PushToken(token))
+        appRepository.apiService.savePushToken(PushToken(token))
 }

@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Intent
 import app.analytics.showVoucherScreen
-import app.database.ItemRepository
+import app.database.LocalStore
 import app.menu.BaseFragment
 import app.optin.OptInContext
 import app.util.DeviceInfo
@@ -31,7 +31,8 @@ class MainNavigatorImpl(
     private val activity: MainActivity
 ) : MainNavigator {
 
-    private var view: MainView? = null
+    @JvmField
+    var view: MainView? = null
 
     override fun openFilter(filter: StoreFilter) {
         val intent = Intent(activity, FilterActivity::class.java)
@@ -59,7 +60,7 @@ class MainNavigatorImpl(
         val intent = Intent(activity, ServerMessageActivity::class.java)
         intent.putExtra("MESSAGE_URL", "https://google.com/")
         // The blockApp config value is read at the moment the message is opened.
-        intent.putExtra("BLOCK_APP", ItemRepository.config.blockApp)
+        intent.putExtra("BLOCK_APP", LocalStore.instance!!.cachedSettings().blockApp)
         activity.startActivity(intent)
     }
 

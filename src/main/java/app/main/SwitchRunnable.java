@@ -21,7 +21,7 @@ import retrofit2.HttpException;
 import app.menu.BaseFragment;
 import app.util.DeviceInfo;
 import kotlin.jvm.internal.Intrinsics;
-import app.events.Event;
+import app.event.Event;
 import app.events.EventHandler;
 
 /**
@@ -57,7 +57,7 @@ public final class SwitchRunnable implements Runnable {
                 // A null view throws instead of showing the fragment. The exception names the
                 // property "presenter".
                 if (mainView != null) {
-                    mainView.displayFragment(newFragment);
+                    mainView.showFragment(newFragment);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
@@ -104,7 +104,7 @@ public final class SwitchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(throwable, "$throwable");
                 // Being offline takes priority: with no connection, the HTTP status is never
                 // looked at.
-                if (DeviceInfo.isConnected(context)) {
+                if (DeviceInfo.isNetworkAvailable(context)) {
                     if (throwable instanceof HttpException) {
                         // A 401 goes to the unauthorized handler and is neither toasted nor
                         // reported. Every other failure shows the busy message and is reported.
@@ -113,11 +113,11 @@ public final class SwitchRunnable implements Runnable {
                         } else {
                             // A duration of 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
-                            DeviceInfo.reportError(throwable);
+                            DeviceInfo.logError(throwable);
                         }
                     } else {
                         Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
-                        DeviceInfo.reportError(throwable);
+                        DeviceInfo.logError(throwable);
                     }
                 } else {
                     Toast.makeText(context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, 0).show();

@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import app.menu.BaseFragment2;
+import app.util.ScreenName;
 
 import onboarding.OnboardingFragmentInjector;
 
@@ -12,6 +13,11 @@ public abstract class BaseOnboardingFragment extends BaseFragment2 {
 
     public BaseOnboardingFragment(int contentLayoutId) {
         super(contentLayoutId);
+    }
+
+    @Override
+    public ScreenName getScreenName() {
+        return ScreenName.ONBOARDING;
     }
 
     /**

@@ -1,8 +1,17 @@
 package app.util
 
+import android.content.Context
+import android.text.format.DateFormat
+import java.util.Date
+
 /**
  * Time as the app compares it with token expiries.
  */
 object DateTimeUtil {
     fun currentUtcMillis(): Long = System.currentTimeMillis()
+
+    /** An ISO-8601 instant (as the backend sends pickup times) as this device shows a time of day. */
+    @JvmStatic
+    fun formatEndTime(context: Context, time: String): String =
+        DateFormat.getTimeFormat(context).format(Date(java.time.Instant.parse(time).toEpochMilli()))
 }

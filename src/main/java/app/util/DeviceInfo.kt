@@ -1,12 +1,15 @@
 package app.util
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.viewpager2.widget.ViewPager2
+import app.database.RepositoryProvider
+import com.app.tgtg.activities.SplashActivity
 
 /**
  * Helpers about the device and its views. getDeviceId, onError and showError stay in their
@@ -20,6 +23,21 @@ object DeviceInfo {
     @JvmStatic
     fun onError(error: Throwable) {
         Log.e("Rx", "Unhandled Rx error", error)
+    }
+
+    /** Records an error that the user is not told about. */
+    @JvmStatic
+    fun logError(error: Throwable) {
+        Log.e("DeviceInfo", "Error", error)
+    }
+
+    /** A request was refused as unauthorized: the session is over, so sign out and start again. */
+    @JvmStatic
+    fun handleUnauthorized(context: Context) {
+        RepositoryProvider.instance.logout()
+        context.startActivity(
+            Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
     }
 
     /** Tells the user that something went wrong. */

@@ -1,4 +1,8 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent and the main screen compile against.
 package app.menu
 
-class DiscoverFragment : BaseFragment2()
+import app.util.ScreenName
+
+class DiscoverFragment : BaseFragment2() {
+    override val screenName get() = ScreenName.DISCOVER
+}

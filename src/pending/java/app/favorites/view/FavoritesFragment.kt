@@ -1,4 +1,8 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent and the main screen compile against.
 package app.favorites.view
 
-class FavoritesFragment : InjectableFragment()
+import app.util.ScreenName
+
+class FavoritesFragment : InjectableFragment() {
+    override val screenName get() = ScreenName.FAVORITES
+}

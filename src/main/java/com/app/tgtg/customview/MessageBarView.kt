@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.l_2
 import com.app.tgtg.R
 import databinding.MessageBarViewBinding
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class MessageBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

@@ -1,5 +1,8 @@
 package com.app.tgtg.model.local
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.app.tgtg.model.JsonParcelCreator
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +18,16 @@ data class StoreFilter(
     var itemCategories: MutableList<String> = mutableListOf(),
     var dietPreferences: MutableList<String> = mutableListOf(),
     var searchText: String? = null,
-)
+) : Parcelable {
+    /** This filter as an intent extra; the parcel holds its JSON form. */
+    fun toParcelable(): Parcelable = this
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)
+
+    companion object {
+        @JvmField
+        val CREATOR = JsonParcelCreator(serializer()) { arrayOfNulls<StoreFilter>(it) }
+    }
+}

@@ -8,6 +8,8 @@ data class AppSettings(
     val privacyUrl: String? = null,
     val blogUrl: String? = null,
     val bankTransactionFee: Double? = null,
+    /** Whether the server message blocks the app until it is updated. */
+    val blockApp: Boolean = false,
 ) {
     /** Whether any setting has come from the server. */
     fun isNotEmpty(): Boolean = this != AppSettings()

@@ -1,0 +1,6 @@
+package app.mvp
+
+/**
+ * A view that an [MvpPresenter] drives.
+ */
+interface MvpView

@@ -1,0 +1,137 @@
+package com.app.tgtg.activities.main
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.customview.LoadingPopupWindow
+import app.favorites.view.FavoritesFragment
+import app.main.HiltBaseActivity
+import app.main.MainDataSourceImpl
+import app.main.MainNavigatorImpl
+import app.main.MainPresenter
+import app.main.MainView
+import app.menu.BaseFragment
+import app.menu.DiscoverFragment
+import app.menu.MoreStuffFragment
+import app.navigation.NavigationHost
+import app.util.ScreenName
+import com.app.tgtg.R
+import com.app.tgtg.model.local.StoreFilter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The main screen: the tabs' fragments in its content frame, switched by the bottom navigation
+ * bar through the navigator; it opens on Discover, and back from another tab returns there.
+ */
+class MainActivity : HiltBaseActivity(), MainView, NavigationHost {
+
+    /** Set by the activity component when the activity is injected. */
+    @JvmField
+    var mainDataSource: MainDataSourceImpl? = null
+
+    lateinit var navigator: MainNavigatorImpl
+    lateinit var presenter: MainPresenter
+    private lateinit var bottomNav: BottomNavigationView
+    private val layouts = PublishSubject.create<Any>()
+    private val loading by lazy { LoadingPopupWindow(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_view)
+        bottomNav = findViewById(R.id.bottomNav)!!
+        navigator = MainNavigatorImpl(this)
+        presenter = MainPresenter(lifecycleScope, mainDataSource!!, navigator, bottomNav)
+        presenter.attachView(this)
+        findViewById<View>(R.id.content_frame)!!.viewTreeObserver.addOnGlobalLayoutListener { layouts.onNext(Unit) }
+        // A recreated activity gets its fragments back from the fragment manager.
+        if (savedInstanceState == null) {
+            showFragment(createFragment(ScreenName.DISCOVER))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    /** A new fragment for the given screen; Discover for a screen that has no tab. */
+    fun createFragment(screen: ScreenName): BaseFragment = when (screen) {
+        ScreenName.FAVORITES -> FavoritesFragment()
+        ScreenName.MORE -> MoreStuffFragment()
+        else -> DiscoverFragment()
+    }
+
+    /** Emits each time the content frame has been laid out. */
+    fun layoutEvents(): Observable<Any> = layouts
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val screen = when (item.itemId) {
+            R.id.navigation_favorites -> ScreenName.FAVORITES
+            R.id.navigation_more -> ScreenName.MORE
+            else -> ScreenName.DISCOVER
+        }
+        showFragment(navigator.findFragment(screen.name) ?: createFragment(screen))
+        return true
+    }
+
+    override fun onNavigationItemReselected(item: MenuItem) {}
+
+    override fun onBackPressed() = callOnBackPressed()
+
+    override fun callOnBackPressed() {
+        if (MainNavigatorImpl.currentDestination != ScreenName.DISCOVER) {
+            presenter.selectBottomTab(0)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun showFragment(fragment: BaseFragment) = navigator.showFragment(fragment)
+
+    override fun updateBadgeCount(itemId: Int, count: Int) {
+        bottomNav.getOrCreateBadge(itemId).number = count
+    }
+
+    override fun showLoadingView(show: Boolean) {
+        if (show) loading.showAtAnchor(bottomNav) else loading.dismissLoading()
+    }
+
+    override fun setToolbarTitle(title: String) = setTitle(title)
+
+    override fun showBottomNavigation(showBottomMenu: Boolean) {
+        bottomNav.isVisible = showBottomMenu
+    }
+
+    override fun isBottomNavShowing() = bottomNav.isVisible
+
+    override fun isDrawerOpen() = false
+
+    override fun showLoadingIndicator() {}
+
+    override fun hideLoadingIndicator() {}
+
+    override fun showEmptyState() {}
+
+    override fun setSwipeRefreshEnabled(isEnabled: Boolean) {}
+
+    override fun applyFilter(filter: StoreFilter) {}
+
+    override fun showFragmentAsState(fragment: BaseFragment, position: Int) {}
+
+    override fun refreshContent() {}
+
+    companion object {
+        /** Whether the Discover tab's next load is to be forced. */
+        @JvmField
+        var shouldRefresh = false
+    }
+}

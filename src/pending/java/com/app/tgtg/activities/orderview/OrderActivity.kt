@@ -1,0 +1,16 @@
+// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks compile against.
+package com.app.tgtg.activities.orderview
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+class OrderActivity : AppCompatActivity() {
+    @JvmField
+    var bottomSheetHeight = 0
+
+    fun findViewCompat(id: Int): View = findViewById(id)!!
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -1,0 +1,6 @@
+// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks compile against.
+package com.app.tgtg.activities.postpurchase.phoneexplanation
+
+import androidx.appcompat.app.AppCompatActivity
+
+class PhoneExplanationActivity : AppCompatActivity()

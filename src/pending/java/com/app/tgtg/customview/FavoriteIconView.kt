@@ -1,0 +1,12 @@
+// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks compile against.
+package com.app.tgtg.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class FavoriteIconView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -93,7 +93,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val refundings = HashMap<String, String>()
     private val uploads = HashMap<String, MutableSet<String>>()
     val trackingEvents = ArrayList<JsonObject>()
-    val pushTokens = HashMap<String, String>()
+    /** The push tokens each user registered, in order, by user id. */
+    val pushTokens = HashMap<String, MutableList<String>>()
     /** The message the app settings ask every user's app to show as a panic banner; none when null. */
     var panicMessage: String? = null
     /** The voucher ids each user holds, by user id. */
@@ -183,7 +184,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/tracking/v1/events"), false) { call -> trackingEvents += call.body; status(200) },
         Route(Regex("/api/app/v1/user_settings"), false) { call -> ok(UserSettings.serializer(), userSettings(call.userId!!)) },
         Route(Regex("/api/app/v1/savePushToken"), false) { call ->
-            pushTokens[call.userId!!] = call.body.toString()
+            pushTokens.getOrPut(call.userId!!) { ArrayList() } += call.body.string("token") ?: return@Route status(400)
             status(200)
         },
         Route(Regex("/api/user/v1/"), false) { call -> ok(UserData.serializer(), user(call.userId!!)) },
@@ -389,7 +390,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         UserSettings(userId, hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
 
     private fun appSettings() = AppSettings(
-        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage)
+        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage = panicMessage)
 
     /** The item as the asking user sees it: with its favourite flag, distance and today's pickup times. */
     private fun itemFor(itemId: String, call: Call): Item {

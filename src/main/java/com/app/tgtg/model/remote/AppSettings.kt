@@ -9,6 +9,8 @@ data class AppSettings(
     val blogUrl: String? = null,
     val bankTransactionFee: Double? = null,
     val panicMessage: String? = null,
+    /** Whether the server message blocks the app until it is updated. */
+    val blockApp: Boolean = false,
 ) {
     /** Whether any setting has come from the server. */
     fun isNotEmpty(): Boolean = this != AppSettings()

@@ -15,7 +15,7 @@ import app.main.MainView
 import app.menu.BaseFragment
 import app.menu.DiscoverFragment
 import app.menu.MoreStuffFragment
-import app.navigation.NavigationHost
+import discover.DiscoverBucketRequest
 import app.util.ScreenName
 import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
  * The main screen: the tabs' fragments in its content frame, switched by the bottom navigation
  * bar through the navigator; it opens on Discover, and back from another tab returns there.
  */
-class MainActivity : HiltBaseActivity(), MainView, NavigationHost {
+class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
 
     /** Set by the activity component when the activity is injected. */
     @JvmField

@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callback.ObjectConsumer;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.ViewModelKt;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.orderview.OrderActivity;
@@ -23,27 +25,23 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import coroutines.CoroutineLauncher;
 
-import delegate.ViewDelegate;
+import app.fragments.ViewDelegate;
 
 import discover.ItemFavoriteCoroutine;
 
-import favorite.FavoriteRequest;
+import discover.DiscoverBucketRequest;
 
 import java.util.ArrayList;
 
-import lifecycle.ViewModelScopes;
-
-import main.AlertFragment;
+import app.main.AlertBannerHost;
 
 import app.menu.DiscoverFragment;
-
-import res.DrawableLoader;
 
 /**
  * Behaviour is chosen by kind. The target must match the cast for that kind. Only kind 0 reads
  * obj, as an Editable, and kind 2, as a DiscoverItem.
  */
-public final class ActionConsumer implements ObjectConsumer {
+public final class ActionConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -68,24 +66,24 @@ public final class ActionConsumer implements ObjectConsumer {
                 // An expanded sheet gets the active search icon and any other state gets the plain
                 // one. Only the left slot gets a drawable, and the other three are set to null.
                 if (sheetBehavior2.getState() == 3) {
-                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search_active), null, null, null);
+                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search_active), null, null, null);
                     return;
                 } else {
-                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search), null, null, null);
+                    ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search), null, null, null);
                     return;
                 }
             case 1:
-                AlertFragment alertFragment = (AlertFragment) this.target;
-                ((AlertBanner) alertFragment.findCachedViewById(R.id.alertBanner)).setVisibility(8);
+                AlertBannerHost alertBannerHost = (AlertBannerHost) this.target;
+                ((AlertBanner) alertBannerHost.findBannerView(R.id.alertBanner)).setVisibility(8);
                 return;
             case 2:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 DiscoverItem item = (DiscoverItem) obj;
                 DiscoverViewModel viewModel = discoverFragment.getViewModel();
-                FavoriteRequest navigationHost = discoverFragment.navigationHost;
+                DiscoverBucketRequest navigationHost = discoverFragment.navigationHost;
                 // Runs in the view model's scope, so the favourite request is bound to that scope
                 // rather than to the fragment's views.
-                CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, 0, new ItemFavoriteCoroutine(viewModel, item, navigationHost, null), 3, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemFavoriteCoroutine(viewModel, item, navigationHost, null), 3, null);
                 return;
             case 3:
                 ViewDelegate viewDelegate = (ViewDelegate) this.target;

@@ -3,7 +3,7 @@ package app.event
 /**
  * A value that LiveData hands out once: the first observer to ask takes it, later asks get null.
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
         private set

@@ -7,10 +7,11 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.viewpager2.widget.ViewPager2
+import com.app.tgtg.model.remote.item.response.Item
 
 /**
- * Helpers about the device and its views. getDeviceId, onError and showError stay in their
- * plainest form until the issue that owns them.
+ * Helpers about the device and its views. getDeviceId, onError, showError and needsBottomNavLayout
+ * stay in their plainest form until the issue that owns them.
  */
 object DeviceInfo {
     @JvmStatic
@@ -61,4 +62,8 @@ object DeviceInfo {
         params.dimAmount = 0.5f
         windowManager.updateViewLayout(container, params)
     }
+
+    /** Whether the item screen lays out its bottom bar before showing the favourite tooltip. */
+    @JvmStatic
+    fun needsBottomNavLayout(item: Item): Boolean = false
 }

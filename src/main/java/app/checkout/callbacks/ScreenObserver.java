@@ -20,18 +20,21 @@ import com.app.tgtg.model.remote.payment.PaymentType;
 import app.browse.item.BrowseItemDelegate;
 import app.customview.LoadingPopupWindow;
 import app.customview.SnackbarBuilder;
-import app.databinding.DiscoverBinding;
-import app.databinding.FavoritesBinding;
-import app.databinding.ItemViewBinding;
+import app.databinding.FavoriteListBinding;
 import app.event.Event;
 import app.favorites.view.FavoritesAdapter;
 import app.favorites.view.FavoritesFragment;
 import app.menu.DiscoverFragment;
 import app.paymentdetail.injection.PaymentMethodItem;
+import databinding.DiscoverViewBinding;
+import databinding.ItemViewBinding;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens. `kind` selects the branch, and `owner` must be the
@@ -53,22 +56,22 @@ public final class ScreenObserver implements Observer {
             case 0:
                 GooglePayComponentState googlePayComponentState = (GooglePayComponentState) p0;
                 FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.owner;
-                int checkoutMarker = FragmentCallbacks.MARKER;
-                e9.c_2.h(fragmentCallbacks, "this$0");
+                int checkoutMarker = FragmentCallbacks.TAG;
+                Intrinsics.checkNotNullParameter(fragmentCallbacks, "this$0");
                 // Only a non-null state that reports itself valid leads to a payment submission.
                 // Invalid or null updates are ignored.
                 if (googlePayComponentState != null && googlePayComponentState.isValid() == true) {
                     PaymentMethodDetails paymentMethod = googlePayComponentState.getData().getPaymentMethod();
-                    e9.c_2.f(paymentMethod);
+                    Intrinsics.checkNotNull(paymentMethod);
                     String serializedPaymentMethod = PaymentMethodDetails.SERIALIZER.serialize(paymentMethod).toString();
-                    e9.c_2.g(serializedPaymentMethod, "SERIALIZER.serialize(it.\u2026              .toString()");
+                    Intrinsics.checkNotNullExpressionValue(serializedPaymentMethod, "SERIALIZER.serialize(it.\u2026              .toString()");
                     // A selected payment method with a payment type must already be set. Its type
                     // name goes into the payload next to the serialized Google Pay details.
                     PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getSelectedPaymentMethod();
-                    e9.c_2.f(paymentMethods);
+                    Intrinsics.checkNotNull(paymentMethods);
                     PaymentType paymentType = paymentMethods.getPaymentType();
-                    e9.c_2.f(paymentType);
-                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", serializedPaymentMethod, null, null, null, null, 963, null));
+                    Intrinsics.checkNotNull(paymentType);
+                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", serializedPaymentMethod, null, null, null, null));
                     // The payload is stored on the callbacks object before submitPayment runs, so
                     // the stored payload is the one just built.
                     fragmentCallbacks.submitPayment();
@@ -79,15 +82,15 @@ public final class ScreenObserver implements Observer {
                 StoreFilter storeFilter = (StoreFilter) p0;
                 FilterActivity filterActivity = (FilterActivity) this.owner;
                 int filterMarker = FilterActivity.MARKER;
-                e9.c_2.h(filterActivity, "this$0");
-                e9.c_2.g(storeFilter, "filter");
+                Intrinsics.checkNotNullParameter(filterActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(storeFilter, "filter");
                 ((AppCompatCheckBox) filterActivity.findCachedViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
                 return;
             case 2:
                 Boolean showLoading = (Boolean) p0;
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.owner;
                 int itemViewMarker = ItemViewActivity.MARKER;
-                e9.c_2.h(itemViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // A null value leaves the popup as it is. True reuses one lazily created popup, so
                 // repeated true values never stack popups.
                 if (showLoading != null) {
@@ -96,12 +99,12 @@ public final class ScreenObserver implements Observer {
                             itemViewActivity.loadingPopup = new LoadingPopupWindow(itemViewActivity);
                         }
                         LoadingPopupWindow loadingPopupWindow = itemViewActivity.loadingPopup;
-                        e9.c_2.f(loadingPopupWindow);
+                        Intrinsics.checkNotNull(loadingPopupWindow);
                         ItemViewBinding itemViewBinding = itemViewActivity.binding;
                         // The binding must be set before the first true value. A missing binding
                         // always ends in an exception.
                         if (itemViewBinding == null) {
-                            e9.c_2.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         loadingPopupWindow.showAtAnchor(itemViewBinding.loadingAnchor);
@@ -117,19 +120,19 @@ public final class ScreenObserver implements Observer {
                 Boolean isLoading = (Boolean) p0;
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.owner;
                 int discoverMarker = DiscoverFragment.DEFAULT_SCROLL_OFFSET;
-                e9.c_2.h(discoverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. A null value leaves the loading
                 // view unchanged.
                 if (isLoading != null) {
                     if (isLoading) {
-                        DiscoverBinding discoverBinding = discoverFragment.binding;
-                        e9.c_2.f(discoverBinding);
-                        ((TGTGLoadingView) discoverBinding.loadingView).setVisibility(0);
+                        DiscoverViewBinding discoverBinding = discoverFragment.binding;
+                        Intrinsics.checkNotNull(discoverBinding);
+                        ((TGTGLoadingView) discoverBinding.loadingProgressBar).setVisibility(0);
                         return;
                     }
-                    DiscoverBinding hiddenBinding = discoverFragment.binding;
-                    e9.c_2.f(hiddenBinding);
-                    ((TGTGLoadingView) hiddenBinding.loadingView).setVisibility(8);
+                    DiscoverViewBinding hiddenBinding = discoverFragment.binding;
+                    Intrinsics.checkNotNull(hiddenBinding);
+                    ((TGTGLoadingView) hiddenBinding.loadingProgressBar).setVisibility(8);
                     return;
                 }
                 return;
@@ -137,15 +140,15 @@ public final class ScreenObserver implements Observer {
                 Event event = (Event) p0;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.owner;
                 int favoritesMarker = FavoritesFragment.NO_POSITION;
-                e9.c_2.h(favoritesFragment, "this$0");
-                FavoritesBinding favoritesBinding = favoritesFragment.binding;
-                e9.c_2.f(favoritesBinding);
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                FavoriteListBinding favoritesBinding = favoritesFragment.binding;
+                Intrinsics.checkNotNull(favoritesBinding);
                 // The refresh spinner stops on every event, including events that are skipped
                 // below.
                 favoritesBinding.swipeRefresh.setRefreshing(false);
                 // Updates are skipped only when the event was already handled, its list is empty
                 // and the adapter holds no items. Every other case hides the empty state below.
-                if (event.hasBeenHandled && ((List) event.content).isEmpty() && favoritesFragment.adapter.getItemCount() == 0) {
+                if (event.getHasBeenHandled() && ((List) event.getContent()).isEmpty() && favoritesFragment.adapter.getItemCount() == 0) {
                     z = false;
                 }
                 if (z) {
@@ -172,7 +175,7 @@ public final class ScreenObserver implements Observer {
                         FavoritesAdapter targetAdapter = favoritesFragment.adapter;
                         Objects.requireNonNull(targetAdapter);
                         List<BrowseItemDelegate> currentItems = targetAdapter.items;
-                        e9.c_2.f(currentItems);
+                        Intrinsics.checkNotNull(currentItems);
                         // The position is read before addAll, so the inserted range starts at the
                         // old end. For example, 20 items plus a page of 10 notifies an insert at
                         // 20 with count 10.
@@ -197,21 +200,21 @@ public final class ScreenObserver implements Observer {
                 UserItemPreferences userItemPreferences = (UserItemPreferences) p0;
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
                 int recommendationMarker = RecommendationActivity.MARKER;
-                e9.c_2.h(recommendationActivity, "this$0");
-                e9.c_2.g(userItemPreferences, "filter");
+                Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             // Every kind other than 0 to 5 lands here, including negative values.
             default:
-                il.h_2 result = (il.h_2) p0;
+                Pair result = (Pair) p0;
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
                 int paymentDetailMarker = PaymentDetailActivity.MARKER;
-                e9.c_2.h(paymentDetailActivity, "this$0");
-                // result.a must hold a Boolean and result.b a Number, otherwise the casts throw.
-                if (((Boolean) result.a).booleanValue()) {
+                Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
+                // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.
+                if (((Boolean) result.getFirst()).booleanValue()) {
                     dk.a<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.adapter;
                     if (paymentMethodsAdapter != null) {
-                        paymentMethodsAdapter.q(((Number) result.b).intValue());
+                        paymentMethodsAdapter.q(((Number) result.getSecond()).intValue());
                     }
                     dk.a<PaymentMethodItem> remainingAdapter = paymentDetailActivity.adapter;
                     // The empty state shows only when the adapter exists and its p() returns 0. A

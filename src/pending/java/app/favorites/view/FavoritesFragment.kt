@@ -1,4 +1,20 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent and app/checkout/callbacks/ScreenObserver
+// compile against.
 package app.favorites.view
 
-class FavoritesFragment : InjectableFragment()
+import app.databinding.FavoriteListBinding
+import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
+
+class FavoritesFragment : InjectableFragment() {
+    companion object {
+        const val NO_POSITION: Int = 0
+    }
+
+    lateinit var viewModel: FragmentFavoritesViewModel
+    @JvmField
+    var binding: FavoriteListBinding? = null
+    @JvmField
+    var adapter: FavoritesAdapter = FavoritesAdapter(ArrayList())
+
+    fun trackEmptyState(isEmpty: Boolean) {}
+}

@@ -19,8 +19,6 @@ import app.auth.AuthTracker;
 import app.auth.UserType;
 import app.customview.StoreBadgeView;
 import app.database.RepositoryProvider;
-import app.databinding.ItemViewBinding;
-import app.databinding.PaymentDetailBinding;
 import app.groups.ListItem;
 import app.groups.SectionedAdapter;
 import app.itemview.BottomNavLayoutListener;
@@ -44,6 +42,9 @@ import com.app.tgtg.model.remote.payment.CardStatus;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.PaymentType;
 import com.app.tgtg.services.user.AuthPolling;
+
+import databinding.ItemViewBinding;
+import databinding.PaymentDetailBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +96,7 @@ public final class IssuerListObserver implements Observer {
                     UserType userType = UserType.EMAIL_USER;
                     RepositoryProvider.Companion companion = RepositoryProvider.Companion;
                     // On success the email is marked verified before tracking.
-                    RepositoryProvider.instance.getUserSettings().setUserEmailVerified(true);
+                    RepositoryProvider.instance.currentSettings().setUserEmailVerified(true);
                     SharedPreferences appPrefs = AppPreferences.appPrefs;
                     // appPrefs must already be initialised; otherwise this throws and nothing is
                     // tracked.
@@ -122,11 +123,11 @@ public final class IssuerListObserver implements Observer {
             case 2:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 Boolean favoriteChanged = (Boolean) obj;
-                int itemViewMarker = ItemViewActivity.CLASS_MARKER;
+                int itemViewMarker = ItemViewActivity.MARKER;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // Item data must already be loaded, or checkNotNull throws. The emitted Boolean
                 // itself is never read.
-                Object currentItem = itemViewActivity.getViewModel().itemData.getValue();
+                Object currentItem = itemViewActivity.getViewModel().getItem().getValue();
                 Intrinsics.checkNotNull(currentItem);
                 Item item = (Item) currentItem;
                 // Items that need the bottom nav layout get a global layout listener and skip the
@@ -153,12 +154,12 @@ public final class IssuerListObserver implements Observer {
                             // plus a fixed suffix. A missing key reads as 0, so the first visit
                             // always qualifies. Last shown 8 days ago is over 604,800,000 ms and
                             // shows it again; 3 days ago does not.
-                            if (currentTimeMillis - userPrefs.getLong(Intrinsics.stringPlus(repositoryProvider.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), 0) > TimeUnit.DAYS.toMillis(7)) {
+                            if (currentTimeMillis - userPrefs.getLong(Intrinsics.stringPlus(repositoryProvider.user().getUserId(), "_addToFavoritesToolTipShownItemView"), 0) > TimeUnit.DAYS.toMillis(7)) {
                                 long shownAtMillis = System.currentTimeMillis();
                                 SharedPreferences userPrefsForEdit = AppPreferences.userPrefs;
                                 if (userPrefsForEdit != null) {
                                     // The new timestamp is stored before the animation starts.
-                                    userPrefsForEdit.edit().putLong(Intrinsics.stringPlus(repositoryProvider.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), shownAtMillis).apply();
+                                    userPrefsForEdit.edit().putLong(Intrinsics.stringPlus(repositoryProvider.user().getUserId(), "_addToFavoritesToolTipShownItemView"), shownAtMillis).apply();
                                     ItemViewBinding tooltipBinding = itemViewActivity.binding;
                                     if (tooltipBinding != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) tooltipBinding.favoriteTooltip.toolTip;
@@ -214,7 +215,7 @@ public final class IssuerListObserver implements Observer {
                 }
                 // The deep link id comes from saved state and may be absent, in which case null is
                 // passed on.
-                String deeplinkId = (String) itemViewActivity.getViewModel().savedState.values.get("deeplink_id");
+                String deeplinkId = (String) itemViewActivity.getViewModel().getSavedStateHandle().get("deeplink_id");
                 ImpressionTracker.Companion.getInstance(itemViewActivity).trackImpression(item, ImpressionContextType.DETAIL, null, 0, 0, deeplinkId);
                 return;
             case 3:
@@ -244,16 +245,16 @@ public final class IssuerListObserver implements Observer {
             case 5:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                int recommendationMarker = RecommendationActivity.CLASS_MARKER;
+                int recommendationMarker = RecommendationActivity.MARKER;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 // A null filter throws instead of being applied.
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
-                recommendationActivity.applyFilter(userItemPreferences);
+                recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             default:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
                 ArrayList arrayList = (ArrayList) obj;
-                int paymentDetailMarker = PaymentDetailActivity.CLASS_MARKER;
+                int paymentDetailMarker = PaymentDetailActivity.MARKER;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // Each binding read below throws UninitializedPropertyAccessException if binding
                 // is not yet set.

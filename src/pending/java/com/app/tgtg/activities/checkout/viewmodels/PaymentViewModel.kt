@@ -1,4 +1,5 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent and app/checkout/callbacks/ScreenObserver
+// compile against.
 package com.app.tgtg.activities.checkout.viewmodels
 
 import androidx.lifecycle.ViewModel
@@ -7,5 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.checkout.payment.PaymentRepository
 import app.repository.UserRepository
 import app.util.PaymentProcessor
+import com.app.tgtg.model.remote.payment.PaymentMethods
 
-class PaymentViewModel(application: Application, savedStateHandle: SavedStateHandle, paymentRepository: PaymentRepository, userRepository: UserRepository, paymentProcessor: PaymentProcessor) : ViewModel()
+class PaymentViewModel(application: Application, savedStateHandle: SavedStateHandle, paymentRepository: PaymentRepository, userRepository: UserRepository, paymentProcessor: PaymentProcessor) : ViewModel() {
+    var selectedPaymentMethod: PaymentMethods? = null
+}

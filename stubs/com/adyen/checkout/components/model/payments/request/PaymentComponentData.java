@@ -1,0 +1,11 @@
+// Stands in for Adyen Checkout's PaymentComponentData (billing gets plain stand-ins): what a
+// payment component collected, here only the payment method's details.
+package com.adyen.checkout.components.model.payments.request;
+
+public class PaymentComponentData<T extends PaymentMethodDetails> {
+    private T paymentMethod;
+
+    public T getPaymentMethod() {
+        return paymentMethod;
+    }
+}

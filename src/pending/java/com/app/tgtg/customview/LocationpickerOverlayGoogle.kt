@@ -1,4 +1,5 @@
-// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks compile against.
+// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks and
+// locationpicker/ActionConsumer compile against.
 package com.app.tgtg.customview
 
 import android.content.Context
@@ -11,6 +12,12 @@ class LocationpickerOverlayGoogle(context: Context, attrs: AttributeSet?) : View
 
     @JvmField
     var animating = false
+
+    @JvmField
+    var animationProgress = 0f
+
+    @JvmField
+    var readyForAnimation = false
 
     companion object {
         const val DEFAULT_ID = 0

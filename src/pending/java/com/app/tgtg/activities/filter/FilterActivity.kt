@@ -1,6 +1,14 @@
-// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks compile against.
+// Placeholder until the issue that owns it: the plainest form that app.main's navigator and callbacks and
+// app/checkout/callbacks/ScreenObserver compile against.
 package com.app.tgtg.activities.filter
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import app.base.ActivityHost
 
-class FilterActivity : AppCompatActivity()
+class FilterActivity : ActivityHost() {
+    companion object {
+        const val MARKER = 0
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+}

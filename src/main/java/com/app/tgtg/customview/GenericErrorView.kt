@@ -18,6 +18,6 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         orientation = VERTICAL
         gravity = Gravity.CENTER
         inflate(context, R.layout.generic_error_view, this)
-        findViewById<View>(R.id.btnRetry).setOnClickListener { retryAction?.invoke() }
+        findViewById<View>(R.id.btnRetry)!!.setOnClickListener { retryAction?.invoke() }
     }
 }

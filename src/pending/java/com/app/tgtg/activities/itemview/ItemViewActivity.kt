@@ -14,7 +14,7 @@ class ItemViewActivity : AppCompatActivity() {
     lateinit var viewModel: ItemViewViewModel
     lateinit var binding: ItemViewBinding
     @JvmField
-    var loadingPopup: LoadingPopupWindow? = null
+    internal var loadingPopup: LoadingPopupWindow? = null
 
     fun showRandomBagInfo() {
     }

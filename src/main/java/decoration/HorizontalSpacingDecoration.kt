@@ -14,15 +14,15 @@ class HorizontalSpacingDecoration(val context: Context) : RecyclerView.ItemDecor
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         //Initialise here
         outRect.set(0, 0, 0, 0)
 
         //Grab relevant values for calculations
-        val itemsCount = state.b()
+        val itemsCount = state.itemCount
         // Returns with zero offsets when the position is NO_POSITION.
-        val itemPosition = parent.K(view).also { if (it == RecyclerView.NO_POSITION) { return } }
+        val itemPosition = parent.getChildAdapterPosition(view).also { if (it == RecyclerView.NO_POSITION) { return } }
 
         //Calculate spacing
         val size: Int = DeviceInfo.dpToPx(336)

@@ -1,5 +1,7 @@
 package app.customview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.view.animation.OvershootInterpolator;
 
 import app.animation.ScaleUpdateListener;
 import app.main.AnimatorEndConsumer;
-import app.orderstatus.ScaleBackListener;
 import app.util.SimpleAnimatorListener;
 
 import com.app.tgtg.customview.FavoriteIconView;
@@ -36,7 +37,7 @@ public final class FavoriteIconAnimationRunnable implements Runnable {
     float scale = rating;
     View view = this.view;
     int flag = FavoriteIconView.initFlag;
-    e9.c_2.h(view, "$view");
+    Intrinsics.checkNotNullParameter(view, "$view");
     // A 250 ms overshooting grow is followed by a 100 ms accelerating shrink. The set runs them in
     // sequence, so the pulse lasts 350 ms and ends at scale 1.0.
     ValueAnimator growAnimator = ValueAnimator.ofFloat(1.0F, scale);
@@ -46,11 +47,11 @@ public final class FavoriteIconAnimationRunnable implements Runnable {
     ValueAnimator shrinkAnimator = ValueAnimator.ofFloat(scale, 1.0F);
     shrinkAnimator.setInterpolator(new AccelerateInterpolator());
     shrinkAnimator.setDuration(100L);
-    shrinkAnimator.addUpdateListener(new ScaleBackListener(view, 1));
+    shrinkAnimator.addUpdateListener(new ScaleUpdateListener(view, 1));
     AnimatorSet set = new AnimatorSet();
     set.play(growAnimator).before(shrinkAnimator);
-    SimpleAnimatorListener listener = new SimpleAnimatorListener(null, null, null, null, 15);
-    listener.endAction = new AnimatorEndConsumer(view, 1);
+    SimpleAnimatorListener listener = new SimpleAnimatorListener();
+    listener.setEndAction(new AnimatorEndConsumer(view, 1));
     set.addListener(listener);
     set.start();
   }

@@ -3,7 +3,7 @@ package app.customview
 import android.content.Intent
 import android.view.View
 import com.app.tgtg.R
-import com.app.tgtg.activities.BaseActivity
+import app.base.ActivityHost
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
@@ -12,7 +12,7 @@ internal object RecommendationClickListener : View.OnClickListener {
         v: View
     ) {
         // Assumes the view's context resolves to a BaseActivity; the cast throws otherwise.
-        val activityHost = FragmentComponentManager.findActivity(v.context) as BaseActivity
+        val activityHost = FragmentComponentManager.findActivity(v.context) as ActivityHost
         Intent(activityHost, RecommendationActivity::class.java)
             .apply { putExtra("IS_FROM_DISCOVER", true) }
             .also { intent ->

@@ -4,15 +4,21 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.JsonReader;
 
+import java.io.IOException;
+
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless; the three constants are distinct instances with identical behaviour, whichever of the
  * four interfaces they are passed as.
  */
-public final class AppFunctions implements vk.b_2
+public final class AppFunctions implements Consumer
                                  , oc.p_2.b_2
-                                 , ci.f_2.a
+                                 , LibraryVersionComponent.VersionExtractor
                                  , eh.a.a_2 {
 
   public static final AppFunctions MAP_LOCK_TIMEOUT =
@@ -25,14 +31,14 @@ public final class AppFunctions implements vk.b_2
       new AppFunctions();
 
   @Override
-  public Object a(Object value) {
+  public Object apply(Object value) {
     final Throwable throwable = (Throwable)value;
-    final ec.b_2 state = oc.p_2.f;
+    final Encoding state = oc.p_2.f;
     throw new SynchronizationException("Timed out while trying to acquire the lock.", throwable);
   }
 
   @Override
-  public String c(Object value) {
+  public String extract(Object value) {
     final ApplicationInfo applicationInfo = ((Context)value).getApplicationInfo();
     return (applicationInfo != null) ? String.valueOf(applicationInfo.targetSdkVersion) : "";
   }
@@ -40,11 +46,10 @@ public final class AppFunctions implements vk.b_2
   @Override
   public void accept(Object value) {
     final Throwable throwable = (Throwable)value;
-    final b7.p_2.a listener = b7.p_2.g;
   }
 
   @Override
-  public Object b(JsonReader reader) {
+  public Object b(JsonReader reader) throws IOException {
     return eh.a.a(reader);
   }
 }

@@ -1,5 +1,7 @@
 package app.discover;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CarouselAutoScrollRunnable implements Runnable {
 
   public final int position;
@@ -15,16 +17,16 @@ public final class CarouselAutoScrollRunnable implements Runnable {
   public final void run() {
       int current = this.position;
       LocationPickerFragment target = this.target;
-      e9.c_2.h(target, "this$0");
+      Intrinsics.checkNotNullParameter(target, "this$0");
       int next = current + 1;
 
       try {
          if(next < target.carouselAdapter.items.size()) {
-            target.binding.carouselList.k0(next);
+            target.binding.carouselList.smoothScrollToPosition(next);
             target.setCurrentPosition(next);
          } else if(current == target.carouselAdapter.items.size() - 1) {
             // Wrap around to the first page after the last one.
-            target.binding.carouselList.k0(0);
+            target.binding.carouselList.smoothScrollToPosition(0);
             target.setCurrentPosition(0);
          }
       } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.discover;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +17,10 @@ public final class CarouselTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
       LocationPickerFragment carousel = this.carousel;
-      e9.c_2.h(carousel, "this$0");
+      Intrinsics.checkNotNullParameter(carousel, "this$0");
       GestureDetector detector = carousel.mDetector;
       if(detector == null) {
-          e9.c_2.o("mDetector");
+          Intrinsics.throwUninitializedPropertyAccessException("mDetector");
           throw null;
       }
       return detector.onTouchEvent(event);

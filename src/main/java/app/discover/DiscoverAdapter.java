@@ -2,17 +2,14 @@ package app.discover;
 
 import android.view.ViewGroup;
 
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.discover2.ItemCard;
-import app.discover2.ItemCardAdapter;
-import app.discover2.StoreCardAdapter;
-import app.main.RowRemover;
+import adapter.ItemSelectionListener;
+
+import app.discover2.BaseDiscoverView;
 import app.rows.DiscoverRow;
 import app.runnables.RemoveRowRunnable;
-import app.tasks.RemovalTask;
-import app.obnedor.callbacks.DispatchingCallback;
-import app.obnedor.callbacks.TaskRunnable;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem;
@@ -22,6 +19,8 @@ import com.app.tgtg.model.remote.item.StoreInformation;
 import java.util.ArrayList;
 import java.util.List;
 
+import items.SubItemAdapter;
+
 /**
  * Each row's layout resource id doubles as its view type, and onCreateViewHolder maps those ids
  * back to view classes.
@@ -30,10 +29,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 
    public final List<DiscoverRow> items = new ArrayList<>();
    public final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-   public ed.b_2<ItemCard, ItemCardAdapter> itemConsumer;
-   public r0.a<DiscoverItem> favoriteClickConsumer;
-   public r0.a<ItemCardAdapter> favoriteAdapterConsumer;
-   public ed.b_2<StoreInformation, StoreCardAdapter> storeConsumer;
+   public ItemSelectionListener<BaseDiscoverView, SubItemAdapter> itemConsumer;
+   public Consumer<DiscoverItem> favoriteClickConsumer;
+   public Consumer<SubItemAdapter> favoriteAdapterConsumer;
+   public ItemSelectionListener<StoreInformation, SubItemAdapter> storeConsumer;
 
 
    /**
@@ -106,7 +105,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                case R.layout.discover_no_recommendation: {
                   NoRecommendationView noRecommendationView = new NoRecommendationView(group.getContext());
                   view = noRecommendationView;
-                  noRecommendationView.setSelfRemovalRunnable(new RemovalTask(this, view, 1));
+                  noRecommendationView.setSelfRemovalRunnable(new RemoveRowRunnable(this, view, 1));
                   break;
                }
                case R.layout.discover_not_live_here_view:
@@ -118,19 +117,18 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                case R.layout.discover_rating: {
                   RatingView ratingView = new RatingView(group.getContext());
                   view = ratingView;
-                  ratingView.setSelfRemovalRunnable(new TaskRunnable(this, view, 1));
+                  ratingView.setSelfRemovalRunnable(new RemoveRowRunnable(this, view, 1));
                   break;
                }
                case R.layout.discover_recommendation_preferences: {
                   RecommendationPreferencesView preferencesView = new RecommendationPreferencesView(group.getContext());
                   view = preferencesView;
-                  preferencesView.setSelfRemovalRunnable(new RowRemover(this, view, 1));
+                  preferencesView.setSelfRemovalRunnable(new RemoveRowRunnable(this, view, 1));
                   break;
                }
                default: {
                   DiscoverBucketView bucketView = new DiscoverBucketView(group.getContext());
                   view = bucketView;
-                  bucketView.setScrollListener(new DispatchingCallback(this, 8));
                   // All bucket views share one pool, so their inner lists reuse each other's item
                   // views.
                   bucketView.setViewPool(this.viewPool);

@@ -1,5 +1,7 @@
 package app.discover;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
@@ -13,7 +15,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
   @Override
   public final void onDismiss(DialogInterface dialog) {
       LocationView sheet = this.sheet;
-      e9.c_2.h(sheet, "this$0");
-      sheet.binding.contentLayout.H0();
+      Intrinsics.checkNotNullParameter(sheet, "this$0");
+      sheet.binding.contentLayout.transitionToStart();
    }
 }

@@ -1,14 +1,15 @@
 package app.discover;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import app.orderstatus.ScaleDownListener;
+import app.animation.ScaleUpdateListener;
 import app.orderstatus.ScaleEndAction;
-import app.orderstatus.ScaleUpListener;
 import app.util.SimpleAnimatorListener;
 
 /**
@@ -26,28 +27,28 @@ public final class StarAnimationRunnable implements Runnable {
       // starts.
       int position = this.index;
       RatingView owner = this.owner;
-      e9.c_2.h(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       // Each star overshoots a little more than the previous one: 1.0, 1.1, 1.2, ...
-      float scale = Float.parseFloat(e9.c_2.m("1.", position));
+      float scale = Float.parseFloat(Intrinsics.stringPlus("1.", position));
       Object star = owner.stars.get(position);
-      e9.c_2.g(star, "stars[x]");
+      Intrinsics.checkNotNullExpressionValue(star, "stars[x]");
       View view = (View)star;
       // The grow takes 250 ms with overshoot, and the shrink takes 100 ms with acceleration back
       // to exactly 1.0.
       ValueAnimator growAnimator = ValueAnimator.ofFloat(1.0F, scale);
       growAnimator.setInterpolator(new OvershootInterpolator());
       growAnimator.setDuration(250L);
-      growAnimator.addUpdateListener(new ScaleUpListener(view, 1));
+      growAnimator.addUpdateListener(new ScaleUpdateListener(view, 1));
       ValueAnimator shrinkAnimator = ValueAnimator.ofFloat(scale, 1.0F);
       shrinkAnimator.setInterpolator(new AccelerateInterpolator());
       shrinkAnimator.setDuration(100L);
-      shrinkAnimator.addUpdateListener(new ScaleDownListener(view, 1));
+      shrinkAnimator.addUpdateListener(new ScaleUpdateListener(view, 1));
       AnimatorSet set = new AnimatorSet();
       // The steps run in sequence, not in parallel: the shrink starts only when the grow ends. The
       // star rests at scale 1.0 after 350 ms.
       set.play(growAnimator).before(shrinkAnimator);
-      SimpleAnimatorListener listener = new SimpleAnimatorListener(null, null, null, null, 15);
-      listener.endAction = new ScaleEndAction(view, 1);
+      SimpleAnimatorListener listener = new SimpleAnimatorListener();
+      listener.setEndAction(new ScaleEndAction(view, 1));
       set.addListener(listener);
       set.start();
   }

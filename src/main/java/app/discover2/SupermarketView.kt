@@ -12,7 +12,7 @@ import app.format.DistanceFormatter
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class SupermarketView(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
     LinearLayout(context, null, defStyleAttr) {
@@ -45,7 +45,7 @@ class SupermarketView(context: Context, attrs: AttributeSet, defStyleAttr: Int =
                 findCachedView<ImageView>(R.id.storeCoverImage).setImageResource(android.R.color.transparent)
             } else {
                 ViewUtils.loadImage(
-                    f_2.b(context) as Activity,
+                    FragmentComponentManager.findActivity(context) as Activity,
                     it.coverImage.currentUrl,
                     findCachedView<ImageView>(R.id.storeCoverImage)
                 )
@@ -55,7 +55,7 @@ class SupermarketView(context: Context, attrs: AttributeSet, defStyleAttr: Int =
                 findCachedView<ImageView>(R.id.ivStoreLogo).setImageResource(android.R.color.transparent)
             } else {
                 ViewUtils.loadLogo(
-                    f_2.b(context) as Activity,
+                    FragmentComponentManager.findActivity(context) as Activity,
                     it.logoPicture.currentUrl,
                     findCachedView<ImageView>(R.id.ivStoreLogo)
                 )

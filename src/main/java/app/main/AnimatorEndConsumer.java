@@ -6,14 +6,14 @@ import android.view.View;
 import com.app.tgtg.R;
 import com.app.tgtg.customview.FavoriteIconView;
 
-import app.function.ValueConsumer;
+import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that receives an Animator. Opcode 0 hides the view (8 is View.GONE). Any other opcode
  * sets the active heart background.
  */
-public final class AnimatorEndConsumer implements ValueConsumer {
+public final class AnimatorEndConsumer implements Consumer {
 
     public final int opcode;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.R
 import databinding.RecommendationEmptyCardBinding
 import app.customview.RecommendationClickListener
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class RecommendationEmptyCard(context: Context?, attrs: AttributeSet?) : ConstraintLayout(context!!, attrs) {
 
@@ -64,6 +64,6 @@ class RecommendationEmptyCard(context: Context?, attrs: AttributeSet?) : Constra
         }
         binding = viewBinding
         // The edit button gets the shared INSTANCE listener, not one tied to this card.
-        binding.btnEdit.setOnClickListener(RecommendationClickListener.INSTANCE)
+        binding.btnEdit.setOnClickListener(RecommendationClickListener)
     }
 }

@@ -1,5 +1,7 @@
 package com.app.tgtg.model.remote.discover.response
 
+import app.rows.DiscoverRow
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.serialization.Serializable
 
@@ -8,4 +10,6 @@ data class DiscoverBucket(
     val bucketType: String? = null,
     val displayType: String = "",
     var items: List<Item>? = null,
-)
+) : DiscoverRow {
+    override fun getLayoutFile() = R.layout.discover_bucket_view
+}

@@ -7,6 +7,7 @@ import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.StoreLocation
 import com.app.tgtg.model.JsonParcelCreator
+import com.app.tgtg.activities.tabdiscover.model.DiscoverItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -28,7 +29,7 @@ data class Item(
     var purchaseEnd: String? = null,
     var isLastChange: Boolean? = null,
     var itemIsNew: Boolean? = null,
-) : Parcelable {
+) : Parcelable, DiscoverItem {
     fun changeFavorite(favorite: Boolean) {
         this.favorite = favorite
     }

@@ -1,0 +1,34 @@
+package app.format
+
+import cm.k_2
+import com.app.tgtg.model.remote.payment.Price
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Currency
+
+/** Distances (given in km) and prices as the Discover rows show them. */
+object DistanceFormatter {
+    private const val KM_PER_MILE = 1.609
+
+    /** Whether the user's country counts distances in miles. */
+    @JvmStatic
+    fun isImperial() = k_2.s()
+
+    /** "1.2 km", or in miles where the country uses them: 8.045 km is "5 mi". */
+    @JvmStatic
+    fun format(km: Double): String = DecimalFormat("#.#").let {
+        if (isImperial()) it.format(km / KM_PER_MILE) + " mi" else it.format(km) + " km"
+    }
+
+    /** The price in its currency, e.g. "DKK 39.00"; empty when there is none. */
+    @JvmStatic
+    fun formatPrice(price: Price?): String {
+        price ?: return ""
+        val format = NumberFormat.getCurrencyInstance()
+        price.currency?.let { format.currency = Currency.getInstance(it) }
+        format.minimumFractionDigits = price.decimals
+        format.maximumFractionDigits = price.decimals
+        return format.format(BigDecimal.valueOf(price.minorUnits.toLong(), price.decimals))
+    }
+}

@@ -1,6 +1,6 @@
 package adapter
 
 /** Told which entry of a bucket's card list was tapped, and in which list. */
-fun interface ItemSelectionListener<T, A> {
+fun interface ItemSelectionListener<in T, in A> {
     fun onStoreSelected(a: T, obj: A)
 }

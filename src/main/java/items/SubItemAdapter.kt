@@ -18,12 +18,12 @@ import com.app.tgtg.model.remote.item.response.Item
  * The cards of one Discover row: item cards, or store cards for a row of stores. label names the
  * row the cards belong to.
  */
-class SubItemAdapter(var label: String? = null) : RecyclerView.Adapter<SubItemAdapter.Holder>() {
+class SubItemAdapter(@JvmField var label: String? = null) : RecyclerView.Adapter<SubItemAdapter.Holder>() {
     @JvmField
     val items = ArrayList<Any>()
     var itemConsumer: ItemSelectionListener<BaseDiscoverView, SubItemAdapter>? = null
     var storeConsumer: ItemSelectionListener<StoreInformation, SubItemAdapter>? = null
-    var favoriteClickConsumer: Consumer<DiscoverItem>? = null
+    var favoriteClickConsumer: Consumer<in DiscoverItem>? = null
     var favoriteAdapterConsumer: Consumer<SubItemAdapter>? = null
 
     override fun getItemCount() = items.size

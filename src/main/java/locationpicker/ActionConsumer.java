@@ -41,7 +41,7 @@ import app.menu.DiscoverFragment;
  * Behaviour is chosen by kind. The target must match the cast for that kind. Only kind 0 reads
  * obj, as an Editable, and kind 2, as a DiscoverItem.
  */
-public final class ActionConsumer implements Consumer {
+public final class ActionConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 

@@ -16,15 +16,23 @@ import java.util.TimeZone
 /** Queues the items the user saw in the impressions table, until they are sent. */
 class ImpressionTracker(private val dao: ImpressionDao) {
 
-    /** Records that [item] was shown in the Discover bucket [discoverBucketId]. */
-    fun trackImpression(item: Item, discoverBucketId: String?) {
+    /** Records that [card], an [Item], was shown in the Discover bucket [discoverBucketId]. */
+    fun trackImpression(card: Any, discoverBucketId: String?) =
+        trackImpression(card, ImpressionContextType.DISCOVER, discoverBucketId, null, null, null)
+
+    /** Records that [card], an [Item], was shown in [contextType], at the given place in its list. */
+    fun trackImpression(
+        card: Any, contextType: ImpressionContextType, discoverBucketId: String?,
+        positionHorizontal: Int?, positionVertical: Int?, deeplinkId: String?
+    ) {
+        val item = card as Item
         val now = Date()
         val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val local = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         val impression = Impression(
-            null, utc.format(now), local.format(now), item.information.itemId, ImpressionContextType.DISCOVER,
-            item.itemsAvailable, discoverBucketId, null, null, item.information.coverPicture.pictureId,
-            item.store.logoPicture.pictureId, null, "ANDROID", null, item.store.storeName
+            null, utc.format(now), local.format(now), item.information.itemId, contextType, item.itemsAvailable,
+            discoverBucketId, positionHorizontal, positionVertical, item.information.coverPicture.pictureId,
+            item.store.logoPicture.pictureId, deeplinkId, "ANDROID", null, item.store.storeName
         )
         @Suppress("OPT_IN_USAGE")
         GlobalScope.launch(Dispatchers.IO) { dao.insert(impression) }

@@ -21,6 +21,7 @@ internal class SnackbarBuilder(activity: Activity) {
     val view: View = activity.findViewById(android.R.id.content)!!
     var message: String = ""
     var durationMillis: Long? = null
+    @JvmField
     var lifecycleOwner: ActivityHost? = null
     var textColor = ResourcesCompat.getColor(view.resources, android.R.color.white, null)
     var bottomMargin = 0

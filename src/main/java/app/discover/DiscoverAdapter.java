@@ -30,7 +30,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
    public final List<DiscoverRow> items = new ArrayList<>();
    public final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
    public ItemSelectionListener<BaseDiscoverView, SubItemAdapter> itemConsumer;
-   public Consumer<DiscoverItem> favoriteClickConsumer;
+   public Consumer<? super DiscoverItem> favoriteClickConsumer;
    public Consumer<SubItemAdapter> favoriteAdapterConsumer;
    public ItemSelectionListener<StoreInformation, SubItemAdapter> storeConsumer;
 

@@ -55,7 +55,7 @@ class DiscoverBucketView(context: Context) : DiscoverRowView(context, R.layout.d
         carouselAdapter.itemConsumer = consumer
     }
 
-    fun setFavoriteClickConsumer(consumer: Consumer<DiscoverItem>?) {
+    fun setFavoriteClickConsumer(consumer: Consumer<in DiscoverItem>?) {
         carouselAdapter.favoriteClickConsumer = consumer
     }
 

@@ -33,7 +33,7 @@ import app.liveobservers.TooltipObserver
 import app.observers.BucketsObserver
 import app.observers.RefreshObserver
 import app.observers.ResetObserver
-import app.util.AnimatorCallbacks
+import app.util.SimpleAnimatorListener
 import app.util.ScreenName
 import app.util.toPx
 
@@ -71,7 +71,9 @@ class DiscoverFragment : BaseFragment2() {
      * popup.
      */
     var tooltipPending = false
+    @JvmField
     var navigationHost: NavigationHost? = null
+    @JvmField
     var binding: DiscoverViewBinding? = null
     override val screenName get() = ScreenName.DISCOVER
     val viewModel: DiscoverViewModel by viewModels()
@@ -113,8 +115,8 @@ class DiscoverFragment : BaseFragment2() {
         with(binding!!.verifyEmailView) {
             val height = verifyEmailBanner.height
             val animator = verifyEmailBanner.animate().alpha(0f).translationYBy(-height.toFloat()).setDuration(350)
-            val listener = AnimatorCallbacks()
-            listener.onEnd = BannerAnimationCallback(this, 0)
+            val listener = SimpleAnimatorListener()
+            listener.endAction = BannerAnimationCallback(this, 0)
             animator.setListener(listener).start()
             ValueAnimator.ofInt(scrollY, scrollY - height).apply {
                 addUpdateListener(OffsetAnimatorListener(this@DiscoverFragment, 0))

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens a store preview when an item in the discover list is selected.
  */
 @SuppressWarnings("nls")
-public final class StoreSelectionHandler implements ItemSelectionListener {
+public final class StoreSelectionHandler implements ItemSelectionListener<Object, Object> {
     public final DiscoverFragment fragment;
 
     public StoreSelectionHandler(DiscoverFragment fragment) {

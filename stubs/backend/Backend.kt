@@ -80,7 +80,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val sessions = HashMap<String, Session>()
     private val refreshTokens = HashMap<String, String>()
     private val pendingLogins = HashMap<String, PendingLogin>()
-    private val favorites = HashMap<String, MutableSet<String>>()
+    /** The items each user marked favourite, by user id. */
+    val favorites = HashMap<String, MutableSet<String>>()
     private val orders = LinkedHashMap<String, Order>()
     private val orderOwners = HashMap<String, String>()
     private val orderStates = HashMap<String, OrderInfoState>()
@@ -125,6 +126,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     fun url(): String = server.url("/").toString()
 
     fun stop() = server.shutdown()
+
+    /** While set, every request gets 503, as from a server that is down. */
+    @Volatile
+    var down = false
 
     /** What the user does by following the link in the sign-in e-mail. */
     @Synchronized
@@ -338,6 +343,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        if (down) return status(503)
         val path = request.requestUrl!!.encodedPath
         for (route in routes) {
             val match = route.pattern.matchEntire(path) ?: continue

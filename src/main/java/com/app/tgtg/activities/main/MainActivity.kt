@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.customview.LoadingPopupWindow
 import app.favorites.view.FavoritesFragment
 import app.main.HiltBaseActivity
@@ -21,7 +22,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The main screen: the tabs' fragments in its content frame, switched by the bottom navigation
@@ -36,13 +37,20 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
     lateinit var navigator: MainNavigatorImpl
     lateinit var presenter: MainPresenter
     private lateinit var bottomNav: BottomNavigationView
-    private val layouts = PublishSubject.create<Any>()
+    private lateinit var swipeRefresh: SwipeRefreshLayout
+    private val layouts = BehaviorSubject.create<Any>()
     private val loading by lazy { LoadingPopupWindow(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_view)
         bottomNav = findViewById(R.id.bottomNav)!!
+        swipeRefresh = findViewById(R.id.swipeRefresh)!!
+        // A pull refreshes the tab's content, unless the tab's list is scrolled down.
+        swipeRefresh.setOnRefreshListener { presenter.refreshView() }
+        swipeRefresh.setOnChildScrollUpCallback { _, _ ->
+            (navigator.getCurrentFragment() as? DiscoverFragment)?.binding?.bucketListRecyclerView?.canScrollVertically(-1) == true
+        }
         navigator = MainNavigatorImpl(this)
         presenter = MainPresenter(lifecycleScope, mainDataSource!!, navigator, bottomNav)
         presenter.attachView(this)
@@ -70,8 +78,8 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         else -> DiscoverFragment()
     }
 
-    /** Emits each time the content frame has been laid out. */
-    fun layoutEvents(): Observable<Any> = layouts
+    /** Emits once the content frame has been laid out: at once when it already has been. */
+    fun layoutEvents(): Observable<Any> = layouts.take(1)
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val screen = when (item.itemId) {
@@ -121,13 +129,19 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
 
     override fun showEmptyState() {}
 
-    override fun setSwipeRefreshEnabled(isEnabled: Boolean) {}
+    override fun setSwipeRefreshEnabled(isEnabled: Boolean) {
+        swipeRefresh.isEnabled = isEnabled
+    }
 
     override fun applyFilter(filter: StoreFilter) {}
 
     override fun showFragmentAsState(fragment: BaseFragment, position: Int) {}
 
-    override fun refreshContent() {}
+    /** Reloads the Discover tab; its own loading view shows the progress. */
+    override fun refreshContent() {
+        (navigator.getCurrentFragment() as? DiscoverFragment)?.refreshDiscover()
+        swipeRefresh.isRefreshing = false
+    }
 
     companion object {
         /** Whether the Discover tab's next load is to be forced. */

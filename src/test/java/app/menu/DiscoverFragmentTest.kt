@@ -1,0 +1,162 @@
+package app.menu
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.database.RepositoryProvider
+import app.discover.DiscoverBucketView
+import app.discover2.ItemCard
+import app.prefs.AppPreferences
+import com.app.tgtg.Launcher
+import com.app.tgtg.LocalBackend
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.FavoriteIconView
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverFragmentTest {
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
+
+    /** Signs in in Copenhagen and starts the app as the launcher does, through the splash. */
+    private fun start(beforeMain: () -> Unit = {}): ActivityController<MainActivity> {
+        backend.signIn("anna@example.com")
+        AppPreferences.setLatLng(55.676, 12.568)
+        beforeMain()
+        val next = shadowOf(Launcher.launch()).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    private fun discover(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.content_frame) as DiscoverFragment
+
+    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertTrue(done())
+    }
+
+    private fun DiscoverFragment.bucket(displayType: String) =
+        adapter.items.filterIsInstance<DiscoverBucket>().firstOrNull { it.displayType == displayType }
+
+    private fun DiscoverFragment.nearbyIds() = bucket("NEARBY")?.items?.map { it.information.itemId }
+
+    /** The cards the NEARBY row shows, laid out. */
+    private fun DiscoverFragment.nearbyCards(): List<ItemCard> {
+        val list = binding!!.bucketListRecyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it is DiscoverBucketView && (it.item as DiscoverBucket).displayType == "NEARBY" }
+        val cards = row.findViewById<RecyclerView>(R.id.bucketList)!!
+        return (0 until cards.childCount).map { cards.getChildAt(it) as ItemCard }
+    }
+
+    private fun ItemCard.storeName() = findViewById<TextView>(R.id.storeName)!!.text.toString()
+
+    @Test
+    fun discoverShowsTheBucketsNearTheStoredLocationAndAnotherPlaceGivesOthers() {
+        val controller = start()
+        val fragment = discover(controller.get())
+        idleUntil { fragment.nearbyIds() != null }
+
+        assertEquals(listOf("1001", "1003", "1002"), fragment.nearbyIds())
+        assertEquals(listOf("Nordic Bakery", "Harbour Sushi"), fragment.nearbyCards().take(2).map { it.storeName().substringBefore(" -") })
+
+        // Elsewhere, a pull to refresh asks again.
+        AppPreferences.setLatLng(51.537, -0.14)
+        controller.get().refreshContent()
+        idleUntil { fragment.nearbyIds() == listOf("2001") }
+    }
+
+    @Test
+    fun aHeartTapMarksTheItemFavouriteOnTheBackendAndTappingAgainClearsIt() {
+        val fragment = discover(start().get())
+        idleUntil { fragment.nearbyIds() != null }
+        val userId = RepositoryProvider.instance.currentUserId()!!
+        val heart = { fragment.nearbyCards().first().findViewById<FavoriteIconView>(R.id.favIcon)!! }
+
+        heart().performClick()
+        idleUntil { backend.favorites[userId].orEmpty().contains("1001") && heart().isFavorite }
+        assertEquals(listOf("1001"), fragment.bucket("FAVORITES")!!.items!!.map { it.information.itemId })
+        assertEquals("Added to favourites", fragment.binding!!.discoverMessageBar.findViewById<TextView>(R.id.label)!!.text.toString())
+
+        heart().performClick()
+        idleUntil { !backend.favorites[userId].orEmpty().contains("1001") && !heart().isFavorite }
+    }
+
+    @Test
+    fun tappingAnItemStartsTheItemScreenForIt() {
+        val main = start().get()
+        val fragment = discover(main)
+        idleUntil { fragment.nearbyIds() != null }
+
+        fragment.nearbyCards()[1].findViewById<View>(R.id.clContainer)!!.performClick()
+
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name, next.component!!.className)
+        assertEquals("1003", next.getStringExtra("item_id"))
+        assertEquals("NEARBY", next.getStringExtra("bucketId"))
+    }
+
+    @Test
+    fun thePanicMessageOfTheSettingsShowsUntilItsCloseIsTapped() {
+        backend.panicMessage = "We are down for maintenance"
+        val fragment = discover(start().get())
+        val panic = fragment.binding!!.panicMessageView
+
+        assertEquals(View.VISIBLE, panic.panicBanner.visibility)
+        assertEquals("We are down for maintenance", panic.panicMessage.text.toString())
+        panic.panicClose.performClick()
+        assertEquals(View.GONE, panic.panicBanner.visibility)
+        assertTrue(fragment.viewModel.bannerState.panicDismissed)
+    }
+
+    @Test
+    fun anUnverifiedEmailShowsTheVerifyBannerWhichHasTheBackendResendTheMail() {
+        val fragment = discover(start {
+            RepositoryProvider.instance.run { saveUserSettings(currentSettings().copy(userEmailVerified = false)) }
+        }.get())
+        val banner = fragment.binding!!.verifyEmailView.verifyEmailBanner
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        banner.performClick()
+        idleUntil { backend.welcomeEmails.values.contains(RepositoryProvider.instance.currentUserId()) }
+    }
+
+    @Test
+    fun aVerifiedEmailAndNoPanicShowNoBanner() {
+        val fragment = discover(start().get())
+
+        assertEquals(View.GONE, fragment.binding!!.verifyEmailView.verifyEmailBanner.visibility)
+        assertEquals(View.GONE, fragment.binding!!.panicMessageView.panicBanner.visibility)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorViewWhoseRetryLoadsTheBuckets() {
+        val fragment = discover(start { backend.down = true }.get())
+        val errorView = fragment.binding!!.errorView
+        idleUntil { errorView.visibility == View.VISIBLE }
+        assertFalse(fragment.binding!!.loadingProgressBar.visibility == View.VISIBLE)
+
+        backend.down = false
+        errorView.findViewById<View>(R.id.btnRetry)!!.performClick()
+        idleUntil { fragment.nearbyIds() != null }
+        assertEquals(View.GONE, errorView.visibility)
+    }
+}

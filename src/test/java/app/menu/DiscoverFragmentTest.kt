@@ -101,6 +101,25 @@ class DiscoverFragmentTest {
     }
 
     @Test
+    fun onResumeOnlyTheFavouritesReloadAndOnlyWhenTheyChanged() {
+        val controller = start()
+        val fragment = discover(controller.get())
+        idleUntil { fragment.nearbyIds() != null }
+        val nearby = fragment.bucket("NEARBY")
+        backend.favorites[RepositoryProvider.instance.currentUserId()!!] = linkedSetOf("1003")
+
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(emptyList<String>(), fragment.bucket("FAVORITES")!!.items!!.map { it.information.itemId })
+
+        AppPreferences.setHasFavoritesChanged(true)
+        controller.pause().resume()
+        idleUntil { fragment.bucket("FAVORITES")!!.items!!.isNotEmpty() }
+        assertEquals(listOf("1003"), fragment.bucket("FAVORITES")!!.items!!.map { it.information.itemId })
+        assertTrue(nearby === fragment.bucket("NEARBY"))
+    }
+
+    @Test
     fun tappingAnItemStartsTheItemScreenForIt() {
         val main = start().get()
         val fragment = discover(main)

@@ -16,6 +16,7 @@ import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.AbortOrderResponse
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.response.Item
@@ -236,15 +237,19 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         },
         Route(Regex("/api/discover/v1/"), false) { call ->
             val nearby = nearbyItems(call)
-            val favoriteIds = favorites[call.userId].orEmpty()
             val supported = (call.body["supportedBuckets"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.string("bucketType") }
             ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOf(
-                DiscoverBucket("ITEM", "FAVORITES", items.keys.filter { it in favoriteIds }.map { itemFor(it, call) }),
+                DiscoverBucket("ITEM", "FAVORITES", favoriteItems(call)),
                 DiscoverBucket("ITEM", "NEARBY", nearby),
             ).filter { supported == null || it.bucketType in supported }))
         },
         Route(Regex("/api/discover/v1/bucket"), false) { call ->
-            ok(ListItemResponse.serializer(), ListItemResponse(nearbyItems(call)))
+            val type = (call.body["bucket"] as? JsonObject)?.string("displayType") ?: "NEARBY"
+            val paging = call.body["paging"] as? JsonObject
+            val size = paging?.int("size")?.takeIf { it > 0 } ?: 20
+            val all = if (type == "FAVORITES") favoriteItems(call) else nearbyItems(call)
+            val page = all.drop((paging?.int("page") ?: 0) * size).take(size)
+            ok(DiscoverSingleBucketResponse.serializer(), DiscoverSingleBucketResponse(DiscoverBucket("ITEM", type, page)))
         },
         Route(Regex("/api/item/v7/"), false) { call ->
             val withStockOnly = call.body.boolean("withStockOnly") ?: false
@@ -408,6 +413,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             pickupInterval = PickupInterval(today(item.pickupInterval.intervalStart), today(item.pickupInterval.intervalEnd)),
         )
     }
+
+    /** The asking user's favourites, in the order they were marked. */
+    private fun favoriteItems(call: Call) = favorites[call.userId].orEmpty().filter { it in items }.map { itemFor(it, call) }
 
     private fun nearbyItems(call: Call): List<Item> {
         val origin = call.body.location() ?: return emptyList()

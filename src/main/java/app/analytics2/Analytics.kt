@@ -44,6 +44,9 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
     fun trackScreen(screen: AnalyticsScreen, key: String, value: String) =
         trackEventWithProperties(screen, mapOf(key to value))
 
+    /** [trackScreen] with a value of any kind, sent as its text. */
+    fun logScreenProperty(screen: AnalyticsScreen, key: String, value: Any) = trackScreen(screen, key, value.toString())
+
     /** The event, with its properties as text beside the user's. */
     fun trackEventWithProperties(event: AnalyticsScreen, properties: Map<String, Any?>) {
         val payload = HashMap(this.properties)

@@ -1,6 +1,7 @@
 package app.analytics2
 
 import android.content.Context
+import android.view.View
 import app.bootstrap.AppComponent
 import app.bootstrap.BaseApplication
 import app.database.ImpressionDao
@@ -19,6 +20,10 @@ class ImpressionTracker(private val dao: ImpressionDao) {
     /** Records that [card], an [Item], was shown in the Discover bucket [discoverBucketId]. */
     fun trackImpression(card: Any, discoverBucketId: String?) =
         trackImpression(card, ImpressionContextType.DISCOVER, discoverBucketId, null, null, null)
+
+    /** Records that [card], an [Item], shown in [view], was seen in [contextType] at the given place. */
+    fun track(card: Any, view: View, contextType: ImpressionContextType, positionHorizontal: Int?, positionVertical: Int?, deeplinkId: String?) =
+        trackImpression(card, contextType, null, positionHorizontal, positionVertical, deeplinkId)
 
     /** Records that [card], an [Item], was shown in [contextType], at the given place in its list. */
     fun trackImpression(

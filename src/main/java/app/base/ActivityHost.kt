@@ -28,6 +28,9 @@ abstract class ActivityHost : AppCompatActivity() {
         screenEvents.onNext(event)
     }
 
+    /** Shows or hides the screen's own empty view; a screen without one has nothing to do. */
+    open fun setEmptyVisible(visible: Boolean) {}
+
     private val ready = BehaviorSubject.create<Any>()
 
     /** Emits once the screen has resumed; a later subscriber hears of it at once. */

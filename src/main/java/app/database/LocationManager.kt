@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import app.errors.NoLocationException
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.item.LatLngInfo
 
@@ -15,6 +16,10 @@ class LocationManager(private val context: Context) {
 
     fun getLocation(): LatLngInfo = LatLngInfo(AppPreferences.getLatitude(), AppPreferences.getLongitude())
 
+    /** The stored location; [NoLocationException] when none is stored. */
+    fun getUserLocation(): LatLngInfo =
+        getLocation().takeIf { it.latitude != 0.0 || it.longitude != 0.0 } ?: throw NoLocationException(false)
+
     /** Whether the app may read the device's fine location. */
     fun isPermissionGranted(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -23,5 +28,9 @@ class LocationManager(private val context: Context) {
     fun isLocationEnabled(): Boolean {
         val system = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager?
         return system != null && LocationManagerCompat.isLocationEnabled(system)
+    }
+
+    companion object {
+        fun getInstance(context: Context) = LocationManager(context.applicationContext)
     }
 }

@@ -21,14 +21,15 @@ object DistanceFormatter {
         if (isImperial()) it.format(km / KM_PER_MILE) + " mi" else it.format(km) + " km"
     }
 
-    /** The price in its currency, e.g. "DKK 39.00"; empty when there is none. */
+    /** The price of [quantity] in its currency, e.g. "DKK 39.00"; empty when there is none. */
     @JvmStatic
-    fun formatPrice(price: Price?): String {
+    @JvmOverloads
+    fun formatPrice(price: Price?, quantity: Int = 1): String {
         price ?: return ""
         val format = NumberFormat.getCurrencyInstance()
         price.currency?.let { format.currency = Currency.getInstance(it) }
         format.minimumFractionDigits = price.decimals
         format.maximumFractionDigits = price.decimals
-        return format.format(BigDecimal.valueOf(price.minorUnits.toLong(), price.decimals))
+        return format.format(BigDecimal.valueOf(price.minorUnits.toLong() * quantity, price.decimals))
     }
 }

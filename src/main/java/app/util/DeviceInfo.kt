@@ -3,12 +3,15 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.database.RepositoryProvider
+import com.app.tgtg.R
 import com.app.tgtg.activities.SplashActivity
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -80,6 +83,32 @@ object DeviceInfo {
         params.dimAmount = 0.5f
         windowManager.updateViewLayout(container, params)
     }
+
+    /** The name a row shows for the item: the model has none of its own. */
+    @JvmStatic
+    fun getItemName(context: Context, item: Item): String = context.getString(R.string.item_name_generic)
+
+    /** Whether any of the item is left to buy. */
+    @JvmStatic
+    fun isAvailable(item: Item) = item.itemsAvailable > 0
+
+    /** "3 left", or "Sold out"; the rows have one form for [detailed] either way. */
+    @JvmStatic
+    fun getStockText(context: Context, item: Item, detailed: Boolean): String =
+        if (isAvailable(item)) context.getString(R.string.stock_items_left, item.itemsAvailable)
+        else context.getString(R.string.stock_sold_out)
+
+    /** What [getStockText] says, for a screen reader. */
+    @JvmStatic
+    fun getStockLabel(context: Context, item: Item, detailed: Boolean, maxShown: Int) = getStockText(context, item, detailed)
+
+    /** A badge with corners of [radiusDp], green while the item is available and grey after. */
+    @JvmStatic
+    fun getStockBackground(context: Context, item: Item, detailed: Boolean, outlined: Boolean, radiusDp: Int) =
+        GradientDrawable().apply {
+            cornerRadius = dpToPx(radiusDp).toFloat()
+            setColor(ContextCompat.getColor(context, if (isAvailable(item)) R.color.brand_green_dark else R.color.gray))
+        }
 
     /** Whether the item screen lays out its bottom bar before showing the favourite tooltip. */
     @JvmStatic

@@ -20,6 +20,10 @@ object ViewUtils {
         }
     }
 
+    /** Takes away the picture a recycled view still shows. */
+    @JvmStatic
+    fun clearImage(view: ImageView) = view.setImageDrawable(null)
+
     @JvmStatic
     fun loadLogo(activity: Activity, url: String?, view: ImageView) = loadImage(activity, url, view)
 }

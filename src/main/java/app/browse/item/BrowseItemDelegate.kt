@@ -16,15 +16,16 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.braintreepayments.api.b0_2
 
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-import formatting.DistanceFormatter
+import app.format.DistanceFormatter
 
 import checks.PickupChecks
 
 import java.text.DecimalFormat
 
 import app.util.DeviceInfo
+import app.util.ViewUtils
 import util.PickupTimeFormatter
 
 import adapter.AdapterDelegate
@@ -60,23 +61,23 @@ open class BrowseItemDelegate(
             val currentUrl = it.information.coverPicture.currentUrl
             // Clearing first keeps a recycled row from showing the previous item's cover while the
             // new image loads.
-            DeviceInfo.clearImage(holder.view.findViewById(R.id.ivStoreCoverImage))
-            DeviceInfo.loadCoverImage(
-                f_2.b(holder.view.context) as Activity,
+            ViewUtils.clearImage(holder.view.findViewById(R.id.ivStoreCoverImage))
+            ViewUtils.loadImage(
+                FragmentComponentManager.findActivity(holder.view.context) as Activity,
                 currentUrl,
                 holder.view.findViewById(R.id.ivStoreCoverImage)
             )
             val currentLogoUrl = item.logoPicture.currentUrl
             // Same clearing as the cover, for the logo.
-            DeviceInfo.clearImage(holder.view.findViewById(R.id.ivStoreLogo))
-            DeviceInfo.loadLogoImage(
-                f_2.b(holder.view.context) as Activity,
+            ViewUtils.clearImage(holder.view.findViewById(R.id.ivStoreLogo))
+            ViewUtils.loadLogo(
+                FragmentComponentManager.findActivity(holder.view.context) as Activity,
                 currentLogoUrl,
                 holder.view.findViewById(R.id.ivStoreLogo)
             )
             // Both branches set visibility explicitly because a recycled row may still have the
             // other state from an earlier item.
-            if (DeviceInfo.isEmptyText(item.store.storeNameAndBranch)) {
+            if (ViewUtils.isEmpty(item.store.storeNameAndBranch)) {
                 holder.view.findViewById<TextView>(R.id.storeName).visibility = View.GONE
             } else {
                 holder.view.findViewById<TextView>(R.id.storeName).text =
@@ -240,7 +241,7 @@ open class BrowseItemDelegate(
             // region distance and rating
             holder.view.apply {
                 // set distance
-                findViewById<TextView>(R.id.distance).text = DistanceFormatter.formatDistance(distance)
+                findViewById<TextView>(R.id.distance).text = DistanceFormatter.format(distance)
                 // Only a distance of exactly 0.0 takes the false branch; every other value takes
                 // the true branch.
                 if (distance == 0.0) {
@@ -274,8 +275,7 @@ open class BrowseItemDelegate(
                     b0_2.l(findViewById<View>(R.id.space), true)
                     // "#.0" keeps one decimal and drops a leading zero, e.g. 4.26 becomes "4.3"
                     // and 0.5 becomes ".5".
-                    findViewById<TextView>(R.id.itemRating).text = DecimalFormat
-                        ("#.0")
+                    findViewById<TextView>(R.id.itemRating).text = DecimalFormat("#.0")
                         .format(item.information.averageOverallRating?.rating)
 
                     // This repeats the 0.0 rule used for the distance view, so the separator never
@@ -335,7 +335,7 @@ open class BrowseItemDelegate(
                                         context, item.pickupInterval, item.itemState,
                                         false
                                     ) + "... " +
-                                    DistanceFormatter.formatDistance(item.distance) +
+                                    DistanceFormatter.format(item.distance) +
                                     "... " + getString(R.string.voice_over_sale_price)
                                 .format(
                                     DistanceFormatter.formatPrice(

@@ -185,7 +185,7 @@ public final class ScreenObserver implements Observer {
                         favoritesBinding.recyclerView.setVisibility(0);
                         // Paging ends on a short page or once page reaches maxPage. For example,
                         // pageSize 20 with 7 results marks the last page.
-                        if (list.size() < favoritesFragment.getViewModel().pageSize || favoritesFragment.getViewModel().page >= favoritesFragment.getViewModel().maxPage) {
+                        if (list.size() < favoritesFragment.getViewModel().pageSize || favoritesFragment.getViewModel().currentPage >= favoritesFragment.getViewModel().maxPage) {
                             favoritesFragment.getViewModel().isLastPage = true;
                         }
                     }

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FavoritesAdapter.ItemViewHolder this$0 = (FavoritesAdapter.ItemViewHolder) target;
                 Item item = (Item) extra;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.onItemClicked(item);
+                this$0.listener.onItemClick(item);
                 return;
             }
             default: {

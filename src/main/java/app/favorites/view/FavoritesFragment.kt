@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
@@ -27,10 +28,9 @@ import com.braintreepayments.api.b0_2
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import app.analytics2.ImpressionContextType
-import app.analytics.ImpressionTracker
-import app.animation.LottieHelper
+import app.analytics2.ImpressionTracker
 import app.api.ServerHolder
-import app.callbacks.ActivityHost
+import app.base.ActivityHost
 import app.customview.LoadingPopupWindow
 import app.database.LocationManager
 import app.databinding.FavoriteListBinding
@@ -39,7 +39,7 @@ import app.extensions.observeEvent
 import app.prefs.AppPreferences
 import app.state.LoadResult
 import app.util.ActionType
-import app.util.NetworkUtil
+import app.util.DeviceInfo
 import app.util.ScreenName
 import app.util.TokenUtil
 import kotlinx.coroutines.CoroutineScope
@@ -56,8 +56,10 @@ import kotlin.coroutines.CoroutineContext
  */
 class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemListener {
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
-    private var binding: FavoriteListBinding? = null
-    private var adapter: FavoritesAdapter = FavoritesAdapter(this, ArrayList())
+    @JvmField
+    var binding: FavoriteListBinding? = null
+    @JvmField
+    var adapter: FavoritesAdapter = FavoritesAdapter(this, ArrayList())
     private var emptyAnimationView: LottieAnimationView? = null
     private lateinit var paginationListener: PaginationScrollListener
     private var listSource: ImpressionContextType? = null
@@ -76,7 +78,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
 
     fun trackEmptyState(isEmpty: Boolean) {
         if (!emptyStateTracked) {
-            Analytics.tracker.logScreenProperty(
+            Analytics.logScreenProperty(
                 AnalyticsScreen.SCREEN_FAVORITES,
                 "Is_Empty",
                 isEmpty
@@ -116,7 +118,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
                         ServerHolder.instance = ServerHolder(true, true)
                     }
                     ServerHolder.instance!!.apiService.setFavorite(
-                        item.information.itemId, SetFavoriteRequest(
+                        item.information.itemId!!, SetFavoriteRequest(
                             item.favorite
                         )
                     )
@@ -129,7 +131,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
                         ServerHolder.instance = ServerHolder(true, true)
                     }
                     ServerHolder.instance!!.apiService.setFavorite(
-                        item.information.itemId, SetFavoriteRequest(
+                        item.information.itemId!!, SetFavoriteRequest(
                             item.favorite
                         )
                     )
@@ -146,7 +148,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
         val activity = requireActivity()
         // !! throws if the item has no id.
         val itemId = item.information.itemId!!
-        if (NetworkUtil.isConnected(activity)) {
+        if (DeviceInfo.isNetworkAvailable(activity)) {
             val intent = Intent(activity, ItemViewActivity::class.java).apply {
                 putExtra("item_id", itemId)
                 putExtra("enter_from", "favorites")
@@ -174,7 +176,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
         }
     }
 
-    override fun getTrackingScreen() = ScreenName.FAVORITES
+    override val screenName get() = ScreenName.FAVORITES
 
     fun trackVisibleItems() {
         if (listSource == null) return
@@ -224,7 +226,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
         val layoutManager = FavoritesLayoutManager(this, context)
         binding!!.recyclerView.setLayoutManager(layoutManager)
         paginationListener =
-            PaginationListener(this, viewModel.pageSize, binding!!.recyclerView.getLayoutManager()!!) {
+            PaginationScrollListener(this, viewModel.pageSize, binding!!.recyclerView.getLayoutManager()!!) {
                 loadData(it)
             }
         binding!!.recyclerView.addOnScrollListener(paginationListener)
@@ -277,9 +279,9 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
         emptyAnimationView = binding!!.emptyState.lottie
         emptyAnimationView?.let {
             val composition =
-                LottieHelper.load(context, "emptycard.json")
+                LottieCompositionFactory.fromAsset(context, "emptycard.json")
             composition.addListener { compositionResult ->
-                it.composition = compositionResult
+                it.setComposition(compositionResult)
             }
         }
         // Requires a MainActivity host. The subscription is owned by the activity's disposables.
@@ -295,8 +297,9 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
 
     fun loadData(page: Int) {
         viewModel.isLoading = true
-        // Runs on the IO dispatcher. The location is fetched once and reused for every later page.
-        launch(Dispatchers.IO) {
+        // Runs on the main thread, which the rows and the load results are drawn on; the view model
+        // fetches off it. The location is fetched once and reused for every later page.
+        launch {
             try {
                 if (userLocation == null) {
                     userLocation = LocationManager.getInstance(requireActivity()).getUserLocation()

@@ -5,10 +5,13 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.state.LoadResult
 import com.app.tgtg.R
 
 /**
- * A screen's error state: a message and a button that runs [retryAction].
+ * A screen's error state: a message and a button that runs [retryAction]; [showResult] fills it
+ * in for a list's [LoadResult].
  */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -19,5 +22,16 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         gravity = Gravity.CENTER
         inflate(context, R.layout.generic_error_view, this)
         findViewById<View>(R.id.btnRetry)!!.setOnClickListener { retryAction?.invoke() }
+    }
+
+    fun showResult(result: LoadResult) {
+        val message = when (result) {
+            LoadResult.Loading -> R.string.favorites_finding_location
+            LoadResult.NoLocation -> R.string.favorites_no_location
+            is LoadResult.Retry -> R.string.generic_error_view_message
+        }
+        findViewById<TextView>(R.id.tvErrorMessage)!!.setText(message)
+        retryAction = (result as? LoadResult.Retry)?.action
+        findViewById<View>(R.id.btnRetry)!!.visibility = if (retryAction == null) GONE else VISIBLE
     }
 }

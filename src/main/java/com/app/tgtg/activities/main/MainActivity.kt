@@ -20,9 +20,11 @@ import discover.DiscoverBucketRequest
 import app.util.ScreenName
 import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
+import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The main screen: the tabs' fragments in its content frame, switched by the bottom navigation
@@ -39,6 +41,9 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
     private lateinit var bottomNav: BottomNavigationView
     private lateinit var swipeRefresh: SwipeRefreshLayout
     private val layouts = BehaviorSubject.create<Any>()
+
+    /** Items whose favourite flag changed on another screen; the Favorites tab drops their rows. */
+    val eventBus: PublishSubject<Item> = PublishSubject.create()
     private val loading by lazy { LoadingPopupWindow(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

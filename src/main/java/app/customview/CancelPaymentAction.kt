@@ -35,7 +35,7 @@ class CancelPaymentAction(
             }
             // Tracking and dismissal run in every case; a null orderId is tracked as an empty
             // string.
-            Analytics.tracker.track(AnalyticsScreen.ACTION_CANCEL_THIRDPARTY_PAYMENT, "Order_Id", orderId.orEmpty())
+            Analytics.trackEvent(AnalyticsScreen.ACTION_CANCEL_THIRDPARTY_PAYMENT, "Order_Id", orderId.orEmpty())
             dismiss()
         }
     }

@@ -69,8 +69,8 @@ class ShareSelectorDialog(
         // The behavior belongs to the container that setContentView wraps around contentView, so
         // this line must come after setContentView.
         val behavior = BottomSheetBehavior.from(contentView.parent as View)
-        behavior.I(3)
-        behavior.E(SheetStateCallback(this))
+        behavior.state = 3
+        behavior.addBottomSheetCallback(SheetStateCallback(this))
         window?.attributes?.windowAnimations = R.style.DialogAnimation
     }
 }

@@ -14,8 +14,12 @@ import com.app.tgtg.R
  * reads "logo" (drawable), "name" (string resource) and "orderId".
  */
 class WaitForThirdPartyDialog : DialogFragment() {
-    private lateinit var binding: WaitForThirdPartyViewBinding
+    lateinit var binding: WaitForThirdPartyViewBinding
     var listener: WaitDialogListener? = null
+
+    companion object {
+        const val noFlags = 0
+    }
 
     interface WaitDialogListener {
         fun onCancelled(orderId: String?)

@@ -8,7 +8,10 @@ import com.app.tgtg.activities.SplashActivity;
 import com.app.tgtg.activities.access.SignUpOptionsActivity;
 import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.main.MainActivity;
+
+import details.DetailActivityInjector;
 
 import flows.FlowActivityInjector;
 
@@ -40,6 +43,8 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((LandingActivityInjector) activity.generatedComponent()).injectLandingActivity((LandingActivity) activity);
             } else if (activity instanceof OnboardingActivity) {
                 ((OnboardingActivityInjector) activity.generatedComponent()).injectOnboardingActivity((OnboardingActivity) activity);
+            } else if (activity instanceof ItemViewActivity) {
+                ((DetailActivityInjector) activity.generatedComponent()).injectItemViewActivity((ItemViewActivity) activity);
             } else if (activity instanceof MainActivity) {
                 ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
             } else {

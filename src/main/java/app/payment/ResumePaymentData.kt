@@ -12,4 +12,11 @@ class ResumePaymentData(
     val returnUrl: String,
     val itemId: String,
     val hasBeenRedirected: Boolean,
+    // What the item screen reopens the payment sheet with; the preferences keep none of these, so
+    // a resumed payment gets these defaults.
+    val activityTheme: Int = 0,
+    val clientToken: String = "",
+    val paymentAmount: String = "",
+    val isItemViewParent: Boolean = true,
+    val tappedButtonId: String? = null,
 )

@@ -14,4 +14,7 @@ object DateTimeUtil {
     @JvmStatic
     fun formatEndTime(context: Context, time: String): String =
         DateFormat.getTimeFormat(context).format(Date(java.time.Instant.parse(time).toEpochMilli()))
+
+    /** Milliseconds from now until the ISO-8601 instant [time]; 0 for no time. */
+    fun millisUntil(time: String?): Long = time?.let { java.time.Instant.parse(it).toEpochMilli() - currentUtcMillis() } ?: 0L
 }

@@ -26,6 +26,11 @@ public final class b0_2 {
         return error instanceof HttpException && ((HttpException) error).code() == code;
     }
 
+    /** The search radius as a list request takes it: in km, as it is stored. */
+    public static double f(double radiusKm) {
+        return radiusKm;
+    }
+
     /** Runs the action when the view is clicked. */
     public static void j(View view, Function1<? super View, Unit> action) {
         view.setOnClickListener(action::invoke);

@@ -23,19 +23,23 @@ import com.braintreepayments.api.BraintreeException
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.UserCanceledException
 import app.analytics2.AnalyticsScreen
-import base.BaseActivity
+import app.main.HiltBaseActivity
 import checkout.EmbeddedPaymentFragment
 import app.checkout.callbacks.ThreeDSecureCallbacks
 import databinding.ItemViewBinding
 import dialogs.CheckoutSheet
+import app.customview.ConfirmPopupBuilder
 import app.customview.LoadingPopupWindow
+import app.format.DistanceFormatter
+import app.util.DeviceInfo
 import app.customview.WaitForThirdPartyDialog
 import payment.PaymentListener
 import app.prefs.AppPreferences
+import app.util.ActionType
+import app.util.ScreenName
 import threedsecure.ValidationResponse
-import util.Destination
-import util.MainAction
 import util.TransitionListener
+import util.PickupTimeFormatter
 import util.formatButtonText
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -43,9 +47,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, WaitForThirdPartyDialog.WaitDialogListener, PaymentListener {
+class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener, WaitForThirdPartyDialog.WaitDialogListener, PaymentListener {
 
     companion object {
+        const val MARKER = 0
+
         // Slides the bottom status bar in or out.
         @JvmStatic
         fun animateHeight(activity: ItemViewActivity, showBanner: Boolean) {
@@ -78,6 +84,7 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
 
     val viewModel: ItemViewViewModel by viewModels()
     lateinit var binding: ItemViewBinding
+    @JvmField
     var loadingPopup: LoadingPopupWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,6 +103,8 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
             item.observe(this@ItemViewActivity) { item ->
                 if (item != null) {
                     binding.btnPositive.text = formatButtonText(this@ItemViewActivity, item, true)
+                    binding.tvStoreNameTop.text = item.store.storeNameAndBranch
+                    binding.tvItemDetails.text = itemDetails(item)
                 }
             }
             isAvailable.observe(this@ItemViewActivity) { available ->
@@ -124,8 +133,8 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
                     .putExtra(Intent.EXTRA_TEXT, viewModel.savedStateHandle.get<String>("item_id"))
                 startActivity(Intent.createChooser(shareIntent, null))
             }
-            // A tap disables the button, and disableBuyButton then removes this listener.
-            btnPositive.setOnClickListener { disableBuyButton() }
+            // A tap opens the checkout sheet for the item; disableBuyButton removes this listener.
+            btnPositive.setOnClickListener { showCheckout(viewModel.item.value, "item_view", false) }
         }
         // Load item data.
         if (viewModel.savedStateHandle.get<String>("item_id").isNullOrEmpty()) {
@@ -148,7 +157,7 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
                 viewModel.savedStateHandle.get<String>("item_id"),
             ).show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
-        addSubscription(events().subscribe { viewModel.trackScreenView() })
+        addDisposable(events().subscribe { viewModel.trackScreenView() })
         binding.root.setTransitionListener(
             TransitionListener(
                 onTransitionChange = { _, _, _, progress -> binding.tvStoreNameTop.alpha = progress },
@@ -168,8 +177,8 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
         // whole affinity is finished.
         if (isTaskRoot) {
             val mainIntent = Intent(this, MainActivity::class.java)
-                .putExtra("DESTINATION", Destination.DISCOVER)
-                .putExtra("ACTION", MainAction.NONE)
+                .putExtra("DESTINATION", ScreenName.DISCOVER)
+                .putExtra("ACTION", ActionType.NONE)
                 .putExtra("FILTER", null as Parcelable?)
                 .putExtra("TOKEN", null as String?)
             startActivity(mainIntent)
@@ -228,6 +237,27 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
         }
     }
 
+    /** After a third-party payment was given up: the item is loaded again, its stock may differ. */
+    fun onUiAction() {
+        lifecycleScope.launch { viewModel.loadItem() }
+    }
+
+    /** Explains that the bag's content is a surprise. */
+    fun showRandomBagInfo() {
+        ConfirmPopupBuilder(this)
+            .setTitleRes(R.string.item_view_random_bag_title)
+            .setDescriptionRes(R.string.item_view_random_bag_description)
+            .setPositiveTextRes(R.string.item_view_random_bag_ok)
+            .show()
+    }
+
+    /** Price, pickup window and stock, as the list rows give them. */
+    private fun itemDetails(item: Item) = listOf(
+        DistanceFormatter.formatPrice(item.information.displayPrice),
+        PickupTimeFormatter.formatPickupInterval(this, item.pickupInterval, item.itemState, true),
+        DeviceInfo.getStockText(this, item, true),
+    ).joinToString(" · ")
+
     fun onFavoriteClicked() {
         viewModel.item.value?.also { item ->
             lifecycleScope.launch { viewModel.itemAddedAsFavorite(item) }
@@ -235,7 +265,7 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
     }
 
     override fun showCheckout(item: Item?, clientToken: String, isPaymentCancelled: Boolean) {
-        EmbeddedCheckoutFragment.newInstance(
+        EmbeddedCheckoutFragment.newInstanceWithCancel(
             item,
             clientToken,
             "adyencheckout://com.app.tgtg.itemview",
@@ -245,7 +275,7 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
     }
 
     override fun showPaymentCheckout(item: Item?, clientToken: String) {
-        EmbeddedCheckoutFragment.newPaymentInstance(
+        EmbeddedCheckoutFragment.newInstance(
             item,
             clientToken,
             "adyencheckout://com.app.tgtg.itemview",
@@ -261,11 +291,11 @@ class ItemViewActivity : BaseActivity(), CheckoutSheet.CheckoutSheetListener, Wa
     }
 
     override fun showUserAborted(item: Item?, clientToken: String) {
-        EmbeddedCheckoutFragment.newAbortedInstance(
+        // The aborted instance marks the sheet user-aborted itself.
+        EmbeddedCheckoutFragment.newUserAbortedInstance(
             item,
             clientToken,
             "adyencheckout://com.app.tgtg.itemview",
-            true,
         ).show(supportFragmentManager, "CHECKOUT")
     }
 

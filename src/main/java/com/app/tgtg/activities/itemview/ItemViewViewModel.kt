@@ -12,7 +12,9 @@ import app.database.RepositoryProvider
 import app.item.ItemTiming
 import app.prefs.AppPreferences
 import app.repository.ItemRepository
-import app.util.TimeUtil
+import app.repository.ReloadItemLambda
+import app.util.DeviceInfo
+import app.util.DateTimeUtil
 import app.util.TokenUtil
 import cm.k_2
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -27,7 +29,7 @@ class ItemViewViewModel @Inject constructor(
     private val itemRepository: ItemRepository,
     private val userStore: RepositoryProvider,
     private val analytics: Analytics,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val mutableItem = MutableLiveData<Item>()
     val item: LiveData<Item> get() = mutableItem
@@ -47,6 +49,10 @@ class ItemViewViewModel @Inject constructor(
     private val mutableSimilarItems = MutableLiveData<List<Item>>()
     val similarItems: LiveData<List<Item>> get() = mutableSimilarItems
 
+    /** True when the screen was opened without an item id. */
+    val missingItemId = MutableLiveData<Boolean>()
+    val loadingStarted = MutableLiveData<Boolean>()
+
     var showBanner: Boolean = false
     var isPurchasable: Boolean = false
     var hasFetchedNearby: Boolean = false
@@ -58,13 +64,32 @@ class ItemViewViewModel @Inject constructor(
 
         // This applies only within the last hour before purchaseEnd (3600000 ms); outside that
         // window the flags are left unchanged, never reset.
-        if (TimeUtil.millisUntil(item.purchaseEnd) < 3600000L && TimeUtil.millisUntil(item.purchaseEnd) > 0L) {
+        if (DateTimeUtil.millisUntil(item.purchaseEnd) < 3600000L && DateTimeUtil.millisUntil(item.purchaseEnd) > 0L) {
             isPurchasable = false
             isCountdownVisible = true
         }
     }
 
+    /**
+     * Loads the item the screen was opened for and shows it, then looks for stores near its pickup
+     * place; a failed load leaves the screen as it is.
+     */
+    suspend fun loadItem() {
+        val itemId = savedStateHandle.get<String>("item_id")
+        if (itemId.isNullOrEmpty()) return
+        val loaded = try {
+            ReloadItemLambda(itemRepository, itemId)()
+        } catch (e: Exception) {
+            return
+        }
+        onItemUpdated(loaded)
+        mutableIsAvailable.value = DeviceInfo.isAvailable(loaded)
+        mutableIsFavorite.value = loaded.favorite
+        fetchNearbyBucket()
+    }
+
     fun fetchNearbyBucket() {
+        mutableIsLoading.value = true
         viewModelScope.launch {
             // The request is rebuilt for each attempt, so the retry reads the item and user again.
             // `item.value!!` throws if onItemUpdated has not yet set an item.
@@ -72,7 +97,7 @@ class ItemViewViewModel @Inject constructor(
                 val currentItem = item.value!!
                 return ListItemRequest.Builder()
                     .setFilter(FilterRepository.filter)
-                    .setUserId(userStore.getUser().userId!!)
+                    .setUserId(userStore.user().userId!!)
                     .setLocation(currentItem.pickupLocation.latLngInfo!!)
                     .setPageSize(10)
                     .setRadius(b0_2.f(getRadius()))
@@ -98,7 +123,7 @@ class ItemViewViewModel @Inject constructor(
                 // keeps its previous value.
                 mutableIsLoading.value = false
             }
-        }.also { mutableIsLoading.value = true }
+        }
     }
 
     private fun getRadius(): Double {
@@ -120,7 +145,7 @@ class ItemViewViewModel @Inject constructor(
                 mutableIsFavorite.value = isFavoriteAdded
                 // This tracks based on the passed item's favorite flag, not on the repository
                 // result.
-                if (item.favorite) this@ItemViewViewModel.analytics.trackEventWithParams(
+                if (item.favorite) this@ItemViewViewModel.analytics.trackEventWithProperty(
                     AnalyticsScreen.ACTION_ADD_TO_FAVORITES,
                     "Source", "Item"
                 )
@@ -150,7 +175,7 @@ class ItemViewViewModel @Inject constructor(
                 put("Opened_From_Deeplink", savedStateHandle.get<Boolean>("isFromDeeplink") ?: false)
             }
 
-            analytics.trackScreenView(AnalyticsScreen.SCREEN_ITEM, params)
+            analytics.trackEventWithProperties(AnalyticsScreen.SCREEN_ITEM, params)
         }
     }
 }

@@ -4,6 +4,7 @@ package com.app.tgtg.activities.checkout.fragments
 
 import app.checkout.callbacks.InjectableBottomSheetFragment
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.model.remote.item.response.Item
 import databinding.EmbeddedCheckoutBinding
 
 class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
@@ -22,5 +23,17 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
     }
 
     fun setupPayButton(text: String?) {
+    }
+
+    companion object {
+        fun newInstance(item: Item?, enterFrom: String?, paymentResultUrlPath: String?) = EmbeddedCheckoutFragment()
+
+        fun newUserAbortedInstance(item: Item?, enterFrom: String?, paymentResultUrlPath: String?, redirectResult: String? = null) =
+            EmbeddedCheckoutFragment()
+
+        fun newInstanceWithCancel(
+            item: Item?, enterFrom: String?, paymentResultUrlPath: String?, shouldCancel: Boolean, showDialog: Boolean,
+            cancelId: String? = null
+        ) = EmbeddedCheckoutFragment()
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for the Braintree SDK's BraintreeClient (billing gets plain stand-ins), under the shrunk member names the
+// code calls: b is its gateway, which records analytics events (c) and answers every request (d) with a failure,
+// since no payment can be made here.
+package com.braintreepayments.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BraintreeClient {
+    public final Gateway b = new Gateway();
+
+    public static class Gateway {
+        public final List<String> events = new ArrayList<>();
+
+        public void c(String event) {
+            events.add(event);
+        }
+
+        public void d(String path, String body, j1_2 callback) {
+            callback.onResult(null, new BraintreeException("Payments are not available: " + path));
+        }
+    }
+}

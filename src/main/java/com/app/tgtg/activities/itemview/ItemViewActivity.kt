@@ -114,7 +114,8 @@ class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener
                 binding.nearByStoresView.visibility = if (items == null) View.GONE else View.VISIBLE
             }
             isLoading.observe(this@ItemViewActivity) { loading ->
-                binding.btnPositive.isEnabled = loading != true
+                // A sold-out item's button stays disabled once the loading ends.
+                binding.btnPositive.isEnabled = loading != true && isAvailable.value != false
             }
             isFavorite.observe(this@ItemViewActivity) { favorite ->
                 binding.itemViewFavIcon.isSelected = favorite == true

@@ -61,9 +61,11 @@ class ItemViewActivityTest {
         val details = screen.binding.tvItemDetails.text.toString()
         assertTrue(details, details.contains("39.00") && details.contains("5 left"))
         assertTrue(screen.binding.btnPositive.text.toString().startsWith("Buy"))
+        idleUntil { screen.binding.nearByStoresView.visibility == View.VISIBLE }
 
         backend.items.getValue("1003").itemsAvailable = 0
         val soldOut = open("1003").get()
+        idleUntil { soldOut.viewModel.isLoading.value == false }
         assertEquals("Sold out", soldOut.binding.btnPositive.text.toString())
         assertFalse(soldOut.binding.btnPositive.isEnabled)
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import app.util.DeviceInfo
 
 /** Whether the text is not an e-mail address. */
 fun String.isInvalidEmail(): Boolean = !Patterns.EMAIL_ADDRESS.matcher(this).matches()
@@ -24,3 +25,6 @@ fun Window.setSystemBars(context: Context, colorRes: Int) {
     statusBarColor = color
     navigationBarColor = color
 }
+
+/** These dp in pixels, as a view's translation takes them. */
+fun Int.dpToPx(): Float = DeviceInfo.dpToPx(this).toFloat()

@@ -8,6 +8,8 @@ import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.activities.webview.WebViewActivity
 import java.io.File
@@ -16,8 +18,8 @@ import java.io.IOException
 class FileChooserClient(val activity: WebViewActivity) : WebChromeClient() {
 
     override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
-        if (i0.a.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED &&
-            i0.a.a(
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED &&
+            ContextCompat.checkSelfPermission(
                 activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_DENIED
         ) {
@@ -72,7 +74,7 @@ class FileChooserClient(val activity: WebViewActivity) : WebChromeClient() {
         } else {
             // Without both permissions they are requested with code 12345, and false is returned
             // so the callback is not kept for this request.
-            h0.a.d(
+            ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(
                     Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE

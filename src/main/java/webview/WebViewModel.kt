@@ -1,11 +1,11 @@
 package webview
 
-import androidx.lifecycle.e0
+import androidx.lifecycle.ViewModel
 
 /**
  * Plain fields read and written directly through JvmField; progress starts at 0.
  */
-class WebViewModel : e0() {
+class WebViewModel : ViewModel() {
 
     @JvmField
     var url: String? = null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.AppPreferences
 import app.util.TokenUtil
 import util.dpToPx
-import util.showError
+import app.util.DeviceInfo.showError
 
 /**
  * Bottom sheet for the impact teaser. Either thumb sends the same request, then shows a
@@ -40,7 +40,7 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
 ) {
 
     val binding: ImpactComingSoonBinding = ImpactComingSoonBinding.inflate(layoutInflater)
-    val loadingDialog by lazy { LoadingDialog(activity) }
+    val loadingDialog by lazy { LoadingPopupWindow(activity) }
 
     init {
         setContentView(binding.root)
@@ -56,7 +56,7 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
         }
 
         // Tracked once per instance, when the sheet is built, not on each show.
-        Analytics.instance.trackScreen(AnalyticsScreen.SCREEN_IMPACT_TEASER)
+        Analytics.log(AnalyticsScreen.SCREEN_IMPACT_TEASER)
     }
 
     /**
@@ -85,8 +85,8 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
                         ServerHolder.instance = ServerHolder(true, false)
                     }
                     val server = ServerHolder.instance!!
-                    server.api.updateImpactPrompt(
-                        RepositoryProvider.userStore.currentUser().userId!!,
+                    server.apiService.updateImpactPrompt(
+                        RepositoryProvider.instance.user().userId!!,
                         Impact(0, true)
                     )
                 } catch (e: Exception) {
@@ -99,8 +99,8 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
                                 ServerHolder.instance = ServerHolder(true, false)
                             }
                             val server = ServerHolder.instance!!
-                            server.api.updateImpactPrompt(
-                                RepositoryProvider.userStore.currentUser().userId!!,
+                            server.apiService.updateImpactPrompt(
+                                RepositoryProvider.instance.user().userId!!,
                                 Impact(0, true)
                             )
                         } else {

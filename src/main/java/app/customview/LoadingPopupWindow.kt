@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
 
-internal class LoadingPopupWindow(
+class LoadingPopupWindow(
     val context: Context
 ) : PopupWindow(context) {
 

@@ -17,7 +17,7 @@ internal class StoreBadgeView : LinearLayout {
         // Set before any findCachedView call, since lookups branch on it.
         layoutType = 0
         inflate(context, R.layout.payment_option_icon_list_item, this)
-        (findCachedView(com.appboy.R.id.icon) as ImageView).setImageResource(iconRes)
+        (findCachedView(R.id.icon) as ImageView).setImageResource(iconRes)
     }
 
     /**
@@ -32,7 +32,7 @@ internal class StoreBadgeView : LinearLayout {
         View.inflate(context, R.layout.store_badge_layout, this)
 
         (findCachedView(R.id.imBadgeIcon) as ImageView)
-            .setImageResource(storeBadge.iconRes)
+            .setImageResource(storeBadge.getIconRes())
 
         (findCachedView(R.id.tvBadgeLabel) as TextView)
             .text = storeBadge.formatLabel(context)

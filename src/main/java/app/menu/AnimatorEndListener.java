@@ -1,10 +1,14 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.util.Consumer;
 
 import bindings.DiscoverOverlayBinding;
 
@@ -26,7 +30,7 @@ import rating.OrderRatingDialog;
  * receives, so pairing a kind with the wrong target or argument fails with ClassCastException.
  */
 @SuppressWarnings("nls")
-public final class AnimatorEndListener implements r0.a {
+public final class AnimatorEndListener implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
@@ -44,14 +48,14 @@ public final class AnimatorEndListener implements r0.a {
                 DiscoverOverlayBinding overlayBinding = (DiscoverOverlayBinding) this.target;
                 Animator animator = (Animator) obj;
                 int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
-                e9.c_2.h(overlayBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(overlayBinding, "$this_with");
                 overlayBinding.overlay.setVisibility(8);
                 return;
             case 1:
                 ViewDelegate viewDelegate = (ViewDelegate) this.target;
                 Animator animator2 = (Animator) obj;
                 int delegateFlag = ViewDelegate.DEFAULT_FLAG;
-                e9.c_2.h(viewDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(viewDelegate, "this$0");
                 // Both lookups are null-checked because the location layout may not be present. It
                 // is made visible at alpha 0, so any fade-in starts from fully transparent.
                 RelativeLayout relativeLayout = (RelativeLayout) viewDelegate.findCachedViewById(R.id.locationLayout);
@@ -70,7 +74,7 @@ public final class AnimatorEndListener implements r0.a {
                 OrderRatingDialog orderRatingDialog = (OrderRatingDialog) this.target;
                 Animator animator3 = (Animator) obj;
                 int dialogFlag = OrderRatingDialog.DEFAULT_FLAG;
-                e9.c_2.h(orderRatingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderRatingDialog, "this$0");
                 TextView textView = (TextView) orderRatingDialog.findCachedViewById(R.id.ratingHelperText);
                 // Alpha is zeroed before VISIBLE so the helper text does not flash at full opacity
                 // before its 500 ms fade.
@@ -99,7 +103,7 @@ public final class AnimatorEndListener implements r0.a {
                 OrderRatingBottomSheet orderRatingBottomSheet = (OrderRatingBottomSheet) this.target;
                 Animator animator4 = (Animator) obj;
                 int sheetFlag = OrderRatingBottomSheet.DEFAULT_FLAG;
-                e9.c_2.h(orderRatingBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(orderRatingBottomSheet, "this$0");
                 TextView textView2 = orderRatingBottomSheet.binding.ratingHelperText;
                 textView2.setAlpha(0.0f);
                 textView2.setVisibility(0);
@@ -120,7 +124,7 @@ public final class AnimatorEndListener implements r0.a {
                 UnlockHiddenStoreActivity unlockHiddenStoreActivity = (UnlockHiddenStoreActivity) this.target;
                 View view = (View) obj;
                 int activityFlag = UnlockHiddenStoreActivity.DEFAULT_FLAG;
-                e9.c_2.h(unlockHiddenStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(unlockHiddenStoreActivity, "this$0");
                 unlockHiddenStoreActivity.onBackPressed();
                 return;
         }

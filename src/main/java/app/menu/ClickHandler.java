@@ -1,9 +1,13 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 import app.customview.OrderRatingSheet;
@@ -19,7 +23,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public ClickHandler(Object target, j.n_2 dialog, int kind) {
+    public ClickHandler(Object target, AppCompatDialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = dialog;
@@ -30,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Fragment myStoreWebFragment = (MyStoreWebFragment) this.target;
-                j.n_2 dialog = (androidx.appcompat.app.b_2) this.extra;
+                AppCompatDialog dialog = (AlertDialog) this.extra;
                 int flag = MyStoreWebFragment.FLAG;
                 Objects.requireNonNull(myStoreWebFragment);
                 // The dialog is dismissed before leaving for system settings. getActivity() is
@@ -48,8 +52,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ReasonView reasonView = (ReasonView) this.target;
                 OrderRatingSheet orderRatingSheet = (OrderRatingSheet) this.extra;
                 int defaultFlag = OrderRatingSheet.DEFAULT_FLAG;
-                e9.c_2.h(reasonView, "$reasonView");
-                e9.c_2.h(orderRatingSheet, "this$0");
+                Intrinsics.checkNotNullParameter(reasonView, "$reasonView");
+                Intrinsics.checkNotNullParameter(orderRatingSheet, "this$0");
                 // The toggle and the selected-reasons update happen together, so the collection
                 // mirrors the checked reasons. Unchecking removes the reason's id again.
                 reasonView.setChecked(!reasonView.getChecked());

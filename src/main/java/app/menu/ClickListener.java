@@ -1,5 +1,7 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -41,16 +43,16 @@ public final class ClickListener implements View.OnClickListener {
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
                 String str = (String) this.extra;
                 int defaultFlag = MoreStuffFragment.DEFAULT_FLAG;
-                e9.c_2.h(moreStuffFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 Context requireContext = moreStuffFragment.requireContext();
-                e9.c_2.g(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The blog opens only with a network connection; otherwise a toast asks the user
                 // to retry and nothing is tracked. extra must be the String handed to the web
                 // view.
                 if (DeviceInfo.isNetworkAvailable(requireContext)) {
-                    Analytics.INSTANCE.trackScreen(AnalyticsScreen.SCREEN_BLOG);
+                    Analytics.INSTANCE.log(AnalyticsScreen.SCREEN_BLOG);
                     FragmentActivity requireActivity = moreStuffFragment.requireActivity();
-                    e9.c_2.g(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     WebViews.openInWebView(requireActivity, "blog", str, R.string.webview_blog_title);
                 } else {
                     moreStuffFragment.showToast(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later);
@@ -60,8 +62,8 @@ public final class ClickListener implements View.OnClickListener {
                 TrackingConsentActivity trackingConsentActivity = (TrackingConsentActivity) this.target;
                 TrackingConsentBinding trackingConsentBinding = (TrackingConsentBinding) this.extra;
                 int activityFlag = TrackingConsentActivity.DEFAULT_FLAG;
-                e9.c_2.h(trackingConsentActivity, "this$0");
-                e9.c_2.h(trackingConsentBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(trackingConsentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(trackingConsentBinding, "$this_with");
                 // Sends the switch's checked state, read at click time, to the view model.
                 trackingConsentActivity.getViewModel().setConsent(trackingConsentBinding.consentSwitch.isChecked());
                 return;

@@ -80,6 +80,7 @@ class DiscoverFragment : BaseFragment2() {
 
     companion object {
         const val DEFAULT_SCROLL_OFFSET = 0
+        const val DEFAULT_FLAG = 0
     }
 
     /**
@@ -141,7 +142,7 @@ class DiscoverFragment : BaseFragment2() {
                     val loadingView = SettingsProvider.findChildViewById(view, R.id.loadingProgressBar) as TGTGLoadingView?
                     if (loadingView != null) {
                         missingId = R.id.panicMessageView
-                        val panicView = SettingsProvider.findChildViewById(view, R.id.panicMessageView)
+                        val panicView = SettingsProvider.findChildViewById<View>(view, R.id.panicMessageView)
                         if (panicView != null) {
                             // panicView here and verifyView below are cast to ConstraintLayout. A
                             // layout with another root type throws ClassCastException.
@@ -156,7 +157,7 @@ class DiscoverFragment : BaseFragment2() {
                                     val panicMessage = SettingsProvider.findChildViewById(panicView, R.id.panicMessage) as TextView?
                                     if (panicMessage != null) {
                                         val panicBinding = PanicMessageViewBinding(panicLayout, panicLayout, panicClose, panicIcon, panicMessage)
-                                        val verifyView = SettingsProvider.findChildViewById(view, R.id.verifyEmailView)
+                                        val verifyView = SettingsProvider.findChildViewById<View>(view, R.id.verifyEmailView)
                                         // Checked on its own because the error path below needs
                                         // verifyView to resolve the missing child's name.
                                         if (verifyView == null) {

@@ -1,10 +1,12 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import bindings.MoreStuffBinding;
+import databinding.MoreStuffBinding;
 
 import com.app.tgtg.model.remote.user.response.Impact;
 
@@ -26,29 +28,29 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         MoreStuffBinding moreStuffBinding = this.binding;
         int defaultFlag = MoreStuffFragment.DEFAULT_FLAG;
-        e9.c_2.h(moreStuffBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(moreStuffBinding, "$this_with");
         View view = moreStuffBinding.miSeeImpact;
-        e9.c_2.g(view, "miSeeImpact");
+        Intrinsics.checkNotNullExpressionValue(view, "miSeeImpact");
         RepositoryProvider.Companion companion = RepositoryProvider.Companion;
         // Both preference keys are built from the current user's id, so each user's prompt state
         // is kept apart.
-        String userId = RepositoryProvider.instance.getUser().getUserId();
+        String userId = RepositoryProvider.instance.user().getUserId();
         SharedPreferences sharedPreferences = AppPreferences.userPrefs;
         // Without initialised userPrefs this ends in a throw rather than falling back to defaults.
         if (sharedPreferences == null) {
-            e9.c_2.o("usersettings");
+            Intrinsics.throwUninitializedPropertyAccessException("usersettings");
             throw null;
         }
-        String magicBagCountKey = e9.c_2.m(userId, "_magicBagCount");
+        String magicBagCountKey = Intrinsics.stringPlus(userId, "_magicBagCount");
         int visible = 0;
         // Missing keys read as 0 and false, so a user with no stored state sees the entry.
         int magicBagCount = sharedPreferences.getInt(magicBagCountKey, 0);
         SharedPreferences userPrefs = AppPreferences.userPrefs;
         if (userPrefs == null) {
-            e9.c_2.o("usersettings");
+            Intrinsics.throwUninitializedPropertyAccessException("usersettings");
             throw null;
         }
-        boolean hasClickedOnImpactPrompt = userPrefs.getBoolean(e9.c_2.m(userId, "_hasClickedOnImpactPrompt"), false);
+        boolean hasClickedOnImpactPrompt = userPrefs.getBoolean(Intrinsics.stringPlus(userId, "_hasClickedOnImpactPrompt"), false);
         // Only the clicked-prompt flag decides visibility: GONE once clicked, VISIBLE otherwise.
         // The bag count does not affect it.
         view.setVisibility(

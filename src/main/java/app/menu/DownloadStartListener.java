@@ -8,6 +8,9 @@ import android.webkit.DownloadListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.tgtg.R;
@@ -38,7 +41,7 @@ public final class DownloadStartListener implements DownloadListener {
         }
         FragmentActivity activity = myStoreWebFragment.getActivity();
         int i = 0;
-        if (i0.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             i = 1;
         }
         if (i != 0) {
@@ -52,16 +55,16 @@ public final class DownloadStartListener implements DownloadListener {
         myStoreWebFragment.pendingMimeType = str4;
         // The dialog path only sends the user to system settings. It does not request the
         // permission, and the pending download is not started from there.
-        if (h0.a.e(myStoreWebFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(myStoreWebFragment.getActivity());
+        if (ActivityCompat.shouldShowRequestPermissionRationale(myStoreWebFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(myStoreWebFragment.getActivity());
             View view = LayoutInflater.from(myStoreWebFragment.getContext())
                 .inflate(R.layout.alert_dialog_gps_promt_to_settings, null);
-            TextView textView = (TextView) view.findViewById(com.appboy.R.id.title);
+            TextView textView = (TextView) view.findViewById(R.id.title);
             TextView textView2 = (TextView) view.findViewById(R.id.content);
             Button button = (Button) view.findViewById(R.id.btnPositive);
             Button button2 = (Button) view.findViewById(R.id.btnNegative);
-            builder.a.l = view;
-            androidx.appcompat.app.b_2 dialog = builder.a();
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             // Transparent window background, so only the inflated layout is drawn.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             textView.setText(R.string.mystore_download_permission_title);
@@ -72,7 +75,7 @@ public final class DownloadStartListener implements DownloadListener {
         } else {
             // 235 is the request code MyStoreWebFragment.onRequestPermissionsResult checks; change
             // both together.
-            h0.a.d(myStoreWebFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 235);
+            myStoreWebFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 235);
         }
     }
 }

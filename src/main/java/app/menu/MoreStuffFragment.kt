@@ -15,30 +15,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
-import app.obnedor.callbacks.ResultHandler
-import app.checkout.callbacks.MultiActionClickListener
 import app.config.ErrorHandler
 import app.customview.LoadingPopupWindow
 import app.database.RepositoryProvider
-import app.databinding.MoreStuffBinding
+import databinding.MoreStuffBinding
 import app.impact.SeeImpactListener
-import app.items.ItemsClickListener
+import app.listeners.ItemsClickListener
 import app.onboarding.ScreenClickListener
-import app.onboarding.SignUpClickListener
 import app.prefs.AppPreferences
 import app.profile.SwitchModeListener
 import app.util.ScreenName
-import app.util.TextUtil
-
-import bm.i_2
+import app.settings.SettingsProvider
+import app.util.DeviceInfo
 
 import com.adyen.checkout.card.a
 import com.adyen.checkout.card.d_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.customview.MenuItemView
-
-import sf.u0_2
 
 /**
  * isBusinessMode is read once per view creation, and onResume and onViewCreated both use that
@@ -49,7 +43,7 @@ class MoreStuffFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getScreen() = ScreenName.MORE
+    override val screenName get() = ScreenName.MORE
 
     /**
      * Assigned only in onCreateView after every view is found; touching it earlier throws
@@ -106,52 +100,52 @@ class MoreStuffFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        isBusinessMode = RepositoryProvider.instance.primaryUser.isBusiness
+        isBusinessMode = RepositoryProvider.instance.user().isBusiness
         val rootView = inflater.inflate(R.layout.fragment_more_stuff, container, false)
         // Look up every child view; the id of the first one missing ends up in missingId
         val missingId = run bind@{
-            val cvImpactMagicBags: ConstraintLayout = u0_2.j(rootView, R.id.cvImpactMagicBags)
+            val cvImpactMagicBags: ConstraintLayout = SettingsProvider.findChildViewById(rootView, R.id.cvImpactMagicBags)
                 ?: return@bind R.id.cvImpactMagicBags
-            val helpDesk: MenuItemView = u0_2.j(rootView, R.id.helpDesk)
+            val helpDesk: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.helpDesk)
                 ?: return@bind R.id.helpDesk
-            val impactSeparator: View = u0_2.j(rootView, R.id.impactSeparator)
+            val impactSeparator: View = SettingsProvider.findChildViewById(rootView, R.id.impactSeparator)
                 ?: return@bind R.id.impactSeparator
-            val items: LinearLayout = u0_2.j(rootView, R.id.items)
+            val items: LinearLayout = SettingsProvider.findChildViewById(rootView, R.id.items)
                 ?: return@bind R.id.items
-            val ivImpactMagicBag: ImageView = u0_2.j(rootView, R.id.ivImpactMagicBag)
+            val ivImpactMagicBag: ImageView = SettingsProvider.findChildViewById(rootView, R.id.ivImpactMagicBag)
                 ?: return@bind R.id.ivImpactMagicBag
-            val miBlog: MenuItemView = u0_2.j(rootView, R.id.miBlog)
+            val miBlog: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miBlog)
                 ?: return@bind R.id.miBlog
-            val miProfile: MenuItemView = u0_2.j(rootView, R.id.miProfile)
+            val miProfile: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miProfile)
                 ?: return@bind R.id.miProfile
-            val miReceipts: MenuItemView = u0_2.j(rootView, R.id.miReceipts)
+            val miReceipts: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miReceipts)
                 ?: return@bind R.id.miReceipts
-            val miSeeImpact: MenuItemView = u0_2.j(rootView, R.id.miSeeImpact)
+            val miSeeImpact: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miSeeImpact)
                 ?: return@bind R.id.miSeeImpact
-            val miSwitchMode: MenuItemView = u0_2.j(rootView, R.id.miSwitchMode)
+            val miSwitchMode: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miSwitchMode)
                 ?: return@bind R.id.miSwitchMode
-            val miTerms: MenuItemView = u0_2.j(rootView, R.id.miTerms)
+            val miTerms: MenuItemView = SettingsProvider.findChildViewById(rootView, R.id.miTerms)
                 ?: return@bind R.id.miTerms
-            val scrollContent: ScrollView = u0_2.j(rootView, R.id.scrollContent)
+            val scrollContent: ScrollView = SettingsProvider.findChildViewById(rootView, R.id.scrollContent)
                 ?: return@bind R.id.scrollContent
-            val storeOwnerImage: ImageView = u0_2.j(rootView, R.id.storeOwnerImage)
+            val storeOwnerImage: ImageView = SettingsProvider.findChildViewById(rootView, R.id.storeOwnerImage)
                 ?: return@bind R.id.storeOwnerImage
-            val storeSignUp: LinearLayout = u0_2.j(rootView, R.id.storeSignUp)
+            val storeSignUp: LinearLayout = SettingsProvider.findChildViewById(rootView, R.id.storeSignUp)
                 ?: return@bind R.id.storeSignUp
-            val storeSignupButton: LinearLayout = u0_2.j(rootView, R.id.storeSignupButton)
+            val storeSignupButton: LinearLayout = SettingsProvider.findChildViewById(rootView, R.id.storeSignupButton)
                 ?: return@bind R.id.storeSignupButton
             // Throws ClassCastException if the layout root stops being a ConstraintLayout; the
             // same root fills two binding slots.
             val root = rootView as ConstraintLayout
-            val titleSeparator: View = u0_2.j(rootView, R.id.titleSeparator)
+            val titleSeparator: View = SettingsProvider.findChildViewById(rootView, R.id.titleSeparator)
                 ?: return@bind R.id.titleSeparator
-            val tvMagicBagNumber: TextView = u0_2.j(rootView, R.id.tvMagicBagNumber)
+            val tvMagicBagNumber: TextView = SettingsProvider.findChildViewById(rootView, R.id.tvMagicBagNumber)
                 ?: return@bind R.id.tvMagicBagNumber
-            val tvStoreSignUpButton: TextView = u0_2.j(rootView, R.id.tvStoreSignUpButton)
+            val tvStoreSignUpButton: TextView = SettingsProvider.findChildViewById(rootView, R.id.tvStoreSignUpButton)
                 ?: return@bind R.id.tvStoreSignUpButton
-            val tvStoreSignUpDescription: TextView = u0_2.j(rootView, R.id.tvStoreSignUpDescription)
+            val tvStoreSignUpDescription: TextView = SettingsProvider.findChildViewById(rootView, R.id.tvStoreSignUpDescription)
                 ?: return@bind R.id.tvStoreSignUpDescription
-            val tvTitle: TextView = u0_2.j(rootView, R.id.tvTitle)
+            val tvTitle: TextView = SettingsProvider.findChildViewById(rootView, R.id.tvTitle)
                 ?: return@bind R.id.tvTitle
             binding = MoreStuffBinding(
                 root, cvImpactMagicBags, helpDesk, impactSeparator,
@@ -181,18 +175,18 @@ class MoreStuffFragment : BaseFragment() {
         }
 
         binding.miProfile.setExpiredPaymentBreadcrumb(
-            RepositoryProvider.instance.primaryUser.hasExpiredPaymentMethods
+            RepositoryProvider.instance.currentSettings().hasExpiredPaymentMethods
         )
-        val blogUrl = RepositoryProvider.instance.primaryUser.blogUrl
+        val blogUrl = RepositoryProvider.instance.config().blogUrl
         // A blank blog URL hides the item. Otherwise this listener replaces the one set in
         // onViewCreated, which runs before onResume.
-        if (TextUtil.isBlank(blogUrl)) {
+        if (DeviceInfo.isBlank(blogUrl)) {
             binding.miBlog.visibility = View.GONE
         } else {
             binding.miBlog.setOnClickListener(ClickListener(this, blogUrl, 0))
         }
 
-        Analytics.trackScreen(AnalyticsScreen.SCREEN_MENU)
+        Analytics.log(AnalyticsScreen.SCREEN_MENU)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,8 +197,8 @@ class MoreStuffFragment : BaseFragment() {
         if (context is MainActivity) {
             (context as MainActivity?)?.let { contextActivity ->
                 contextActivity.addDisposable(
-                    contextActivity.getEvents().subscribe(
-                        ResultHandler(this, contextActivity, 2)
+                    contextActivity.getEventStream().subscribe(
+                        MoreInsetCallback(this, contextActivity)
                     )
                 )
             }
@@ -212,7 +206,7 @@ class MoreStuffFragment : BaseFragment() {
 
         // Set title for the screen
         binding.tvTitle.text = getString(
-            if (i_2.n0(ErrorHandler.getVariant(), "Me_Menu", true)) {
+            if (ErrorHandler.getSelectedTab().equals("Me_Menu", true)) {
                 R.string.bottom_navigation_me
             } else {
                 R.string.bottom_navigation_more
@@ -226,7 +220,7 @@ class MoreStuffFragment : BaseFragment() {
                 AppPreferences.settingsPrefs
                     .getBoolean(
                         "isBusinessMode",
-                        RepositoryProvider.instance.primaryUser.isBusiness
+                        RepositoryProvider.instance.user().isBusiness
                     )
             )
             binding.miSwitchMode.visibility = View.VISIBLE
@@ -253,7 +247,7 @@ class MoreStuffFragment : BaseFragment() {
         binding.miSeeImpact.setOnClickListener(SeeImpactListener(this, binding, 1))
         binding.miReceipts.setOnClickListener(ItemsClickListener(this, 1))
         binding.miProfile.setOnClickListener(SwitchModeListener(this, 3))
-        binding.miBlog.setOnClickListener(MultiActionClickListener(this, 2))
+        binding.miBlog.setOnClickListener(ClickListener(this, RepositoryProvider.instance.config().blogUrl, 0))
         binding.miSwitchMode.setOnClickListener(d_2(this, 3))
         binding.helpDesk.setOnClickListener(a(this, 4))
 
@@ -262,11 +256,11 @@ class MoreStuffFragment : BaseFragment() {
         if (!isBusinessMode) {
             binding.storeSignUp.visibility = View.VISIBLE
             // Sign up button for Store Owner
-            binding.storeSignUp.setOnClickListener(SignUpClickListener(this, 3))
+            binding.storeSignUp.setOnClickListener(ScreenClickListener(this, 1))
         }
         // This reads isBusiness fresh from the repository, not the cached isBusinessMode, so the
         // two can disagree.
-        if (!RepositoryProvider.instance.primaryUser.isBusiness) {
+        if (!RepositoryProvider.instance.user().isBusiness) {
             binding.tvStoreSignUpButton.setText(R.string.more_stuff_contact_us_button)
             binding.storeSignupButton.setOnClickListener(ScreenClickListener(this, 1))
         }

@@ -17,11 +17,10 @@ import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
-import bindings.WebviewContainerTemplateBinding;
-
-import app.obnedor.callbacks.DispatchingCallback;
+import databinding.WebviewContainerTemplateBinding;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.MainActivity;
@@ -60,7 +59,7 @@ public class MyStoreWebFragment extends BaseFragment {
     }
 
     @Override
-    public ScreenName getAnalyticsScreen() {
+    public ScreenName getScreenName() {
         return ScreenName.MY_STORE;
     }
 
@@ -105,9 +104,9 @@ public class MyStoreWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         super.onCreateView(inflater, container, bundle);
         int layoutFlag = WebviewContainerTemplateBinding.DEFAULT_FLAG;
-        androidx.databinding.d_2 bindingComponent = androidx.databinding.f_2.a;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         int i = 0;
-        this.binding = (WebviewContainerTemplateBinding) ViewDataBinding.g(inflater, R.layout.webview_container_template, container, false, null);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.webview_container_template, container, false, bindingComponent);
         ((LinearLayout) this.binding.emptyState.rootView).setVisibility(8);
         // 34 is SOFT_INPUT_ADJUST_PAN with SOFT_INPUT_STATE_HIDDEN: the keyboard starts hidden,
         // and the window pans rather than resizes.
@@ -130,13 +129,13 @@ public class MyStoreWebFragment extends BaseFragment {
                 i = getResources().getDimensionPixelSize(identifier);
             }
             MainActivity mainActivity = (MainActivity) getActivity();
-            DeviceInfo.addBottomPadding(this.binding.webView, mainActivity.getBottomNav().getBottomNavViewHeight());
+            DeviceInfo.addBottomPadding(this.binding.webView, mainActivity.getViewModel().getBottomNavViewHeight());
             DeviceInfo.addTopPadding(this.binding.webView, i);
             // The subscription is held by the activity's disposables, not by this fragment.
-            mainActivity.addDisposable(mainActivity.getEventStream().X(new DispatchingCallback(this, 3)));
+            mainActivity.addDisposable(mainActivity.getEventStream().subscribe(new StoreWebInsetCallback(this)));
         }
-        Analytics.INSTANCE.trackScreen(AnalyticsScreen.SCREEN_MYSTORE);
-        return this.binding.e;
+        Analytics.INSTANCE.log(AnalyticsScreen.SCREEN_MYSTORE);
+        return this.binding.getRoot();
     }
 
     @Override

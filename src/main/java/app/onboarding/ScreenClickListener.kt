@@ -36,7 +36,7 @@ class ScreenClickListener(val target: Any, val screen: Int) : View.OnClickListen
                         R.anim.slide_out_from_right_to_left
                     )
                 } else {
-                    fragment.showMessage(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
+                    fragment.showToast(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
                 }
             }
             // The clicked view itself must be a RecommendationSelectorCollectionTimeView.

@@ -12,7 +12,8 @@ public final class SettingsProvider {
      * The view with the id among the root's descendants, the root itself not included; null when
      * there is none. View bindings look their views up through this.
      */
-    public static View findChildViewById(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -21,7 +22,7 @@ public final class SettingsProvider {
         for (int i = 0; i < childCount; i++) {
             View view = rootViewGroup.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

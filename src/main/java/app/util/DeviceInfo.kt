@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.viewpager2.widget.ViewPager2
@@ -84,6 +85,20 @@ object DeviceInfo {
     /** Whether the item screen lays out its bottom bar before showing the favourite tooltip. */
     @JvmStatic
     fun needsBottomNavLayout(item: Item): Boolean = false
+
+    /** Whether the text is null, empty or only whitespace. */
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /** Adds the given pixels to the view's bottom padding. */
+    @JvmStatic
+    fun addBottomPadding(view: View, pixels: Int) =
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom + pixels)
+
+    /** Adds the given pixels to the view's top padding. */
+    @JvmStatic
+    fun addTopPadding(view: View, pixels: Int) =
+        view.setPadding(view.paddingLeft, view.paddingTop + pixels, view.paddingRight, view.paddingBottom)
 }
 
 /** These dp in pixels. */

@@ -1,9 +1,17 @@
 package com.adyen.checkout.card;
 
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.database.RepositoryProvider;
+import app.menu.MoreStuffFragment;
 import app.onboarding.OnboardingFragment;
+import app.prefs.AppPreferences;
 import app.util.DeviceInfo;
+
+import com.app.tgtg.activities.main.MainActivity;
 
 /**
  * The app's own click listener, kept under this package name. One listener serves several
@@ -25,6 +33,25 @@ public final class d_2 implements View.OnClickListener {
                 // Next on the how-it-works pages
                 OnboardingFragment fragment = (OnboardingFragment) target;
                 DeviceInfo.goToNextPage(fragment.getBinding().onboardingViewPager, false, 1);
+                break;
+            case 3: {
+                // Switch mode on the More tab, as ClickActionRunnable's kind 4, which cannot join
+                // the build yet, does it: the stored mode (the profile's business flag until one is
+                // stored) flips, the menu follows and the main screen shows the matching page.
+                MoreStuffFragment moreStuffFragment = (MoreStuffFragment) target;
+                boolean business = !AppPreferences.settingsPrefs.getBoolean("isBusinessMode",
+                        RepositoryProvider.instance.user().isBusiness());
+                AppPreferences.settingsPrefs.edit().putBoolean("isBusinessMode", business).apply();
+                moreStuffFragment.applyBusinessMode(business);
+                FragmentActivity activity = moreStuffFragment.getActivity();
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).getViewModel().setBusinessMode(business);
+                }
+                break;
+            }
+            case 4:
+                // Cancel on the download permission dialog
+                ((Dialog) target).dismiss();
                 break;
         }
     }

@@ -16,7 +16,7 @@ import com.braintreepayments.api.b0_2
 import app.config.ErrorHandler
 import app.database.RepositoryProvider
 import databinding.LocationHeaderViewBinding
-import distance.DistanceFormatter
+import app.format.DistanceFormatter
 import app.customview.LocationHeaderClickHandler
 import app.prefs.AppPreferences
 import util.LongPreferenceLiveData
@@ -38,9 +38,9 @@ class LocationHeaderView @JvmOverloads constructor(
          * These keys are built once, when the companion is first used, so they keep the user id
          * current at that moment.
          */
-        val yourLocationKey = RepositoryProvider.instance.currentUser().userId + "_yourlocation"
+        val yourLocationKey = RepositoryProvider.instance.user().userId + "_yourlocation"
 
-        val radiusKey = RepositoryProvider.instance.currentUser().userId + "_customSelectedRadiusLong"
+        val radiusKey = RepositoryProvider.instance.user().userId + "_customSelectedRadiusLong"
     }
 
     init {
@@ -83,7 +83,7 @@ class LocationHeaderView @JvmOverloads constructor(
         val radius = AppPreferences.getCustomSelectedRadius()
         showDistance(radius)
         val address =
-            AppPreferences.userPrefs.getString(RepositoryProvider.instance.currentUser().userId + "_yourlocation", "")
+            AppPreferences.userPrefs.getString(RepositoryProvider.instance.user().userId + "_yourlocation", "")
       updateLocationLabel(address!!)
     }
 
@@ -111,7 +111,7 @@ class LocationHeaderView @JvmOverloads constructor(
         when (AppPreferences.getSearchMode()) {
             "No selected location" -> {
                 binding.discoverLocationPicker.visibility = View.GONE
-                val userId = RepositoryProvider.instance.currentUser().userId
+                val userId = RepositoryProvider.instance.user().userId
                 // Writing null removes this user's stored label, so a later "Your location" shows
                 // the default text.
                 AppPreferences.userPrefs.edit().putString(userId + "_yourlocation", null).apply()
@@ -137,14 +137,14 @@ class LocationHeaderView @JvmOverloads constructor(
     }
 
     fun updateImpactIcon() {
-        val userId=RepositoryProvider.instance.currentUser().userId
+        val userId=RepositoryProvider.instance.user().userId
         val magicBagCount =AppPreferences.userPrefs.getInt(userId + "_magicBagCount", 0)
         val hasClickedOnImpactPrompt =AppPreferences.userPrefs.getBoolean(userId + "_hasClickedOnImpactPrompt",false)
         val impact = Impact(magicBagCount, hasClickedOnImpactPrompt)
         // The profile icon shows only while the impact prompt is unclicked and the remote config
         // value contains "Discover_icon", ignoring case.
         binding.ivDiscoverUserProfile.visibility =
-            if (impact.hasClickedOnImpactPrompt || ErrorHandler.remoteConfig.getValue()
+            if (impact.hasClickedOnImpactPrompt || ErrorHandler.getSelectedTab()
                     .contains("Discover_icon", true).not()
             )
                 View.GONE

@@ -3,6 +3,8 @@ package com.app.tgtg.activities.main
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,6 +18,10 @@ import app.main.MainView
 import app.menu.BaseFragment
 import app.menu.DiscoverFragment
 import app.menu.MoreStuffFragment
+import app.menu.MyStoreWebFragment
+import app.database.RepositoryProvider
+import app.prefs.AppPreferences
+import com.app.tgtg.activities.access.landing.LandingActivity
 import discover.DiscoverBucketRequest
 import app.util.ScreenName
 import com.app.tgtg.R
@@ -41,6 +47,13 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
     private val layouts = BehaviorSubject.create<Any>()
     private val loading by lazy { LoadingPopupWindow(this) }
 
+    /** Business mode and the bottom navigation's height, shared with the tabs. */
+    val viewModel: MainViewModel by viewModels()
+    private val margins = BehaviorSubject.create<LandingActivity.Margins>()
+
+    /** The window's insets, the latest first to each new subscriber. */
+    fun getEventStream(): Observable<LandingActivity.Margins> = margins
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_view)
@@ -55,9 +68,16 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         presenter = MainPresenter(lifecycleScope, mainDataSource!!, navigator, bottomNav)
         presenter.attachView(this)
         findViewById<View>(R.id.content_frame)!!.viewTreeObserver.addOnGlobalLayoutListener { layouts.onNext(Unit) }
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+            margins.onNext(LandingActivity.Margins(insets.systemWindowInsetTop, insets.systemWindowInsetBottom))
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
+        bottomNav.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> viewModel.bottomNavViewHeight = view.height }
+        // Business mode shows the store's web page; leaving it goes back to Discover.
+        viewModel.businessMode.observe(this) { on -> if (on) showFragment(createFragment(ScreenName.MY_STORE)) else presenter.selectBottomTab(0) }
         // A recreated activity gets its fragments back from the fragment manager.
         if (savedInstanceState == null) {
-            showFragment(createFragment(ScreenName.DISCOVER))
+            showFragment(createFragment(if (AppPreferences.isBusinessMode()) ScreenName.MY_STORE else ScreenName.DISCOVER))
         }
     }
 
@@ -75,6 +95,7 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
     fun createFragment(screen: ScreenName): BaseFragment = when (screen) {
         ScreenName.FAVORITES -> FavoritesFragment()
         ScreenName.MORE -> MoreStuffFragment()
+        ScreenName.MY_STORE -> MyStoreWebFragment.newInstance(RepositoryProvider.instance.currentSettings().myStoreUrl)
         else -> DiscoverFragment()
     }
 

@@ -85,7 +85,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val orders = LinkedHashMap<String, Order>()
     private val orderOwners = HashMap<String, String>()
     private val orderStates = HashMap<String, OrderInfoState>()
-    private val impacts = HashMap<String, Impact>()
+    /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
+    val impacts = HashMap<String, Impact>()
     private val itemPreferences = HashMap<String, UserItemPreferences>()
     val hiddenStores = HashMap<String, MutableSet<String>>()
     val supportTickets = ArrayList<JsonObject>()
@@ -106,6 +107,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** When each address last asked for sign-in mails, for the per-minute limit. */
     private val emailLoginTimes = HashMap<String, ArrayDeque<Long>>()
     private var lastUserId = 0
+    /** The e-mail addresses that sign in as store owners (business users), each with a store page. */
+    val businessUsers = HashSet<String>()
     /** Users whose data export was asked for, in order. */
     val dataExports = ArrayList<String>()
 
@@ -220,7 +223,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             jsonReply("{}")
         },
         Route(Regex("/api/impact/v1/([^/]+)"), false) { call ->
-            ok(Impact.serializer(), impacts.getOrPut(call.args[0]) { Impact(orders.keys.count { orderOwners[it] == call.args[0] }) })
+            val impact = impacts.getOrPut(call.args[0]) { Impact() }
+            impact.magicBagCount = orders.keys.count { orderOwners[it] == call.args[0] }
+            ok(Impact.serializer(), impact)
         },
         Route(Regex("/api/impact/v1/([^/]+)/updateHasClickedOnImpactPrompt"), false) { call ->
             impacts.getOrPut(call.args[0]) { Impact() }.hasClickedOnImpactPrompt = call.body.boolean("hasClickedOnImpactPrompt") ?: true
@@ -373,7 +378,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     }
 
     private fun login(email: String): LoginResponse {
-        val user = users.getOrPut(email) { UserData(userId = (++lastUserId).toString(), email = email) }
+        val user = users.getOrPut(email) { UserData(userId = (++lastUserId).toString(), email = email, isBusiness = email in businessUsers) }
         val (access, refresh) = issueTokens(user.userId!!)
         // Following the sign-in link proves the e-mail address.
         verifiedEmails += user.userId
@@ -392,8 +397,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         verifiedEmails -= userId
     }
 
-    private fun userSettings(userId: String) =
-        UserSettings(userId, hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
+    private fun userSettings(userId: String) = UserSettings(
+        userId, myStoreUrl = server.url("/mystore/$userId").toString().takeIf { users.values.any { it.userId == userId && it.isBusiness } },
+        hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
 
     private fun appSettings() = AppSettings(
         server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage = panicMessage)

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import app.settings.SettingsProvider;
 
+import com.app.tgtg.R;
+
 /**
  * View binding of layout item_badge_layout, written as the generator would.
  */
@@ -29,8 +31,8 @@ public final class BadgeItemBinding {
     }
 
     public static BadgeItemBinding bind(View rootView) {
-        return new BadgeItemBinding((LinearLayout) rootView, SettingsProvider.findChildViewById(rootView, com.app.tgtg.R.id.ivBadgeIcon),
-                SettingsProvider.findChildViewById(rootView, com.app.tgtg.R.id.tvCategoryDescription),
-                SettingsProvider.findChildViewById(rootView, com.app.tgtg.R.id.tvCategoryTitle));
+        return new BadgeItemBinding((LinearLayout) rootView, SettingsProvider.findChildViewById(rootView, R.id.ivBadgeIcon),
+                SettingsProvider.findChildViewById(rootView, R.id.tvCategoryDescription),
+                SettingsProvider.findChildViewById(rootView, R.id.tvCategoryTitle));
     }
 }

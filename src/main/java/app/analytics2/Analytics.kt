@@ -40,6 +40,8 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
 
     fun log(screen: AnalyticsScreen) = send(TrackingEventRequest(screen.name, payload = HashMap(properties)))
 
+    fun trackScreen(screen: AnalyticsScreen) = log(screen)
+
     /** The screen, with one property of how it was reached. */
     fun trackScreen(screen: AnalyticsScreen, key: String, value: String) =
         trackEventWithProperties(screen, mapOf(key to value))

@@ -3,6 +3,8 @@ package app.observers
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsScreen
 import app.onboarding.OnboardingFragment
+import com.app.tgtg.activities.filter.FilterActivity
+import com.app.tgtg.model.local.StoreFilter
 
 /**
  * One observer serves several screens: kind picks the branch, and target must have the type that
@@ -20,6 +22,8 @@ class BindObserverB(val target: Any, val kind: Int) : Observer<Any?> {
                     mapOf("Page" to fragment.currentPageName(), "Location_Enabled" to value)
                 )
             }
+            // The filter screen's categories were reset: show them.
+            3 -> (target as FilterActivity).bindCategories(value as StoreFilter)
         }
     }
 }

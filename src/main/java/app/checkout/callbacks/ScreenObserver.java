@@ -81,10 +81,10 @@ public final class ScreenObserver implements Observer {
             case 1:
                 StoreFilter storeFilter = (StoreFilter) p0;
                 FilterActivity filterActivity = (FilterActivity) this.owner;
-                int filterMarker = FilterActivity.MARKER;
+                int filterMarker = FilterActivity.RESULT_OK;
                 Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(storeFilter, "filter");
-                ((AppCompatCheckBox) filterActivity.findCachedViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
+                ((AppCompatCheckBox) filterActivity.findViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
                 return;
             case 2:
                 Boolean showLoading = (Boolean) p0;

@@ -23,9 +23,9 @@ import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
 import com.braintreepayments.api.b0_2
 
-import b3.BindObserverA
-import b3.BindObserverB
-import b3.BindObserverF
+import app.observers.BindObserverA
+import app.observers.BindObserverB
+import app.observers.BindObserverF
 import e7.DietPreference
 import e7.FoodCategory
 import f4.BreadClickListener
@@ -42,7 +42,7 @@ import f4.OtherClickListener
 import f4.ShowAllClickListener
 import f4.VeganClickListener
 import f4.VegetarianClickListener
-import t3.ActivityHost
+import app.base.ActivityHost
 import u3.UiObserverZ
 
 class FilterActivity : ActivityHost() {

@@ -1,0 +1,7 @@
+package e7
+
+/** The diets the discover filter can ask for; none chosen means any. */
+enum class DietPreference {
+    VEGETARIAN,
+    VEGAN,
+}

@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -7,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.customview.LoadingPopupWindow
+import app.database.FilterRepository
 import app.favorites.view.FavoritesFragment
 import app.main.HiltBaseActivity
 import app.main.MainDataSourceImpl
@@ -138,7 +140,14 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         swipeRefresh.isEnabled = isEnabled
     }
 
-    override fun applyFilter(filter: StoreFilter) {}
+    /** The filter screen (request 654, see MainNavigatorImpl.openFilter) answers OK once it stored it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 654 && resultCode == RESULT_OK) presenter.setFilter(FilterRepository.filter)
+    }
+
+    /** The tab's list loads again after a filter change; the Discover requests carry no filter. */
+    override fun applyFilter(filter: StoreFilter) = refreshContent()
 
     override fun showFragmentAsState(fragment: BaseFragment, position: Int) {}
 

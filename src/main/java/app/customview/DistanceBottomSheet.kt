@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import com.app.tgtg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import distance.DistanceCallback
-import units.DistanceFormatter
+import app.format.DistanceFormatter
+import app.prefs.AppPreferences
 
 class DistanceBottomSheet(context: Context, val selectedDistance: Double, val callback: DistanceCallback) : BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme) {
     // Kilometre values of 2, 3, 5, 10 and 20 miles
@@ -30,6 +31,8 @@ class DistanceBottomSheet(context: Context, val selectedDistance: Double, val ca
                     item.setChecked(false)
                 }
                 distanceItemView.setChecked(true)
+                AppPreferences.setCustomSelectedRadius(distance)
+                callback.onDistanceSelected(distance)
                 val handler = Handler()
                 // Dismisses 250 ms after the tap, so the new check mark is visible first.
                 handler.postDelayed({ dismiss() }, 250)
@@ -44,7 +47,7 @@ class DistanceBottomSheet(context: Context, val selectedDistance: Double, val ca
         setContentView(view)
         // Mile users get the kilometre values of round mile distances; others get round kilometre
         // values.
-        if (DistanceFormatter.usesMiles()) {
+        if (DistanceFormatter.isImperial()) {
             populateDistances(distances.value)
         } else {
             populateDistances(defaultDistances)

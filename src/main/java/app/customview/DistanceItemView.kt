@@ -37,7 +37,7 @@ internal class DistanceItemView(
         }
 
         binding.distanceLabel.apply {
-            text = cm.k_2.i(
+            text = app.format.DistanceFormatter.format(
                 distance)
         }
 

@@ -28,12 +28,12 @@ data class StoreFilter(
     val itemCategories get() = categories.map { it.name }
     val dietPreferences get() = diets.map { it.name }
 
-    /** The collection window as the clock shows it: "17:00" or "5:00 PM"; 24:00 shows as midnight. */
+    /** The collection window as the clock shows it: "17:00" or "5:00 PM". */
     fun formatCollectionTime(is24Hour: Boolean): CollectionTime {
         val clock = DateTimeFormatter.ofPattern(if (is24Hour) "HH:mm" else "h:mm a")
         return CollectionTime(
-            clock.format(LocalTime.of(startHour % 24, startMinute)),
-            clock.format(LocalTime.of(endHour % 24, endMinute)),
+            clock.format(LocalTime.of(startHour, startMinute)),
+            clock.format(LocalTime.of(endHour, endMinute)),
         )
     }
 

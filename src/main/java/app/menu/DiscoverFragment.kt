@@ -321,8 +321,8 @@ class DiscoverFragment : BaseFragment2() {
                                     val inflatedLayout = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(
                                         R.layout.recommendation_tooltip_layout, null
                                     )
-                                    val textViewLayoutTop = inflatedLayout.findViewById<View>(R.id.topArrow)!!
-                                    val textViewLayoutBottom = inflatedLayout.findViewById<View>(R.id.bottomArrow)!!
+                                    val textViewLayoutTop = inflatedLayout.findViewById<View>(R.id.topArrow)
+                                    val textViewLayoutBottom = inflatedLayout.findViewById<View>(R.id.bottomArrow)
                                     if (isFirstBucketVisible) {
                                         textViewLayoutTop.visibility = View.GONE
                                         textViewLayoutBottom.visibility = View.VISIBLE

@@ -27,6 +27,9 @@ object PickupTimeFormatter {
     /** "15 Dec"; empty for no date. */
     fun formatDate(date: Date?): String = date?.let { SimpleDateFormat("d MMM", Locale.getDefault()).format(it) } ?: ""
 
+    /** "17:00"; empty for no time. */
+    fun formatTime(date: Date?): String = date?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(it) } ?: ""
+
     /** "17:00 - 18:00". */
     fun formatPickupTime(context: Context, interval: PickupInterval): String {
         val clock = SimpleDateFormat("HH:mm", Locale.getDefault())

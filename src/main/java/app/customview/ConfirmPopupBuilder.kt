@@ -26,9 +26,12 @@ import com.app.tgtg.customview.BottomFadingScrollView
  */
 class ConfirmPopupBuilder(val activity: Activity?) {
 
+    @JvmField
     var animated: Boolean = false
+    @JvmField
     var focusable: Boolean = true
 
+    @JvmField
     var anchorView: View? = null
     var dismissible: Boolean = false
 
@@ -41,6 +44,7 @@ class ConfirmPopupBuilder(val activity: Activity?) {
 
     var positiveBackground: Int? = null
     var positiveText: String? = null
+    @set:JvmSynthetic
     var positiveAction: (() -> Unit)? = null
 
     var negativeText: String? = null

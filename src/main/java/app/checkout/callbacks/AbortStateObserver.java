@@ -65,9 +65,9 @@ public final class AbortStateObserver implements Observer {
                         mappedState = -1;
                     } else {
                         // Mapped value 1 shows the canceled-order popup with detail, 2 shows the
-                        // already-cancelled error, and 3 shows the deadline error. Other values
-                        // show nothing.
-                        mappedState = EmbeddedCheckoutFragment.WhenMappings.$EnumSwitchMapping$1[abortState.ordinal()];
+                        // already-cancelled error, and 3 shows the deadline error: AbortState
+                        // declares its states in that order.
+                        mappedState = abortState.ordinal() + 1;
                     }
                     if (mappedState != 1) {
                         if (mappedState != 2) {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.functional.Receiver;
+import androidx.core.util.Consumer;
 import app.howitworks.StepLayoutListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +16,7 @@ import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
  * The step change is committed only when the animation ends, so step state does not change
  * mid-transition.
  */
-public final class AnimationEndListener implements Receiver {
+public final class AnimationEndListener implements Consumer {
 
     /* 0: checkout fragment step change, otherwise: "how does it work" screen step change */
     public final int kind;

@@ -34,20 +34,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // it.
             embeddedCheckoutFragment.bottomSheetBehavior = BottomSheetBehavior.from(findViewById);
             Objects.requireNonNull(embeddedCheckoutFragment.bottomSheetBehavior);
-            embeddedCheckoutFragment.bottomSheetBehavior.G(false);
+            embeddedCheckoutFragment.bottomSheetBehavior.setFitToContents(false);
             Objects.requireNonNull(embeddedCheckoutFragment.bottomSheetBehavior);
-            embeddedCheckoutFragment.bottomSheetBehavior.F(0.0001f);
+            embeddedCheckoutFragment.bottomSheetBehavior.setHalfExpandedRatio(0.0001f);
             Objects.requireNonNull(embeddedCheckoutFragment.bottomSheetBehavior);
-            embeddedCheckoutFragment.bottomSheetBehavior.I(3);
+            embeddedCheckoutFragment.bottomSheetBehavior.setState(3);
             BottomSheetBehavior bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
             Objects.requireNonNull(bottomSheetBehavior);
             CheckoutSheetCallback callback = new CheckoutSheetCallback(embeddedCheckoutFragment);
-            // A fresh callback instance is built on each show. The contains check matches an
-            // earlier one only through equals.
-            if (bottomSheetBehavior.Q.contains(callback)) {
-                return;
-            }
-            bottomSheetBehavior.Q.add(callback);
+            // A fresh callback instance is built on each show. The behaviour adds it unless it
+            // holds it already, which matches an earlier one only through equals.
+            bottomSheetBehavior.addBottomSheetCallback(callback);
         }
     }
 }

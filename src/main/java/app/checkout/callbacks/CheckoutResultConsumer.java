@@ -12,7 +12,7 @@ import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
 import animation.AnimatorCallbacks;
 import app.customview.ConfirmPopupBuilder;
-import experiments.Experiments;
+import app.config.ErrorHandler;
 import androidx.core.util.Consumer;
 import park.ParkAnimationHost;
 import util.AnimatorEndListener;
@@ -62,7 +62,7 @@ public final class CheckoutResultConsumer implements Consumer {
                         // Both sides are upper-cased with Locale.ROOT, so the match ignores case
                         // and does not depend on the device locale. For example, "baseline"
                         // matches "Baseline".
-                        String experiment = Experiments.variants.getVariant("Google_Pay_Button_Experiment");
+                        String experiment = ErrorHandler.remoteConfig.getString("Google_Pay_Button_Experiment");
                         Locale locale = Locale.ROOT;
                         String variant = experiment.toUpperCase(locale);
                         String defaultVariant = "Default".toUpperCase(locale);
@@ -84,16 +84,16 @@ public final class CheckoutResultConsumer implements Consumer {
                             // This clears the methods stored by the availability callback, so none
                             // remain on the view model in this variant.
                             fragment.getViewModel().googlePayMethods = null;
-                            fragment.setupPayButton(stringNoNumber);
+                            fragment.setBuyButtonText(stringNoNumber);
                         } else if (variant.equals("Text_On_Button_White".toUpperCase(locale))) {
                             EmbeddedCheckoutBinding binding = fragment.binding;
-                            Button payButton = binding == null ? null : binding.payButton;
+                            Button payButton = binding == null ? null : binding.btnBuy;
                             if (payButton != null) {
                                 payButton.setVisibility(View.GONE);
                             }
                             EmbeddedCheckoutBinding currentBinding = fragment.binding;
                             if (currentBinding != null) {
-                                WhiteButtonBinding whiteButton = currentBinding.googlePayButtonWhite;
+                                WhiteButtonBinding whiteButton = currentBinding.btnGooglePayWhite;
                                 if (whiteButton != null) {
                                     layout = (RelativeLayout) whiteButton.root;
                                 }
@@ -103,13 +103,13 @@ public final class CheckoutResultConsumer implements Consumer {
                             }
                         } else if (variant.equals("Text_On_Button_Black".toUpperCase(locale))) {
                             EmbeddedCheckoutBinding binding = fragment.binding;
-                            Button payButton = binding == null ? null : binding.payButton;
+                            Button payButton = binding == null ? null : binding.btnBuy;
                             if (payButton != null) {
                                 payButton.setVisibility(View.GONE);
                             }
                             EmbeddedCheckoutBinding currentBinding = fragment.binding;
                             if (currentBinding != null) {
-                                BlackButtonBinding blackButton = currentBinding.googlePayButtonBlack;
+                                BlackButtonBinding blackButton = currentBinding.btnGooglePayBlack;
                                 if (blackButton != null) {
                                     layout = (RelativeLayout) blackButton.root;
                                 }
@@ -120,13 +120,13 @@ public final class CheckoutResultConsumer implements Consumer {
                         } else if (variant.equals("Text_Above_Button_White".toUpperCase(locale))) {
                             // The Text_Above variants do the same and also show googlePayText.
                             EmbeddedCheckoutBinding binding = fragment.binding;
-                            Button payButton = binding == null ? null : binding.payButton;
+                            Button payButton = binding == null ? null : binding.btnBuy;
                             if (payButton != null) {
                                 payButton.setVisibility(View.GONE);
                             }
                             EmbeddedCheckoutBinding currentBinding = fragment.binding;
                             WhiteButtonBinding whiteButton;
-                            if (currentBinding != null && (whiteButton = currentBinding.googlePayButtonWhite) != null) {
+                            if (currentBinding != null && (whiteButton = currentBinding.btnGooglePayWhite) != null) {
                                 layout = (RelativeLayout) whiteButton.root;
                             }
                             if (layout != null) {
@@ -141,13 +141,13 @@ public final class CheckoutResultConsumer implements Consumer {
                             }
                         } else if (variant.equals("Text_Above_Button_Black".toUpperCase(locale))) {
                             EmbeddedCheckoutBinding binding = fragment.binding;
-                            Button payButton = binding == null ? null : binding.payButton;
+                            Button payButton = binding == null ? null : binding.btnBuy;
                             if (payButton != null) {
                                 payButton.setVisibility(View.GONE);
                             }
                             EmbeddedCheckoutBinding currentBinding = fragment.binding;
                             BlackButtonBinding blackButton;
-                            if (currentBinding != null && (blackButton = currentBinding.googlePayButtonBlack) != null) {
+                            if (currentBinding != null && (blackButton = currentBinding.btnGooglePayBlack) != null) {
                                 layout = (RelativeLayout) blackButton.root;
                             }
                             if (layout != null) {
@@ -166,7 +166,7 @@ public final class CheckoutResultConsumer implements Consumer {
                         // and the unsupported device is recorded in analytics.
                         fragment.setPayButtonVisible(true);
                         fragment.setGooglePayVisible(false);
-                        fragment.setupPayButton(stringNoNumber);
+                        fragment.setBuyButtonText(stringNoNumber);
                         Analytics.INSTANCE.trackEvent(AnalyticsScreen.DEBUG_PAY_DEVICEPAY_UNSUPPORTED);
                     }
                     return;

@@ -6,7 +6,7 @@ import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 
-import functional.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Runs once Google Pay availability is known. It stores the payment methods on the view model when
@@ -14,10 +14,10 @@ import functional.ValueConsumer;
  */
 public final class GooglePayAvailabilityCallback2 implements ComponentAvailableCallback {
     public final PaymentMethods $paymentMethods;
-    public final ValueConsumer googlePayConsumer;
+    public final Consumer googlePayConsumer;
     public final EmbeddedCheckoutFragment fragment;
 
-    public GooglePayAvailabilityCallback2(EmbeddedCheckoutFragment embeddedCheckoutFragment, PaymentMethods paymentMethods, ValueConsumer aVar) {
+    public GooglePayAvailabilityCallback2(EmbeddedCheckoutFragment embeddedCheckoutFragment, PaymentMethods paymentMethods, Consumer aVar) {
         this.$paymentMethods = paymentMethods;
         this.googlePayConsumer = aVar;
         this.fragment = embeddedCheckoutFragment;
@@ -27,7 +27,7 @@ public final class GooglePayAvailabilityCallback2 implements ComponentAvailableC
     public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
         EmbeddedCheckoutFragment fragment = this.fragment;
         PaymentMethods paymentMethods = this.$paymentMethods;
-        ValueConsumer googlePayConsumer = this.googlePayConsumer;
+        Consumer googlePayConsumer = this.googlePayConsumer;
         // Remember the methods only when Google Pay can be used on this device
         if (z) {
             fragment.getViewModel().googlePayMethods = paymentMethods;

@@ -23,17 +23,17 @@ class IndexedClickListener(val target: Any, val type: Int) : View.OnClickListene
         when (type) {
             0 -> (target as EmbeddedCheckoutFragment).selectPaymentOption(1)
             1 -> (target as PopupWindow).dismiss()
-            2 -> (target as RecommendationActivity).onCollectionTimeSelected(view as RecommendationSelectorCollectionTimeView)
+            2 -> (target as RecommendationActivity).next(view as RecommendationSelectorCollectionTimeView)
             3 -> {
                 target as HiddenStoresActivity
                 val viewModel: HiddenStoresViewModel = target.viewModel()
                 // toggle between display mode 0 and 1
-                val currentMode = viewModel.displayMode().d()
+                val currentMode = viewModel.displayMode().getValue()
                 // A null mode counts as not 0, so the first click from an unset mode selects 0.
                 if (currentMode == null || currentMode != 0) {
-                    viewModel.displayMode().k(0)
+                    viewModel.displayMode().setValue(0)
                 } else {
-                    viewModel.displayMode().k(1)
+                    viewModel.displayMode().setValue(1)
                 }
             }
             4 -> {
@@ -56,7 +56,7 @@ class IndexedClickListener(val target: Any, val type: Int) : View.OnClickListene
                 target.onConsentUpdated()
                 // Logged as "Dismissed"; the accept-all path logs "Everything" for the same opt-in
                 // event.
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     AnalyticsScreen.ACTION_TRACKING_OPTIN,
                     "Opt_In",
                     "Dismissed"
@@ -65,7 +65,7 @@ class IndexedClickListener(val target: Any, val type: Int) : View.OnClickListene
             }
             else -> {
                 target as ImpactComingSoonBottomSheet
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     AnalyticsScreen.ACTION_IMPACT_FEEDBACK,
                     "Answer",
                     "Interested"

@@ -8,11 +8,8 @@ import android.net.Uri
 import android.view.View
 import androidx.emoji2.text.l_2
 import androidx.lifecycle.viewModelScope
-import app.analytics.CollectionUtils
-import app.analytics.WebViewHelper
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
-import app.consent.ListenerDelegate
 import app.customview.ShareSelectorDialog
 import app.database.RepositoryProvider
 import app.main.MainScreen
@@ -20,10 +17,11 @@ import app.menu.MoreStuffFragment
 import app.obnedor.callbacks.ClickActionRunnable
 import app.obnedor.callbacks.ViewActionRunnable
 import app.obnedor.services.sharing.ShareCallbackWrapper
-import app.obnedor.services.sharing.ShareTarget
+import share.ShareTarget
 import app.obnedor.services.sharing.SharingButtonTag
 import app.util.DeviceInfo
-import cm.m0_2
+import navigation.WebViewNavigator
+import kotlinx.coroutines.Dispatchers
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -46,9 +44,9 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
             0 -> {
                 target as EmbeddedCheckoutFragment
                 // Only exact equality with the per-customer maximum blocks the increment.
-                if (target.quantity() == target.checkoutViewModel().maxQuantityPerCustomer()) {
+                if (target.getSelectedQuantity() == target.viewModel.getUserPurchaseLimit()) {
                     // the maximum is reached, show the limit instead of increasing
-                    val maxQuantity = target.checkoutViewModel().maxQuantityPerCustomer()
+                    val maxQuantity = target.viewModel.getUserPurchaseLimit()
                     // The resource's format placeholder is filled with the maximum, so a limit of
                     // 3 shows 3 in the message.
                     target.binding!!.tvMaxAmountPerCustomer.text = String.format(
@@ -57,7 +55,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                     )
                     target.binding!!.tvMaxAmountPerCustomer.visibility = View.VISIBLE
                 } else {
-                    target.updateQuantity(target.quantity() + 1)
+                    target.selectQuantity(target.getSelectedQuantity() + 1)
                 }
             }
             1 -> (target as MainScreen).onActionClick()
@@ -67,14 +65,14 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 val context = target.requireContext()
                 // The blog is opened and tracked only with connectivity. Otherwise only the toast
                 // appears.
-                if (DeviceInfo.hasInternetConnection(context)) {
-                    Analytics.instance.trackScreen(AnalyticsScreen.SCREEN_BLOG)
-                    WebViewHelper.openWebView(
+                if (DeviceInfo.isNetworkAvailable(context)) {
+                    Analytics.trackEvent(AnalyticsScreen.SCREEN_BLOG)
+                    WebViewNavigator.openWebView(
                         target.requireActivity(), "blog",
-                        RepositoryProvider.instance.appSettings().blogUrl, R.string.webview_blog_title
+                        RepositoryProvider.instance.config().blogUrl, R.string.webview_blog_title
                     )
                 } else {
-                    target.showToast(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
+                    target.showMessage(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
                 }
             }
             3 -> {
@@ -112,9 +110,9 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
 
                     // Without share data, no flag is set and no channel is shared or tracked.
                     if (viewModel.shareData != null) {
-                        viewModel.sharingInProgress.k(true)
+                        viewModel.sharingInProgress.setValue(true)
 
-                        viewModel.sharingStarted.k(true) // for every channel click
+                        viewModel.sharingStarted.setValue(true) // for every channel click
 
                         when (shareTag) {
                             // Facebook needs a callback manager and a non-empty share URL. If
@@ -167,7 +165,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                                     // shareIntent and is not started here.
                                     twitterIntent.setPackage("com.twitter.android")
 
-                                    viewModel.shareIntent.k(twitterIntent)
+                                    viewModel.shareIntent.setValue(twitterIntent)
                                 }
 
                                 viewModel.trackShare("Twitter")
@@ -175,17 +173,17 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                             SharingButtonTag.SNAPCHAT -> {
                                 // Whether the flag was null, false or already true, sharingStarted
                                 // ends up true.
-                                viewModel.sharingStarted.d().takeIf { it != null }?.let {
-                                    if (!viewModel.sharingStarted.d()!!) {
-                                        viewModel.sharingStarted.k(true)
+                                viewModel.sharingStarted.getValue().takeIf { it != null }?.let {
+                                    if (!viewModel.sharingStarted.getValue()!!) {
+                                        viewModel.sharingStarted.setValue(true)
                                     }
                                 } ?: run {
-                                    viewModel.sharingStarted.k(true)
+                                    viewModel.sharingStarted.setValue(true)
                                 }
 
                                 // Runs in viewModelScope on m0_2.b, so the click returns at once
                                 // and the work is cancelled with the view model.
-                                viewModel.viewModelScope.launch(m0_2.b) {
+                                viewModel.viewModelScope.launch(Dispatchers.IO) {
                                     viewModel.ShareToSnapchat()
                                 }
 
@@ -198,7 +196,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                             SharingButtonTag.OTHER -> if (!viewModel.shareUrl().isNullOrEmpty()) {
                                 // create intent...
 
-                                viewModel.shareIntent.k(viewModel.shareData!!.let {
+                                viewModel.shareIntent.setValue(viewModel.shareData!!.let {
                                     val shareUrl = viewModel.shareUrl()!!
                                     Intent(Intent.ACTION_SEND).apply {
                                         type = "text/plain"
@@ -214,26 +212,26 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 }
             }
             4 -> {
-                target as ListenerDelegate
+                target as TrackingConsentActivity
 
                 // The marketing category is built inline: a header, a detail text and two
                 // descriptions with two bullets each.
-                target.showCategory(
+                target.openCategory(
                     TrackingConsentCategory(
                         "MARKETING",
                         R.string.privacy_tracking_consent_marketing_header,
                         R.string.privacy_tracking_consent_marketing_detail_description,
-                        CollectionUtils.toArrayList(
+                        arrayListOf(
                             TrackingConsentDescription(
                                 R.string.privacy_tracking_consent_marketing_description_1,
-                                CollectionUtils.toArrayList(
+                                arrayListOf(
                                     R.string.privacy_tracking_consent_marketing_description_1_bullet_1,
                                     R.string.privacy_tracking_consent_marketing_description_1_bullet_2
                                 )
                             ),
                             TrackingConsentDescription(
                                 R.string.privacy_tracking_consent_marketing_description_2,
-                                CollectionUtils.toArrayList(
+                                arrayListOf(
                                     R.string.privacy_tracking_consent_marketing_description_2_bullet_1,
                                     R.string.privacy_tracking_consent_marketing_description_2_bullet_2
                                 )
@@ -250,7 +248,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                     target.viewModel().applyConsent()
                 }
                 target.onConsentUpdated()
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     AnalyticsScreen.ACTION_TRACKING_OPTIN,
                     "Opt_In", "Everything"
                 )

@@ -1,21 +1,17 @@
 package app.checkout.callbacks;
 
+import android.transition.TransitionManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.adapters.PaymentMethodsAdapter;
+import adapters.PaymentOptionsAdapter;
 import app.customview.SnackbarBuilder;
 import app.database.RepositoryProvider;
-import app.databinding.EmbeddedCheckoutBinding;
-import app.databinding.ItemViewBinding;
 import app.favorites.FavoriteClickHandler;
-import app.listadapter.ItemListAdapter;
 import app.nearby.NearbyStoresView;
-import app.paymentitems.PaymentMethodItem;
-import app.transitions.TransitionEffect;
-import app.transitions.TransitionRunner;
+import app.paymentdetail.injection.PaymentMethodItem;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
@@ -26,12 +22,14 @@ import com.app.tgtg.model.remote.UserItemPreferences;
 import com.app.tgtg.model.remote.UserSettings;
 import com.app.tgtg.model.remote.item.response.Item;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
+
+import databinding.EmbeddedCheckoutBinding;
+import databinding.ItemViewBinding;
 
 /**
  * kind chooses the target and the payload. Kind 0 is the checkout fragment with a (success,
@@ -63,8 +61,8 @@ public final class PaymentUpdateObserver implements Observer {
                     Objects.requireNonNull(embeddedCheckoutBinding);
                     // The delayed transition is started before the adapter changes so the removal
                     // animates. It is ended further below.
-                    TransitionRunner.beginDelayed(embeddedCheckoutBinding.contentContainer, null);
-                    PaymentMethodsAdapter paymentMethodsAdapter = embeddedCheckoutFragment.adapter;
+                    TransitionManager.beginDelayedTransition(embeddedCheckoutBinding.contentContainer, null);
+                    PaymentOptionsAdapter paymentMethodsAdapter = embeddedCheckoutFragment.adapter;
                     if (paymentMethodsAdapter != null) {
                         int intValue = ((Number) pair.getSecond()).intValue();
                         // Positions of 1 or more remove a single entry. Position 0 looks at entry
@@ -91,16 +89,7 @@ public final class PaymentUpdateObserver implements Observer {
                     FrameLayout frameLayout = embeddedCheckoutBinding2.contentContainer;
                     // Drops the pending transition and force-ends running ones on the container,
                     // so the list settles without a lingering animation.
-                    TransitionRunner.pending.remove(frameLayout);
-                    ArrayList arrayList = (ArrayList) TransitionRunner.running().getOrDefault(frameLayout, null);
-                    if (arrayList != null && !arrayList.isEmpty()) {
-                        // Ends run over a copy in reverse, so any change to the running list
-                        // during forceEnd does not disturb the loop.
-                        ArrayList arrayList2 = new ArrayList(arrayList);
-                        for (int size = arrayList2.size() - 1; size >= 0; size--) {
-                            ((TransitionEffect) arrayList2.get(size)).forceEnd(frameLayout);
-                        }
-                    }
+                    TransitionManager.endTransitions(frameLayout);
                 }
                 return;
             case 1:
@@ -116,22 +105,22 @@ public final class PaymentUpdateObserver implements Observer {
                     // access.
                     throw new UninitializedPropertyAccessException("binding");
                 }
-                NearbyStoresView nearbyStoresView = itemViewBinding.nearByStoresView;
+                NearbyStoresView nearbyStoresView = (NearbyStoresView) itemViewBinding.nearByStoresView;
                 nearbyStoresView.setVisibility(0);
-                NearbyStoresView nearbyStoresView2 = itemViewBinding.nearByStoresView;
-                Object value = itemViewActivity.getViewModel().item.getValue();
+                NearbyStoresView nearbyStoresView2 = (NearbyStoresView) itemViewBinding.nearByStoresView;
+                Object value = itemViewActivity.getViewModel().getItem().getValue();
                 // The item must already be loaded, because the store view needs it before data is
                 // set.
                 Objects.requireNonNull(value);
                 Item item = (Item) value;
                 nearbyStoresView2.setItem(item);
-                itemViewBinding.nearByStoresView.setData(list);
-                itemViewBinding.nearByStoresView.setOnFavoriteClick(new FavoriteClickHandler(itemViewActivity));
+                nearbyStoresView2.setData(list);
+                nearbyStoresView2.setOnFavoriteClick(new FavoriteClickHandler(itemViewActivity));
                 return;
             case 2:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                recommendationActivity.applyFilter(userItemPreferences);
+                recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             default:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
@@ -139,22 +128,22 @@ public final class PaymentUpdateObserver implements Observer {
                 // On failure only a toast is shown. The list, empty state, settings flag and
                 // snackbar are all skipped.
                 if (!((Boolean) pair2.getFirst())) {
-                    paymentDetailActivity.showToast(R.string.payment_methods_toast_unknown_error);
+                    paymentDetailActivity.showError(R.string.payment_methods_toast_unknown_error);
                     return;
                 }
-                ItemListAdapter<PaymentMethodItem> listAdapter = paymentDetailActivity.adapter;
+                dk.a<PaymentMethodItem> listAdapter = paymentDetailActivity.adapter;
                 if (listAdapter != null) {
-                    listAdapter.removeItem(((Number) pair2.getSecond()).intValue());
+                    listAdapter.q(((Number) pair2.getSecond()).intValue());
                 }
-                ItemListAdapter<PaymentMethodItem> listAdapter2 = paymentDetailActivity.adapter;
+                dk.a<PaymentMethodItem> listAdapter2 = paymentDetailActivity.adapter;
                 // The empty state shows only if the adapter exists and now has no items. A null
                 // adapter counts as not empty.
-                paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.itemCount() == 0);
-                UserSettings userSettings = RepositoryProvider.instance.getUserSettings();
-                ItemListAdapter<PaymentMethodItem> listAdapter3 = paymentDetailActivity.adapter;
+                paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.p() == 0);
+                UserSettings userSettings = RepositoryProvider.instance.currentSettings();
+                dk.a<PaymentMethodItem> listAdapter3 = paymentDetailActivity.adapter;
                 // The stored flag uses the same emptiness test, so it is false while any method
                 // remains or the adapter is null.
-                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.itemCount() == 0);
+                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.p() == 0);
                 SnackbarBuilder snackbarBuilder = new SnackbarBuilder(paymentDetailActivity);
                 snackbarBuilder.setMessage(R.string.payment_method_snack_card_removed);
                 // The snackbar is tied to the activity's lifecycle.

@@ -4,8 +4,9 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.functional.Receiver;
-import app.util.AnimatorCallbacks;
+import androidx.core.util.Consumer;
+
+import app.util.SimpleAnimatorListener;
 
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -13,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Runs when the current view's exit animation ends. It swaps in the next view and fades it in.
  */
-public final class TransitionEndListener implements Receiver {
+public final class TransitionEndListener implements Consumer<Animator> {
 
     public final View curView;
     public final View nextView;
@@ -28,12 +29,11 @@ public final class TransitionEndListener implements Receiver {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Animator animator) {
         View view = this.curView;
         View view2 = this.nextView;
         EmbeddedCheckoutFragment embeddedCheckoutFragment = this.fragment;
         int nextStep = this.step;
-        Animator animator = (Animator) obj;
         view.setVisibility(8);
         // Alpha is zeroed before the view becomes visible, so it does not flash at full opacity
         // before the fade.
@@ -43,13 +43,13 @@ public final class TransitionEndListener implements Receiver {
         // The behaviour is null until the sheet has been shown, so this step is skipped before
         // then.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.I(3);
+            bottomSheetBehavior.setState(3);
         }
         // The fade lasts 200 ms. The fragment's step changes only when the fade ends, through
         // AnimationEndListener kind 0.
         ViewPropertyAnimator fadeIn = view2.animate().alpha(1.0f).setDuration(200L);
-        AnimatorCallbacks animatorCallbacks = new AnimatorCallbacks(null, null, null, null, 15);
-        animatorCallbacks.onEnd = new AnimationEndListener(embeddedCheckoutFragment, nextStep, 0);
+        SimpleAnimatorListener animatorCallbacks = new SimpleAnimatorListener();
+        animatorCallbacks.setEndAction(new AnimationEndListener(embeddedCheckoutFragment, nextStep, 0));
         fadeIn.setListener(animatorCallbacks).start();
     }
 }

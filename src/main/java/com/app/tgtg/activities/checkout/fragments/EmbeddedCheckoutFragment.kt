@@ -13,6 +13,7 @@ import android.os.Looper
 import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.LayoutInflater
@@ -30,13 +31,13 @@ import app.checkout.callbacks.BottomSheetShowListener
 import app.checkout.callbacks.CheckoutErrorObserver
 import app.checkout.callbacks.CheckoutKeyListener
 import checkout.EmbeddedPaymentFragment
-import checkout.GooglePayAvailabilityCallback
-import checkout.GooglePayResultConsumer
+import app.checkout.callbacks.CheckoutResultConsumer
+import app.checkout.callbacks.GooglePayAvailabilityCallback2
+import app.checkout.callbacks.MultiActionClickListener
 import app.checkout.callbacks.InjectableBottomSheetFragment
 import checkout.PaymentListCallback
 import checkout.PaymentOptionCallback
 import app.checkout.callbacks.PaymentUpdateObserver
-import checkout.StepTransitionEndAction
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.googlepay.GooglePayComponent
@@ -53,24 +54,24 @@ import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.payment.PriceCalculation
 import com.braintreepayments.api.b0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import compat.ColorCompat
-import config.AppSettings
-import dagger.hilt.android.internal.managers.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import app.database.RepositoryProvider
+import app.format.DistanceFormatter
+import app.util.DeviceInfo
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.EmbeddedCheckoutBinding
-import formatting.PriceFormatter
 import googlepay.GooglePayConfigFactory
-import itemutils.PickupDates
 import kotlinx.coroutines.launch
 import navigation.WebViewNavigator
 import observers.SelectionObserver
 import app.checkout.callbacks.TransitionEndListener
-import app.checkout.callbacks.ViewUpdateTask
+import app.checkout.callbacks.CreateOrderObserver
+import app.checkout.callbacks.LoadingObserver
 import org.json.JSONObject
-import util.AppUtils
-import util.DateUtils
-import util.SimpleAnimatorListener
+import util.PickupTimeFormatter
+import app.util.SimpleAnimatorListener
 import viewutils.ImageTint
-import viewutils.TextStyles
 import app.customview.ConfirmPopupBuilder
 import widgets.ErrorDialogFragment
 import app.customview.LoadingPopupWindow
@@ -164,6 +165,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
 
     val viewModel by activityViewModels<EmbeddedCheckoutViewModel>()
 
+    @JvmField
     var binding: EmbeddedCheckoutBinding? = null
     /**
      * Index positions are fixed at 0 allergens, 1 checkout and 2 payment options. goToStep reads
@@ -174,19 +176,27 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
      * This must name the step view that is currently visible, because goToStep fades that view
      * out.
      */
+    @JvmField
     var currentStep = 0
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     /**
      * Passed unchanged to the payment fragment. It stays 0 unless assigned.
      */
     var orderCreatedAt: Long = 0L
+    @JvmField
     var adapter: PaymentOptionsAdapter? = null
 
     var item: Item? = null
+    @JvmField
     var loadingDialog: LoadingPopupWindow? = null
+    @JvmField
     var resumedFromPayment = false
+    /** Whether the payment that returned went through; set before the view model hears of it. */
+    @JvmField
+    var paymentOk = false
 
-    val errorObserver: Observer<Throwable> = CheckoutErrorObserver(this, 0)
+    val errorObserver: Observer<in Throwable> = CheckoutErrorObserver(this, 0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -242,7 +252,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         )
 
         if (item != null) {
-            if (!PickupDates.isToday(item!!)) {
+            if (!PickupTimeFormatter.isToday(item!!.pickupInterval.intervalStart!!)) {
                 binding!!.llAllergensList.addView(
                     ReservationAlertView(
                         requireContext(),
@@ -250,8 +260,8 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                         getString(R.string.item_view_directions_certain_date_alert_header),
                         getString(
                             R.string.item_view_directions_certain_date_alert_description,
-                            DateUtils.formatDate(requireContext(), item!!.pickupInterval.intervalStart),
-                            DateUtils.formatTime(DateUtils.parse(item!!.pickupInterval.intervalStart)),
+                            PickupTimeFormatter.formatDate(PickupTimeFormatter.parseDate(item!!.pickupInterval.intervalStart)),
+                            PickupTimeFormatter.formatTime(PickupTimeFormatter.parseDate(item!!.pickupInterval.intervalStart)),
                         ),
                         1,
                     ),
@@ -332,7 +342,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             currentStep = 1
 
             val showDialog = requireArguments().getBoolean("show_dialog", false)
-            // This runs after the 100 ms step change. resumeAfterPayment polls the order status
+            // This runs after the 100 ms step change. resumeAfterPayment cancels the pending order
             // and calls goToStep(1) once more.
             Handler(Looper.getMainLooper()).postDelayed({
                 resumeAfterPayment(showDialog)
@@ -381,10 +391,10 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             viewModel.createOrder(false)
         }
 
-        val createOrderObserver = TransitionEndListener(this, 1)
+        val createOrderObserver = CreateOrderObserver(this)
         val selectionObserver = SelectionObserver(this, 1)
         val resultObserver = CheckoutErrorObserver(this, 1)
-        val loadingObserver = ViewUpdateTask(this, 2)
+        val loadingObserver = LoadingObserver(this)
         val cancelObserver = AbortStateObserver(this, 1)
         val timeoutObserver = AbortStateObserver(this, 0)
         val stockObserver = PaymentUpdateObserver(this, 0)
@@ -394,14 +404,14 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         model.cancelOrderState.observeEvent(viewLifecycleOwner, cancelObserver)
         model.errorEvent.observeEvent(viewLifecycleOwner, errorObserver)
         model.createOrderState.observeEvent(viewLifecycleOwner, createOrderObserver)
-        model.selectionEvent.observeEvent(viewLifecycleOwner, selectionObserver)
+        model.orderReservedEvent.observeEvent(viewLifecycleOwner, selectionObserver)
         model.checkoutResultEvent.observeEvent(viewLifecycleOwner, resultObserver)
         model.loadingState.observeEvent(viewLifecycleOwner, loadingObserver)
         model.timeoutEvent.observeEvent(viewLifecycleOwner, timeoutObserver)
         model.stockState.observeEvent(viewLifecycleOwner, stockObserver)
 
         val storeName = model.getStoreName()
-        if (AppUtils.isEmpty(storeName)) {
+        if (TextUtils.isEmpty(storeName)) {
             binding!!.tvStoreName.visibility = View.GONE
         } else {
             binding!!.tvStoreName.text = storeName
@@ -409,8 +419,8 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
 
         val checkoutItem = model.getItem()
         if (checkoutItem != null) {
-            val itemName = AppUtils.getItemName(context, checkoutItem)
-            if (AppUtils.isEmpty(itemName)) {
+            val itemName = DeviceInfo.getItemName(requireContext(), checkoutItem)
+            if (TextUtils.isEmpty(itemName)) {
                 binding!!.tvItemName.visibility = View.GONE
             } else {
                 binding!!.tvItemName.text = itemName
@@ -424,13 +434,13 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                 binding!!.pickup.visibility = View.GONE
             } else if (pickupInterval != null) {
                 binding!!.tvPickupTime.text =
-                    DateUtils.formatPickupTime(requireContext(), pickupInterval, itemState, false)
+                    PickupTimeFormatter.formatPickupInterval(requireContext(), pickupInterval, itemState, false)
             }
         }
 
         // The terms string takes the opening anchor tag as its first format argument and "</a>" as
         // its second, so the link wraps whatever text sits between them.
-        val link = "<a href='${AppSettings.instance.getSettings().termsUrl}'>"
+        val link = "<a href='${RepositoryProvider.instance.config().termsUrl}'>"
         val termsTemplate = resources.getString(R.string.checkout_view_terms_and_privacy_policy)
         val newText = String.format(termsTemplate, link, "</a>")
 
@@ -443,7 +453,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             }
 
         val spannableString = SpannableString(result)
-        binding?.tvTerms?.setLinkTextColor(ColorCompat.getColor(requireContext(), R.color.gray))
+        binding?.tvTerms?.setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
 
         // Replace the plain links with handlers that open the in-app web view
         val urlSpans = spannableString.getSpans(0, spannableString.length, URLSpan::class.java)
@@ -459,7 +469,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         binding!!.tvTerms.movementMethod = LinkMovementMethod.getInstance()
         binding!!.tvTerms.text = spannableString
 
-        val bankTransactionFee = AppSettings.instance.getSettings().bankTransactionFee
+        val bankTransactionFee = RepositoryProvider.instance.config().bankTransactionFee
         // Only whether the fee setting is present matters here, because it decides the visibility
         // of the warning row. A fee of 2.5 reads "2.5%".
         val bankTransactionFeeText = if (bankTransactionFee == null) null else "$bankTransactionFee%"
@@ -554,7 +564,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         // Fade out the current step, the end action brings in the next one
         val animator = currentView.animate().setDuration(200).alpha(0f)
         val listener = SimpleAnimatorListener()
-        listener.onEnd = StepTransitionEndAction(currentView, nextView, this, step)
+        listener.endAction = TransitionEndListener(currentView, nextView, this, step)
         animator.setListener(listener).start()
     }
 
@@ -580,20 +590,21 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             binding?.let {
                 ImageTint.setTint(
                     it.ivIncreaseQuantity,
-                    ColorCompat.getColor(requireContext(), R.color.light_gray),
+                    ContextCompat.getColor(requireContext(), R.color.light_gray),
                 )
             }
         }
         setDecreaseEnabled(selected > 1)
-        binding?.tvMaxQuantity?.visibility = View.INVISIBLE
+        binding?.tvMaxAmountPerCustomer?.visibility = View.INVISIBLE
     }
 
     /**
-     * showDialog is kept in resumedFromPayment, and polling starts before the step change.
+     * showDialog is kept in resumedFromPayment, and the pending order is cancelled before the step
+     * change.
      */
     fun resumeAfterPayment(showDialog: Boolean) {
         resumedFromPayment = showDialog
-        viewModel.pollOrderStatus()
+        viewModel.cancelOrder()
         goToStep(1)
     }
 
@@ -602,7 +613,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             it.ivDecreaseQuantity.isClickable = enabled
             ImageTint.setTint(
                 it.ivDecreaseQuantity,
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     if (enabled) R.color.brand_green_dark else R.color.light_gray,
                 ),
@@ -614,7 +625,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         binding!!.ivIncreaseQuantity.isClickable = enabled
         ImageTint.setTint(
             binding!!.ivIncreaseQuantity,
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 if (enabled) R.color.brand_green_dark else R.color.light_gray,
             ),
@@ -665,22 +676,22 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                 // Add subtotal if taxes should be shown
                 if (
                     viewModel.getItem()?.information?.showSalesTaxes!! &&
-                    b0_2.h(calculation.getSalesTaxes())
+                    b0_2.h(calculation.salesTaxes)
                 ) {
                     add(
                         PriceLine(
                             resources.getString(R.string.checkout_view_label_subtotal_amount),
-                            PriceFormatter.format(calculation.priceExcludingTaxes),
+                            DistanceFormatter.formatPrice(calculation.priceExcludingTaxes),
                             false,
                         ),
                     )
 
-                    calculation.getSalesTaxes()?.forEach { tax ->
+                    calculation.salesTaxes?.forEach { tax ->
                         tax.taxDescription?.let { description ->
                             add(
                                 PriceLine(
                                     description,
-                                    PriceFormatter.format(tax.getTaxAmount()),
+                                    DistanceFormatter.formatPrice(tax.taxAmount),
                                     false,
                                 ),
                             )
@@ -692,7 +703,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                 add(
                     PriceLine(
                         resources.getString(R.string.checkout_view_label_total_amount),
-                        PriceFormatter.format(calculation.priceIncludingTaxes),
+                        DistanceFormatter.formatPrice(calculation.priceIncludingTaxes),
                         true,
                     ),
                 )
@@ -707,7 +718,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
 
         // Update quantity display
         if (!viewModel.isDonation) {
-            binding!!.tvSelectedQuantity.text = calculation.getQuantity().toString()
+            binding!!.tvSelectedQuantity.text = calculation.quantity.toString()
         }
     }
 
@@ -805,9 +816,9 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
 
         // Each donation toggle shows the same label whether checked or not.
         if (viewModel.isDonation) {
-            val amountOne = viewModel.getDonationAmountText(1)
-            val amountTwo = viewModel.getDonationAmountText(2)
-            val amountThree = viewModel.getDonationAmountText(3)
+            val amountOne = viewModel.formatPriceIncludingTaxes(1)
+            val amountTwo = viewModel.formatPriceIncludingTaxes(2)
+            val amountThree = viewModel.formatPriceIncludingTaxes(3)
             // Update donation UI elements
             binding?.run {
                 donationOne.text = amountOne
@@ -832,9 +843,10 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             // For normal items, set up quantity selector
             binding?.oldLayout?.visibility = View.VISIBLE
 
-            // Steps of one from the label value. selectQuantity clamps the result.
+            // Steps of one from the label value. selectQuantity clamps the result to the stock; +
+            // stops at the per-customer limit and says so.
             binding?.ivDecreaseQuantity?.setOnClickListener { selectQuantity(getSelectedQuantity() - 1) }
-            binding?.ivIncreaseQuantity?.setOnClickListener { selectQuantity(getSelectedQuantity() + 1) }
+            binding?.ivIncreaseQuantity?.setOnClickListener(MultiActionClickListener(this, 0))
 
             setBuyEnabled(true)
         }
@@ -870,7 +882,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         } else {
             // Fallback when Google Pay can't be used
             val onGooglePayAvailabilityResult =
-                GooglePayResultConsumer(this, buy, 0)
+                CheckoutResultConsumer(this, buy, 0)
 
             // Try to load Google Pay as preferred option if available
             val googlePayMethod =
@@ -906,7 +918,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                         requireActivity().application,
                         paymentMethod,
                         googlePayConfig,
-                        GooglePayAvailabilityCallback(
+                        GooglePayAvailabilityCallback2(
                             this,
                             googlePayMethod,
                             onGooglePayAvailabilityResult,
@@ -1003,6 +1015,14 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         binding?.btnPaymentOther?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    fun setPayButtonVisible(visible: Boolean) {
+        binding?.btnBuy?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setGooglePayVisible(visible: Boolean) {
+        binding?.btnGooglePayBlack?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setBuyButtonText(text: String) {
         binding?.btnBuy?.visibility = View.VISIBLE
         binding?.btnBuy?.text = text
@@ -1014,9 +1034,9 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
      */
     fun showLoadingDialog() {
         if (context == null) return
-        if ((f_2.b(context) as Activity).isFinishing) return
-        if (loadingDialog == null) loadingDialog = LoadingPopupWindow(context)
-        loadingDialog!!.showLoading(requireView())
+        if ((FragmentComponentManager.findActivity(requireContext()) as Activity).isFinishing) return
+        if (loadingDialog == null) loadingDialog = LoadingPopupWindow(requireContext())
+        loadingDialog!!.showAtAnchor(requireView())
     }
 
     /**
@@ -1025,10 +1045,10 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
     fun showErrorPopup(title: Int) {
         if (!isAdded) return
         ConfirmPopupBuilder(requireActivity()).apply {
-            setTitle(title)
-            setPositiveButton(android.R.string.ok)
-            isCancelable = true
-            setParentView(requireView())
+            setTitleRes(title)
+            setPositiveTextRes(android.R.string.ok)
+            dismissible = true
+            setAnchorView(requireView())
             show()
         }
     }
@@ -1039,11 +1059,11 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
     ) {
         if (!isAdded) return
         ConfirmPopupBuilder(requireActivity()).apply {
-            setTitle(title)
-            setMessage(description)
-            setPositiveButton(R.string.order_has_been_canceled_popup_btn)
-            isCancelable = true
-            setParentView(requireView())
+            setTitleRes(title)
+            setDescriptionRes(description)
+            setPositiveTextRes(R.string.order_has_been_canceled_popup_btn)
+            dismissible = true
+            setAnchorView(requireView())
             show()
         }
     }
@@ -1062,12 +1082,12 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             val style = if (item.isEmphasized) R.style.body_medium_black else R.style.body_small_medium_gray
 
             view.findViewById<TextView>(R.id.tvLabel).apply {
-                TextStyles.setTextAppearance(this, style)
+                TextViewCompat.setTextAppearance(this, style)
                 text = item.label
             }
 
             view.findViewById<TextView>(R.id.tvAmount).apply {
-                TextStyles.setTextAppearance(this, style)
+                TextViewCompat.setTextAppearance(this, style)
                 text = item.amount
             }
 
@@ -1081,7 +1101,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
      */
     inner class LinkHandler(url: String) : URLSpan(url) {
         override fun onClick(widget: View) {
-            if (!AppUtils.isNetworkAvailable(requireContext())) {
+            if (!DeviceInfo.isNetworkAvailable(requireContext())) {
                 Toast.makeText(
                     context,
                     requireContext().getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
@@ -1090,15 +1110,15 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                 return
             }
             val url: String = getURL()
-            val settings = AppSettings.instance
-            if (url == settings.getSettings().privacyUrl) {
+            val settings = RepositoryProvider.instance
+            if (url == settings.config().privacyUrl) {
                 WebViewNavigator.openWebView(
                     requireActivity(),
                     "privacy",
                     url,
                     R.string.webview_privacy_title,
                 )
-            } else if (url == settings.getSettings().termsUrl) {
+            } else if (url == settings.config().termsUrl) {
                 WebViewNavigator.openWebView(
                     requireActivity(),
                     "termsAndConditions",

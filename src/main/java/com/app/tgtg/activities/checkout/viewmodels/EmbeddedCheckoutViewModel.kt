@@ -9,16 +9,19 @@ import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.util.TokenUtil
 import app.checkout.payment.PaymentRepository
+import app.format.DistanceFormatter
 import event.SingleLiveEvent
-import cm.k_2
 import com.app.tgtg.model.remote.item.requests.GetPriceCalculationsRequest
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PriceCalculation
+import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
+import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsReponse
 import com.braintreepayments.api.b0_2
 import kotlinx.coroutines.Dispatchers
@@ -33,10 +36,10 @@ class EmbeddedCheckoutViewModel(
     val repository: PaymentRepository
 ) : ViewModel() {
 
-    private val errorEvent: SingleLiveEvent<Throwable> by lazy { SingleLiveEvent() }
-    val cancelOrderState: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
-    private val createOrderState: SingleLiveEvent<CreateOrderResponse.CreateOrderState> by lazy { SingleLiveEvent() }
-    private val stockState: SingleLiveEvent<Pair<Boolean, Int>> by lazy { SingleLiveEvent() }
+    val errorEvent: SingleLiveEvent<Throwable> by lazy { SingleLiveEvent() }
+    val cancelOrderState: SingleLiveEvent<AbortState?> by lazy { SingleLiveEvent() }
+    val createOrderState: SingleLiveEvent<CreateOrderResponse.CreateOrderState> by lazy { SingleLiveEvent() }
+    val stockState: SingleLiveEvent<Pair<Boolean, Int>> by lazy { SingleLiveEvent() }
     val timeoutEvent: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
 
     val selectionEvent: SingleLiveEvent<Unit> by lazy { SingleLiveEvent() }
@@ -53,6 +56,16 @@ class EmbeddedCheckoutViewModel(
     var pendingOrderId: String? = null
 
     var priceCalculationsLoaded = false
+    /** Emits once the payment methods and prices for the item have been loaded. */
+    val checkoutResultEvent: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
+    /** True while a request that the sheet waits on runs (the cancel), false once it is answered. */
+    val loadingState: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
+    /** The Google Pay method, while the device can pay with it. */
+    @JvmField
+    var googlePayMethods: PaymentMethods? = null
+    /** Handed on to the payment step; no response here carries one. */
+    var brainTreeToken: String? = null
+    var currentStep = 0
 
 
 
@@ -60,14 +73,14 @@ class EmbeddedCheckoutViewModel(
 
 
 
-    fun isDonation(): Boolean {
+    val isDonation: Boolean get() {
         return savedStateHandle.get<String>("enter_from") == "donation"
     }
 
     /**
      * Returns an empty list while no payment methods response has been received.
      */
-    fun getPaymentMethods(): List<PaymentMethods> {
+    val paymentMethods: List<PaymentMethods> get() {
         return paymentMethodsResponse?.paymentMethods?.toList() ?: listOf()
     }
 
@@ -107,7 +120,7 @@ class EmbeddedCheckoutViewModel(
      */
     private suspend fun fetchPriceCalculations(): List<PriceCalculation>? {
         return try {
-            TokenUtil.ensureValidToken()
+            TokenUtil.validateToken()
             val response = try {
                 // The shared server instance is created on first use.
                 if (ServerHolder.instance == null) {
@@ -115,10 +128,10 @@ class EmbeddedCheckoutViewModel(
                 }
                 val server = ServerHolder.instance!!.apiService
                 server.getPriceCalculations(
-                    this.getItem()?.information?.itemId,
+                    this.getItem()?.information?.itemId!!,
                     GetPriceCalculationsRequest(
                         getPriceCalculations() != null,
-                        RepositoryProvider.instance.getUser().userId!!
+                        RepositoryProvider.instance.user().userId!!
                     )
                 )
             } catch (e: Exception) {
@@ -129,16 +142,39 @@ class EmbeddedCheckoutViewModel(
                 }
                 val server = ServerHolder.instance!!.apiService
                 server.getPriceCalculations(
-                    this.getItem()?.information?.itemId,
+                    this.getItem()?.information?.itemId!!,
                     GetPriceCalculationsRequest(
                         getPriceCalculations() != null,
-                        RepositoryProvider.instance.getUser().userId!!
+                        RepositoryProvider.instance.user().userId!!
                     )
                 )
             }
             response.body()
         } catch (e: Exception) {
             null
+        }
+    }
+
+    /**
+     * Loads the item's payment methods and its price calculations, then emits checkoutResultEvent.
+     * A failure goes to errorEvent.
+     */
+    suspend fun loadCheckout() {
+        try {
+            TokenUtil.validateToken()
+            val itemId = getItem()?.information?.itemId!!
+            paymentMethodsResponse = try {
+                (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it })
+                    .apiService.getItemPaymentMethods(itemId, PaymentMethodsRequest())
+            } catch (e: Exception) {
+                if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                ServerHolder.instance!!.apiService.getItemPaymentMethods(itemId, PaymentMethodsRequest())
+            }
+            savedStateHandle["priceCalculations"] = fetchPriceCalculations()
+            priceCalculationsLoaded = true
+            checkoutResultEvent.value = true
+        } catch (e: Exception) {
+            errorEvent.value = e
         }
     }
 
@@ -161,7 +197,7 @@ class EmbeddedCheckoutViewModel(
         }
 
         val priceCalculation = getPriceCalculation(quantity)!!
-        return k_2.l(priceCalculation.priceIncludingTaxes, 0, 2)
+        return DistanceFormatter.formatPrice(priceCalculation.priceIncludingTaxes)
     }
 
 
@@ -176,19 +212,16 @@ class EmbeddedCheckoutViewModel(
 
 
 
-    fun getErrorEvent(): SingleLiveEvent<Throwable> {
-        return errorEvent
-    }
-
     fun cancelOrder() {
         // This is a no-op without a stored order id. A successful cancel removes the id, so a
         // repeated call does nothing.
         if (savedStateHandle.get<String>("orderId").isNullOrEmpty()) {
             return
         }
+        loadingState.value = true
         viewModelScope.launch {
             try {
-                TokenUtil.ensureValidToken()
+                TokenUtil.validateToken()
                 val order = try {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
@@ -218,16 +251,25 @@ class EmbeddedCheckoutViewModel(
         }
     }
 
-    fun getItemsAvailable(): Int {
+    /** Takes a saved method off the user's account; stockState tells the list (removed?, position). */
+    fun deletePaymentMethod(method: PaymentMethods, position: Int) = viewModelScope.launch {
+        stockState.value = try {
+            TokenUtil.validateToken()
+            val request = DeleteCardRequest(method.paymentProvider.orEmpty(), method.cardIdentifier, RepositoryProvider.instance.user().userId)
+            (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService.deleteSavedCard(request)
+            paymentMethodsResponse = paymentMethodsResponse?.copy(paymentMethods = paymentMethods - method)
+            true to position
+        } catch (e: Exception) {
+            false to position
+        }
+    }
+
+    val itemsAvailable: Int get() {
         return getItem()?.itemsAvailable ?: 0
     }
 
     fun getUserPurchaseLimit(): Int {
         return getItem()?.userPurchaseLimit ?: 0
-    }
-
-    fun getCreateOrderState(): SingleLiveEvent<CreateOrderResponse.CreateOrderState> {
-        return createOrderState
     }
 
     /**
@@ -236,7 +278,7 @@ class EmbeddedCheckoutViewModel(
      */
     fun createOrder(success: Boolean) = viewModelScope.launch {
         try {
-            TokenUtil.ensureValidToken()
+            TokenUtil.validateToken()
             val order = try {
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
@@ -264,11 +306,11 @@ class EmbeddedCheckoutViewModel(
                         pollOrderStatus(success, getOrderId()!!)
                     } else {
                         // A success without an order id is still passed to observers as SUCCESS.
-                        getCreateOrderState().value = order.state
+                        createOrderState.value = order.state
                     }
                 }
                 else -> {
-                    getCreateOrderState().value = order.state
+                    createOrderState.value = order.state
                 }
             }
         } catch (t: Throwable) {
@@ -293,7 +335,7 @@ class EmbeddedCheckoutViewModel(
         while (true) {
             delay(pollingDelay)
             try {
-                TokenUtil.ensureValidToken()
+                TokenUtil.validateToken()
                 val order = try {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
@@ -348,13 +390,19 @@ class EmbeddedCheckoutViewModel(
         }
     }
 
+    /** A payment came back: the stored order's status is polled until it settles. */
+    fun handlePaymentReturn() {
+        val orderId = getOrderId() ?: return
+        viewModelScope.launch { pollOrderStatus(false, orderId) }
+    }
+
     fun trackCheckoutScreen(quantity: Int) {
         // Tracks at most once per view model, and only while the quantity is 1.
         if (quantity == 1 && !hasTrackedScreen) {
-            Analytics.trackScreen(
+            Analytics.trackEventWithProperties(
                 AnalyticsScreen.SCREEN_CHECKOUT,
                 mapOf(
-                    "Available_Stock" to getAvailableStock(),
+                    "Available_Stock" to availableStock,
                     "Has_Purchase_Limit" to (getItem()?.userPurchaseLimit != 0),
                     "Payment_Method" to null,
                     "Payment_Provider" to null,
@@ -365,12 +413,9 @@ class EmbeddedCheckoutViewModel(
         }
     }
 
-    fun getAvailableStock(): Int {
+    val availableStock: Int get() {
         return getItem()?.itemsAvailable ?: 0
     }
 
-    fun getStockState(): SingleLiveEvent<Pair<Boolean, Int>> {
-        return stockState
-    }
 
 }

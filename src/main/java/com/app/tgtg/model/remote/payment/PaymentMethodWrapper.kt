@@ -7,4 +7,7 @@ import kotlinx.serialization.Serializable
 data class PaymentMethodWrapper(
     val paymentMethods: PaymentMethods?,
     val type: ListOptionType,
-)
+) {
+    /** The row's view type: the ordinal of its kind, so a HEADER row is 1. */
+    val itemType: Int get() = type.ordinal
+}

@@ -20,7 +20,15 @@ data class PaymentMethods(
     val cardStatus: CardStatus? = null,
     val lastFourDigits: String? = null,
     val adyenPayload: String? = null,
+    val recurringInfo: RecurringInfo? = null,
 ) : Parcelable {
+    /** How a saved method (a voucher, a card) is named to the user. */
+    @Serializable
+    data class RecurringInfo(val displayValue: String? = null) {
+        /** The name the buy button shows for the method; the type does not change it. */
+        fun getDisplayValue(type: PaymentType): String? = displayValue
+    }
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = CREATOR.write(this, dest)

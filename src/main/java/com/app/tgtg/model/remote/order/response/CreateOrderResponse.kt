@@ -11,5 +11,6 @@ data class CreateOrderResponse(
     @Serializable
     enum class CreateOrderState {
         SUCCESS,
+        SOLD_OUT,
     }
 }

@@ -1,5 +1,5 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent and
-// landing/ClickHandler compile against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent, landing/ClickHandler
+// and app/checkout/callbacks/{IndexedClickListener,MultiActionClickListener} (kind 5) compile against.
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent
 
 import androidx.appcompat.app.AppCompatActivity
@@ -7,5 +7,21 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 
 class TrackingConsentActivity : AppCompatActivity() {
     fun openCategory(category: TrackingConsentCategory) {
+    }
+
+    fun viewModel() = ConsentActions()
+
+    fun onConsentUpdated() {}
+
+    fun closeConsentScreen() {}
+
+    class ConsentActions {
+        fun setTrackingEnabled(enabled: Boolean) {}
+        fun setConsentHandled(handled: Boolean) {}
+        fun storeConsent() {}
+        fun updateTrackingServices() {}
+        fun shouldApplyConsent() = false
+        fun applyConsent() {}
+        fun acceptAll() {}
     }
 }

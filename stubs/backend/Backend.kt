@@ -24,8 +24,12 @@ import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
+import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.payment.PriceCalculation
+import com.app.tgtg.model.remote.payment.SalesTax
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsReponse
 import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
 import com.app.tgtg.model.remote.user.response.Impact
@@ -99,6 +103,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     val pushTokens = HashMap<String, MutableList<String>>()
     /** The message the app settings ask every user's app to show as a panic banner; none when null. */
     var panicMessage: String? = null
+    /** The cards each user saved with a payment, by user id. */
+    val savedPaymentMethods = HashMap<String, MutableList<PaymentMethods>>()
     /** The voucher ids each user holds, by user id. */
     val vouchers = HashMap<String, MutableSet<String>>()
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
@@ -270,7 +276,11 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val most = minOf(item.itemsAvailable, item.userPurchaseLimit)
             ok(ListSerializer(PriceCalculation.serializer()), (1..most).map {
                 val total = price.copy(minorUnits = price.minorUnits * it)
-                PriceCalculation(it, total, total)
+                if (!item.information.showSalesTaxes) return@map PriceCalculation(it, total, total)
+                // The sales tax is included in the price: net = total * 100 / (100 + rate).
+                val net = total.copy(minorUnits = total.minorUnits * 100 / (100 + SALES_TAX_PERCENT))
+                val tax = total.copy(minorUnits = total.minorUnits - net.minorUnits)
+                PriceCalculation(it, net, total, listOf(SalesTax("VAT $SALES_TAX_PERCENT%", tax)))
             })
         },
         Route(Regex("/api/order/v6/create/([^/]+)"), false) { call -> createOrder(call) },
@@ -289,6 +299,23 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         },
         Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
         Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
+        // The user's saved cards, then a method per voucher they hold, then what any user can pay with.
+        Route(Regex("/api/paymentMethod/v1/item/([^/]+)"), false) { call ->
+            if (call.args[0] !in items) return@Route status(404)
+            val vouchers = vouchers[call.userId].orEmpty().map {
+                PaymentMethods("VOUCHER", "voucher", PaymentType.VOUCHER, it, recurringInfo = PaymentMethods.RecurringInfo("Voucher $it"))
+            }
+            ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(savedPaymentMethods[call.userId].orEmpty() + vouchers + listOf(
+                PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.CREDITCARD, adyenPayload = "{\"type\":\"scheme\"}"),
+                PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.GOOGLEPAY, adyenPayload = "{\"type\":\"googlepay\"}"),
+            )))
+        },
+        Route(Regex("/api/paymentMethod/v1/savedpaymentmethod/delete"), false) { call ->
+            val saved = savedPaymentMethods[call.userId].orEmpty()
+            val card = saved.firstOrNull { it.cardIdentifier == call.body.string("cardIdentifier") } ?: return@Route status(404)
+            savedPaymentMethods[call.userId!!] = (saved - card).toMutableList()
+            jsonReply("{}")
+        },
         Route(Regex("/api/paymentMethod/v1/.*"), false) { ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(emptyList())) },
         Route(Regex("/api/voucher/v3/"), false) { call ->
             ok(VoucherList.serializer(), VoucherList(vouchers[call.userId].orEmpty().map { Voucher(VoucherState.ACTIVE) }.toTypedArray()))
@@ -455,12 +482,12 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         val orderId = ownOrder(call) ?: return status(404)
         val state = orderStates[orderId]
         if (state != OrderInfoState.RESERVED && state != OrderInfoState.PAID) {
-            return if (end == OrderInfoState.USER_ABORTED) ok(AbortOrderResponse.serializer(), AbortOrderResponse()) else status(409)
+            return if (end == OrderInfoState.USER_ABORTED) ok(AbortOrderResponse.serializer(), AbortOrderResponse(AbortState.ALREADY_CANCELLED)) else status(409)
         }
         orderStates[orderId] = end
         val order = orders.getValue(orderId)
         items[order.itemId!!]?.let { items[order.itemId] = it.copy(itemsAvailable = it.itemsAvailable + (order.quantity ?: 0)) }
-        return jsonReply("{}")
+        return if (end == OrderInfoState.USER_ABORTED) ok(AbortOrderResponse.serializer(), AbortOrderResponse(AbortState.SUCCESS)) else jsonReply("{}")
     }
 
     private fun ordersOf(userId: String, vararg states: OrderInfoState) =
@@ -489,5 +516,6 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private companion object {
         const val ORDER_PAGE_SIZE = 20
         const val MAX_EMAIL_LOGINS_PER_MINUTE = 3
+        const val SALES_TAX_PERCENT = 20
     }
 }

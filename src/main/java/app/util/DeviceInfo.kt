@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.database.RepositoryProvider
@@ -48,6 +49,7 @@ object DeviceInfo {
     @JvmStatic
     fun showError(context: Context, t: Throwable) {
         Log.e("DeviceInfo", "Error shown to the user", t)
+        Toast.makeText(context, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
     }
 
     /** Whether the device has a connected network. */

@@ -2,6 +2,8 @@ package com.adyen.checkout.card;
 
 import android.view.View;
 
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
+
 import app.onboarding.OnboardingFragment;
 import app.util.DeviceInfo;
 
@@ -25,6 +27,10 @@ public final class a implements View.OnClickListener {
                 // Back on the how-it-works pages
                 OnboardingFragment fragment = (OnboardingFragment) target;
                 DeviceInfo.goToPreviousPage(fragment.getBinding().onboardingViewPager, false, 1);
+                break;
+            case 2:
+                // The checkout's alerts are read: the sheet moves on to the checkout step.
+                ((EmbeddedCheckoutFragment) target).goToStep(1);
                 break;
         }
     }

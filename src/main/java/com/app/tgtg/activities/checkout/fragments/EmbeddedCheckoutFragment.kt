@@ -975,8 +975,8 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             AnalyticsScreen.BRAZE_CORE_PURCHASE_STARTED,
             hashMapOf<String, Any?>("Store_Name" to viewModel.getStoreName()),
         )
-        // Reports the step that is current when options are set up.
-        viewModel.trackCheckoutScreen(currentStep)
+        // Reports the quantity selected when options are set up.
+        viewModel.trackCheckoutScreen(viewModel.quantity)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
 /**
- * The checkout's payment options: one row per method, a HEADER row between the saved methods and
+ * The checkout's payment options: one row per method, a HEADER row ("Other payment methods") between the saved methods and
  * the others. A tap on a method goes to [onSelect]; a long press on a saved one asks [onRemove] to
  * remove the method at that position.
  */
@@ -32,7 +32,7 @@ class PaymentOptionsAdapter(
         val row = holder.itemView as TextView
         val method = items[position].paymentMethods
         if (items[position].type == ListOptionType.HEADER || method == null) {
-            row.setText(R.string.checkout_view_saved_payment_methods)
+            row.setText(R.string.checkout_view_other_payment_methods)
             row.setOnClickListener(null)
             row.setOnLongClickListener(null)
             return

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.database.RepositoryProvider
@@ -49,6 +50,7 @@ object DeviceInfo {
     @JvmStatic
     fun showError(context: Context, t: Throwable) {
         Log.e("DeviceInfo", "Error shown to the user", t)
+        Toast.makeText(context, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
     }
 
     /** Whether the device has a connected network. */

@@ -1,5 +1,6 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent and
-// landing/ClickHandler and app/menu/ClickListener compile against.
+// Placeholder until the issue that owns it: the plainest form that AppComponent, landing/ClickHandler,
+// app/menu/ClickListener and app/checkout/callbacks/{IndexedClickListener,MultiActionClickListener} (kind 5)
+// compile against.
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent
 
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,22 @@ class TrackingConsentActivity : AppCompatActivity() {
 
     class ConsentModel {
         fun setConsent(consent: Boolean) {}
+    }
+
+    fun viewModel() = ConsentActions()
+
+    fun onConsentUpdated() {}
+
+    fun closeConsentScreen() {}
+
+    class ConsentActions {
+        fun setTrackingEnabled(enabled: Boolean) {}
+        fun setConsentHandled(handled: Boolean) {}
+        fun storeConsent() {}
+        fun updateTrackingServices() {}
+        fun shouldApplyConsent() = false
+        fun applyConsent() {}
+        fun acceptAll() {}
     }
 
     companion object {

@@ -72,7 +72,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                         RepositoryProvider.instance.config().blogUrl, R.string.webview_blog_title
                     )
                 } else {
-                    target.showMessage(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
+                    target.showToast(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
                 }
             }
             3 -> {

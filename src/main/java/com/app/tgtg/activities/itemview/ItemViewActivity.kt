@@ -135,7 +135,7 @@ class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener
                 startActivity(Intent.createChooser(shareIntent, null))
             }
             // A tap opens the checkout sheet for the item; disableBuyButton removes this listener.
-            btnPositive.setOnClickListener { showCheckout(viewModel.item.value, "item_view", false) }
+            btnPositive.setOnClickListener { showPaymentCheckout(viewModel.item.value, intent.getStringExtra("enter_from").orEmpty()) }
         }
         // Load item data.
         if (viewModel.savedStateHandle.get<String>("item_id").isNullOrEmpty()) {

@@ -21,6 +21,8 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.app.tgtg.model.remote.mapService.Locations
+import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
@@ -318,6 +320,14 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val here = LatLngInfo(call.body.double("latitude") ?: 0.0, call.body.double("longitude") ?: 0.0)
             val city = items.values.minByOrNull { distanceKm(here, it.pickupLocation.latLngInfo!!) }?.pickupLocation?.address?.city
             jsonReply("""{"name":"${city.orEmpty()}"}""")
+        },
+        // Places are the stores' pickup addresses whose street or city holds the typed text.
+        Route(Regex("/api/location/v1/search"), false) { call ->
+            val query = call.body.string("query").orEmpty().trim()
+            val found = items.values.map { it.pickupLocation }.distinctBy { it.latLngInfo }.filter { place ->
+                query.isNotEmpty() && listOfNotNull(place.address?.streetAddress, place.address?.city).any { it.contains(query, ignoreCase = true) }
+            }.map { Locations(name = "${it.address?.streetAddress}, ${it.address?.city}", latLngInfo = it.latLngInfo) }
+            ok(SearchLocationResponse.serializer(), SearchLocationResponse(found))
         },
         Route(Regex("/api/support/v1/uploading/files"), false) { call ->
             val boundary = call.request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")

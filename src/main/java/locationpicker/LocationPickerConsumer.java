@@ -1,12 +1,12 @@
 package locationpicker;
 
-import callback.ObjectConsumer;
+import androidx.core.util.Consumer;
 
 import com.braintreepayments.api.MapUtils;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.LatLng;
 
-import database.LocationStore;
+import app.database.LocationManager;
 
 import app.prefs.AppPreferences;
 
@@ -18,7 +18,7 @@ import app.util.DeviceInfo;
  * Behaviour depends on kind. Kind 0 saves the map centre as the picked location. Any other kind
  * closes the keyboard and hides the search results.
  */
-public final class LocationPickerConsumer implements ObjectConsumer {
+public final class LocationPickerConsumer implements Consumer<Object> {
     public final int kind;
     public final LocationPickerFragment owner;
 
@@ -36,7 +36,7 @@ public final class LocationPickerConsumer implements ObjectConsumer {
                 // If the button is not clickable, the event is ignored and nothing is saved or
                 // sent.
                 if (locationPickerFragment.getMarkedLocationBtnClickable()) {
-                    LocationStore locationStore = (LocationStore) LocationStore.Companion.getInstance(locationPickerFragment.getContext());
+                    LocationManager locationStore = LocationManager.Companion.getInstance(locationPickerFragment.getContext());
                     HuaweiMap huaweiMap = locationPickerFragment.map;
                     locationStore.saveLocation(huaweiMap.getCameraPosition().target);
                     // A null radius leaves the stored custom radius as it was.

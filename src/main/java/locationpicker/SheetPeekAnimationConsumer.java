@@ -2,7 +2,7 @@ package locationpicker;
 
 import android.animation.ValueAnimator;
 
-import callback.ObjectConsumer;
+import androidx.core.util.Consumer;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -12,7 +12,7 @@ import orderstatus.SheetPeekListener;
  * Ignores the consumed object. Animates the sheet's peek height from its current value to
  * endHeight over 200 ms, with updates sent to SheetPeekListener kind 2.
  */
-public final class SheetPeekAnimationConsumer implements ObjectConsumer {
+public final class SheetPeekAnimationConsumer implements Consumer<Object> {
     public final int endHeight;
     public final LocationPickerFragment owner;
 

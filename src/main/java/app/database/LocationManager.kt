@@ -8,6 +8,7 @@ import androidx.core.location.LocationManagerCompat
 import app.errors.NoLocationException
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.item.LatLngInfo
+import com.huawei.hms.maps.model.LatLng
 
 /**
  * The location the app searches around: the one last stored for the current user.
@@ -19,6 +20,12 @@ class LocationManager(private val context: Context) {
     /** The stored location; [NoLocationException] when none is stored. */
     fun getUserLocation(): LatLngInfo =
         getLocation().takeIf { it.latitude != 0.0 || it.longitude != 0.0 } ?: throw NoLocationException(false)
+
+    /** Stores the picked point as the location to search around. */
+    fun saveLocation(latLng: LatLng) {
+        AppPreferences.setLatLng(latLng.latitude, latLng.longitude)
+        AppPreferences.setSearchMode("Selected location")
+    }
 
     /** Whether the app may read the device's fine location. */
     fun isPermissionGranted(): Boolean =

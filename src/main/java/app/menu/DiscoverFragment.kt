@@ -41,6 +41,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.customview.LocationHeaderView
 import com.app.tgtg.customview.MessageBarView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -261,6 +262,7 @@ class DiscoverFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must implement NavigationHost, or this cast throws.
         navigationHost = requireActivity() as NavigationHost
+        view.findViewById<LocationHeaderView>(R.id.locationHeader)!!.onChangeLocation = { (activity as MainActivity).navigator.openLocationPicker() }
         binding!!.bucketListRecyclerView.run {
             setHasFixedSize(true)
             addItemDecoration(LastItemSpacingDecoration())

@@ -71,6 +71,14 @@ object DeviceInfo {
     }
 
     /** Converts density-independent pixels to pixels on this device. */
+    /** Closes the soft keyboard that the view's window shows. */
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 

@@ -165,6 +165,8 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 654 && resultCode == RESULT_OK) presenter.setFilter(FilterRepository.filter)
+        // The location picker (request 1212) answers with "refresh" once it stored a new location.
+        if (requestCode == 1212 && data != null) (navigator.getCurrentFragment() as? DiscoverFragment)?.handleRefreshIntent(data)
     }
 
     /** The tab's list loads again after a filter change; the Discover requests carry no filter. */

@@ -2,5 +2,6 @@ package com.app.tgtg.model.remote.mapService
 
 import kotlinx.serialization.Serializable
 
+/** A point to look the name of up. */
 @Serializable
-class GeoLocation
+data class GeoLocation(val latitude: Double, val longitude: Double)

@@ -2,5 +2,6 @@ package com.app.tgtg.model.remote.mapService.request
 
 import kotlinx.serialization.Serializable
 
+/** What the user typed into the location search. */
 @Serializable
-class LocationRequest
+data class LocationRequest(val query: String)

@@ -77,7 +77,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val server = MockWebServer()
 
     val items: MutableMap<String, Item> = LinkedHashMap()
-    private val users = LinkedHashMap<String, UserData>()
+    val users = LinkedHashMap<String, UserData>()
     private val sessions = HashMap<String, Session>()
     private val refreshTokens = HashMap<String, String>()
     private val pendingLogins = HashMap<String, PendingLogin>()
@@ -100,6 +100,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     val pushTokens = HashMap<String, MutableList<String>>()
     /** The message the app settings ask every user's app to show as a panic banner; none when null. */
     var panicMessage: String? = null
+    /** The environments the list names besides this server itself. */
+    val environments = ArrayList<Server>()
     /** The voucher ids each user holds, by user id. */
     val vouchers = HashMap<String, MutableSet<String>>()
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
@@ -152,7 +154,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
 
     private val routes = listOf(
         Route(Regex("/env/v1/list.json"), true) {
-            ok(EnvironmentListResult.serializer(), EnvironmentListResult(listOf(Server("Local", server.url("/").toString(), false))))
+            ok(EnvironmentListResult.serializer(), EnvironmentListResult(listOf(Server("Local", server.url("/").toString(), false)) + environments))
         },
         Route(Regex("/api/app/v1/app_settings"), true) { ok(AppSettings.serializer(), appSettings()) },
         Route(Regex("/api/auth/v3/authByEmail"), true) { call ->
@@ -196,13 +198,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             pushTokens.getOrPut(call.userId!!) { ArrayList() } += call.body.string("token") ?: return@Route status(400)
             status(200)
         },
-        Route(Regex("/api/user/v1/"), false) { call -> ok(UserData.serializer(), user(call.userId!!)) },
+        Route(Regex("/api/user/v1/"), false) { call -> ok(UserData.serializer(), userView(call.userId!!)) },
         Route(Regex("/api/user/v1/update"), false) { call ->
             val update = json.decodeFromJsonElement(UserData.serializer(), call.body)
             val current = user(call.userId!!)
             val saved = update.copy(userId = current.userId, email = current.email)
             users[current.email!!] = saved
-            ok(UserData.serializer(), saved)
+            ok(UserData.serializer(), userView(saved.userId!!))
         },
         Route(Regex("/api/user/v1/resendWelcomeEmail"), false) { call ->
             if (call.body.string("userId") != call.userId) return@Route status(403)
@@ -388,10 +390,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         // Following the sign-in link proves the e-mail address.
         verifiedEmails += user.userId
         return LoginResponse(access, refresh, accessTokenTtlSeconds, users.size.toLong(),
-            StartupData(user, userSettings(user.userId), appSettings()))
+            StartupData(userView(user.userId), userSettings(user.userId), appSettings()))
     }
 
     private fun user(userId: String) = users.values.first { it.userId == userId }
+
+    /** The user as the app is told of them: with the hidden stores they unlocked. */
+    private fun userView(userId: String) = user(userId).copy(unlockedStores = hiddenStores[userId]?.toList())
 
     /** Forgets the user and everything kept for them; their tokens stop working. */
     private fun deleteUser(userId: String) {
@@ -407,7 +412,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         hasAnyVouchers = vouchers[userId].orEmpty().isNotEmpty(), userEmailVerified = userId in verifiedEmails)
 
     private fun appSettings() = AppSettings(
-        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage = panicMessage)
+        server.url("/terms").toString(), server.url("/privacy").toString(), server.url("/blog").toString(), 0.0, panicMessage = panicMessage,
+        thirdPartiesUrl = server.url("/third-parties").toString())
 
     /** The item as the asking user sees it: with its favourite flag, distance and today's pickup times. */
     private fun itemFor(itemId: String, call: Call): Item {

@@ -142,7 +142,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                 val activity = target as PrivacyActionActivity
                 // Account deletion always asks for confirmation first, with a warning-styled
                 // positive button.
-                if (activity.getViewModel().isDeleteAccountAction()) {
+                if (activity.viewModel.isDeleteAccount()) {
                     val builder = ConfirmPopupBuilder(activity)
                     builder.setTitleRes(R.string.privacy_delete_account_popup_title)
                     builder.setDescriptionRes(R.string.privacy_delete_account_popup_description)
@@ -152,7 +152,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     builder.setPositiveAction(DeleteAccountConfirmListener(activity))
                     builder.show()
                 } else {
-                    val email = activity.getViewModel().userRepository.getUser().email
+                    val email = activity.viewModel.userRepository.getUser().email
                     if (ViewUtils.isNullOrEmptyText(email)) {
                         // No e-mail known yet: ask the user to enter one
                         val emailConfirmedAction = EmailConfirmedAction.instance

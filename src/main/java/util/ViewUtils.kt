@@ -28,3 +28,8 @@ fun Window.setSystemBars(context: Context, colorRes: Int) {
 
 /** These dp in pixels, as a view's translation takes them. */
 fun Int.dpToPx(): Float = DeviceInfo.dpToPx(this).toFloat()
+
+/** Colours the status bar. */
+fun Window.applyStatusBarColor(context: Context, colorRes: Int) {
+    statusBarColor = ContextCompat.getColor(context, colorRes)
+}

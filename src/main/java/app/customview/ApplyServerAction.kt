@@ -2,9 +2,8 @@ package app.customview
 
 import android.widget.Toast
 import app.api.ServerHolder
-import app.database.ItemRepository
+import app.items.ItemCache
 import app.prefs.AppPreferences
-import app.sharedprefs.PrefsEditor
 import com.facebook.FacebookSdk
 
 internal class ApplyServerAction(
@@ -16,7 +15,7 @@ internal class ApplyServerAction(
             val serverJson = selectedServer.toJson()
             val prefs = AppPreferences.appPrefs
             // Persists the choice in app settings so it survives a restart.
-            PrefsEditor.putString(prefs, "currentServer", serverJson)
+            prefs.edit().putString("currentServer", serverJson).apply()
 
             // Clearing the instance makes the next server load build a fresh holder for the new
             // server.
@@ -29,7 +28,7 @@ internal class ApplyServerAction(
             }
             FacebookSdk.setApplicationId(facebookAppId)
             // Drops cached items fetched from the previous server.
-            ItemRepository.shared.cached = null
+            ItemCache.instance?.cached = null
 
             Toast.makeText(
                 state.activity,

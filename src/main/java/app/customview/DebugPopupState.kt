@@ -34,7 +34,7 @@ internal class DebugPopupState(
     fun getSelectedServer(): Server? {
         val servers = servers
         return when (null != servers) {
-            true -> servers[serverGroup!!.checkedRadioButtonId]
+            true -> servers!![serverGroup!!.checkedRadioButtonId]
             else -> null
         }
     }

@@ -8,7 +8,7 @@ import com.app.tgtg.customview.GenericErrorView
 class GoToSettingsPopupAction(private val errorView: GenericErrorView) : (View) -> Unit {
     override fun invoke(view: View) {
         // The context must resolve to an Activity, or the cast throws.
-        val activity = (dagger.hilt.android.internal.managers.f_2.b(errorView.context) as Activity)
+        val activity = (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(errorView.context) as Activity)
         // Explains that the permission must be granted in settings. The positive button opens the
         // app's details page, and the negative text keeps its own casing.
         ConfirmPopupBuilder(activity)

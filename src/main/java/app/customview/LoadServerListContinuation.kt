@@ -19,7 +19,7 @@ internal class LoadServerListContinuation(
             ServerHolder.instance = created
         }
         val env = holder.apiService.getEnvironmentList()
-        state.servers = env?.entries?.let { jl.p_2.b0(it) }
+        state.servers = env?.entries?.let { it.toList() }
 
         val servers = state.servers
         if (servers != null) {
@@ -52,7 +52,7 @@ internal class LoadServerListContinuation(
 
         state.servers?.let { servers ->
             servers.forEachIndexed { rowIdx, server ->
-                if (bm.i_2.n0(server.domain, currentServer.domain, true)) {
+                if (server.domain.equals(currentServer.domain, true)) {
                     state.serverGroup?.check(rowIdx)
                 }
             }

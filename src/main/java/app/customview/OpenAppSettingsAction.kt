@@ -13,6 +13,6 @@ class OpenAppSettingsAction(private val errorView: GenericErrorView) : () -> Uni
             data = Uri.fromParts("package", errorView.context.packageName, null)
         }
 
-        (dagger.hilt.android.internal.managers.f_2.b(errorView.context) as Activity).startActivityForResult(appDetailsIntent, 223)
+        (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(errorView.context) as Activity).startActivityForResult(appDetailsIntent, 223)
     }
 }

@@ -11,7 +11,7 @@ class RequestLocationPermissionAction(private val errorView: GenericErrorView) :
     override fun invoke(view: View) {
         // The context must resolve to an Activity, or the cast throws. 201 is the request code the
         // result callback receives.
-        ActivityCompat.requestPermissions(dagger.hilt.android.internal.managers.f_2.b(errorView.context) as Activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 201)
+        ActivityCompat.requestPermissions(dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(errorView.context) as Activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 201)
         // Recorded as soon as the request is made, whatever the user answers.
         AppPreferences.setHasAskedForLocation(true)
     }

@@ -10,8 +10,19 @@ import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.main.MainActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity;
 
 import details.DetailActivityInjector;
+
+import dialogs.DialogActivityInjector;
+
+import forms.FormActivityInjector;
 
 import flows.FlowActivityInjector;
 
@@ -19,9 +30,19 @@ import landing.LandingActivityInjector;
 
 import onboarding.OnboardingActivityInjector;
 
+import panels.PanelActivityInjector;
+
 import pages.PageActivityInjector;
 
 import screens.ScreenActivityInjector;
+
+import sections.SectionActivityInjector;
+
+import sheets.SheetActivityInjector;
+
+import steps.StepActivityInjector;
+
+import tabs.TabActivityInjector;
 
 /**
  * Injects the activity once, when its context becomes available.
@@ -47,6 +68,20 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((DetailActivityInjector) activity.generatedComponent()).injectItemViewActivity((ItemViewActivity) activity);
             } else if (activity instanceof MainActivity) {
                 ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
+            } else if (activity instanceof ProfileActivity) {
+                ((TabActivityInjector) activity.generatedComponent()).injectProfileActivity((ProfileActivity) activity);
+            } else if (activity instanceof EditDataActivity) {
+                ((FormActivityInjector) activity.generatedComponent()).injectEditDataActivity((EditDataActivity) activity);
+            } else if (activity instanceof NotificationSettingsActivity) {
+                ((PanelActivityInjector) activity.generatedComponent()).injectNotificationSettingsActivity((NotificationSettingsActivity) activity);
+            } else if (activity instanceof PrivacyActivity) {
+                ((SectionActivityInjector) activity.generatedComponent()).injectPrivacyActivity((PrivacyActivity) activity);
+            } else if (activity instanceof PrivacyActionActivity) {
+                ((StepActivityInjector) activity.generatedComponent()).injectPrivacyActionActivity((PrivacyActionActivity) activity);
+            } else if (activity instanceof TrackingConsentActivity) {
+                ((SheetActivityInjector) activity.generatedComponent()).injectTrackingConsentActivity((TrackingConsentActivity) activity);
+            } else if (activity instanceof TrackingConsentDetailActivity) {
+                ((DialogActivityInjector) activity.generatedComponent()).injectTrackingConsentDetailActivity((TrackingConsentDetailActivity) activity);
             } else {
                 ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
             }

@@ -74,6 +74,10 @@ object DeviceInfo {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+    /** Whether the user can choose what is tracked: the app asks every user for consent. */
+    @JvmStatic
+    fun isTrackingAvailable(context: Context): Boolean = true
+
     /** Dims the screen behind a shown popup. */
     @JvmStatic
     fun adjustShownPopup(popup: PopupWindow) {

@@ -16,6 +16,7 @@ import com.app.tgtg.R
 class MenuItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val title: TextView
     private val breadcrumb: View
+    private val content: TextView
 
     init {
         orientation = HORIZONTAL
@@ -26,12 +27,19 @@ class MenuItemView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         inflate(context, R.layout.menu_item_view, this)
         title = findViewById(R.id.menuItemTitle)!!
         breadcrumb = findViewById(R.id.menuItemBreadcrumb)!!
+        content = findViewById(R.id.menuItemContent)!!
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView)
         title.text = attributes.getString(R.styleable.MenuItemView_menuTitle)
         attributes.recycle()
     }
 
     fun setTitle(@StringRes titleRes: Int) = title.setText(titleRes)
+
+    /** Shows the row's value beside its title, e.g. the user's e-mail. */
+    fun setContent(text: String) {
+        content.text = text
+        content.visibility = VISIBLE
+    }
 
     /** Shows the dot when a payment method of the user has expired. */
     fun setExpiredPaymentBreadcrumb(expired: Boolean) {

@@ -11,6 +11,8 @@ data class AppSettings(
     val panicMessage: String? = null,
     /** Whether the server message blocks the app until it is updated. */
     val blockApp: Boolean = false,
+    /** The page listing the third parties the app shares data with. */
+    val thirdPartiesUrl: String? = null,
 ) {
     /** Whether any setting has come from the server. */
     fun isNotEmpty(): Boolean = this != AppSettings()

@@ -9,8 +9,14 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import com.braintreepayments.api.j
 import databinding.ProfileBinding
+import app.customview.ConfirmationDialog
+import app.customview.ConfirmationDialogTemplate
 import app.customview.DebugPopupState
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
 import model.UserProfile
+import util.Toast
 import util.applyStatusBarColor
 
 class ProfileActivity : BaseActivity() {
@@ -41,7 +47,7 @@ class ProfileActivity : BaseActivity() {
         binding.toolbar.title.setText(R.string.profile_toolbar_title)
         DebugPopupState(this, binding.tvVersion)
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.buttonBack.setOnClickListener {
             // Calls the base implementation directly, so the reverse slide set in onBackPressed
             // below does not run for this button.
             super.onBackPressed()
@@ -97,20 +103,11 @@ class ProfileActivity : BaseActivity() {
             }
 
             miNotificationSettings.j {
-                val userData = viewModel.userData.value!!
-                val userProfile = userData.toViewData()
-
-                // Notification settings open only when the user has at least one unlocked store;
-                // an empty list shows a message instead.
-                if (userProfile.unlockedStores!!.isEmpty()) {
-                    Toast.showNotificationsEmpty(this@ProfileActivity)
-                } else {
-                    Intent(
-                        this@ProfileActivity,
-                        NotificationsSettingsActivity::class.java
-                    ).apply {
-                        startActivity(this)
-                    }
+                Intent(
+                    this@ProfileActivity,
+                    NotificationSettingsActivity::class.java
+                ).apply {
+                    startActivity(this)
                 }
             }
 
@@ -123,7 +120,7 @@ class ProfileActivity : BaseActivity() {
                 } else {
                     Intent(
                         this@ProfileActivity,
-                        UnlockedStoresActivity::class.java
+                        HiddenStoresActivity::class.java
                     ).apply {
                         startActivity(this)
                     }
@@ -151,8 +148,8 @@ class ProfileActivity : BaseActivity() {
         super.onStart()
         // Runs on every start, including the return from EditDataActivity, so the repository is
         // queried again after an edit.
-        viewModel.userData.l(
-            viewModel.repository.getUserData()
+        viewModel.userData.setValue(
+            viewModel.repository.user()
         )
     }
 

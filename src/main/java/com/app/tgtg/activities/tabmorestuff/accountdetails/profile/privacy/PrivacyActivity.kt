@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.checkout.callbacks.IndexedClickListener
 import app.database.RepositoryProvider
 import app.util.DeviceInfo
-import bindings.FragmentOnboardingBinding
+import bindings.PrivacyViewBinding
 import bindings.ToolbarBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
@@ -22,11 +22,12 @@ import privacyscreen.PrivacyLinkAction
 import privacyscreen.PrivacyResultCallback
 import privacyscreen.ThirdPartyAction
 import privacyscreen.TrackingAction
-import views.ViewLookup
+import util.applyStatusBarColor
+import views.ViewFinder
 
 class PrivacyActivity : BasePrivacyActivity() {
 
-    private lateinit var binding: FragmentOnboardingBinding
+    private lateinit var binding: PrivacyViewBinding
     /**
      * The launcher is registered as a property initializer, so it exists before the activity
      * starts. AndroidX rejects registration once the lifecycle has reached STARTED, so it cannot
@@ -56,20 +57,20 @@ class PrivacyActivity : BasePrivacyActivity() {
         // The inflated root is this LinearLayout. It is passed to the binding twice, as the root
         // and as the layout field.
         val layout = root as LinearLayout
-        val miDeleteAccount = ViewLookup.findChildView(root, R.id.miDeleteAccount) as MenuItemView?
+        val miDeleteAccount = ViewFinder.findChildViewById(root, R.id.miDeleteAccount) as MenuItemView?
             ?: missingView(R.id.miDeleteAccount)
-        val miExportData = ViewLookup.findChildView(root, R.id.miExportData) as MenuItemView?
+        val miExportData = ViewFinder.findChildViewById(root, R.id.miExportData) as MenuItemView?
             ?: missingView(R.id.miExportData)
-        val miPrivacyLink = ViewLookup.findChildView(root, R.id.miPrivacyLink) as MenuItemView?
+        val miPrivacyLink = ViewFinder.findChildViewById(root, R.id.miPrivacyLink) as MenuItemView?
             ?: missingView(R.id.miPrivacyLink)
-        val miThirdParty = ViewLookup.findChildView(root, R.id.miThirdParty) as MenuItemView?
+        val miThirdParty = ViewFinder.findChildViewById(root, R.id.miThirdParty) as MenuItemView?
             ?: missingView(R.id.miThirdParty)
-        val miTracking = ViewLookup.findChildView(root, R.id.miTracking) as MenuItemView?
+        val miTracking = ViewFinder.findChildViewById(root, R.id.miTracking) as MenuItemView?
             ?: missingView(R.id.miTracking)
-        val toolbar = ViewLookup.findChildView(root, R.id.toolbar)
+        val toolbar = ViewFinder.findChildViewById(root, R.id.toolbar)
             ?: missingView(R.id.toolbar)
         // Arguments are positional and must follow the binding constructor's parameter order.
-        binding = FragmentOnboardingBinding(
+        binding = PrivacyViewBinding(
             layout,
             layout,
             miDeleteAccount,
@@ -80,11 +81,11 @@ class PrivacyActivity : BasePrivacyActivity() {
             ToolbarBinding.bind(toolbar)
         )
         setContentView(binding.root)
-        DeviceInfo.setStatusBarColor(window, this, android.R.color.white)
+        window.applyStatusBarColor(this, android.R.color.white)
 
         binding.toolbar.title.setText(R.string.more_stuff_menu_item_privacy)
 
-        b0_2.l(binding.miDeleteAccount, !RepositoryProvider.instance.currentUser().isBusiness)
+        b0_2.l(binding.miDeleteAccount, !RepositoryProvider.instance.user().isBusiness)
         // GONE rather than INVISIBLE, so the hidden tracking row leaves no gap in the list.
         binding.miTracking.visibility = if (DeviceInfo.isTrackingAvailable(this)) View.VISIBLE else View.GONE
 

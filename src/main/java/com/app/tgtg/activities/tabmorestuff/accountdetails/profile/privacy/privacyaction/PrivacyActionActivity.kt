@@ -14,13 +14,14 @@ import bindings.ToolbarBinding
 import com.app.tgtg.R
 import landing.BackClickHandler
 import landing.ClickHandler
-import listeners.ItemsClickListener
-import privacyactionscreen.BasePrivacyActionActivity
-import views.ViewLookup
+import app.listeners.ItemsClickListener
+import privacyscreen.BasePrivacyActivity
+import views.ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
 
-class PrivacyActionActivity : BasePrivacyActionActivity() {
+class PrivacyActionActivity : BasePrivacyActivity() {
 
-    private lateinit var binding: PrivacyActionViewBinding
+    lateinit var binding: PrivacyActionViewBinding
     /**
      * The view model is created lazily on first access, which is the isDeleteAccount() call after
      * setContentView.
@@ -45,20 +46,20 @@ class PrivacyActionActivity : BasePrivacyActionActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val btnCancel = ViewLookup.findChildView(root, R.id.btnCancel) as Button?
+        val btnCancel = ViewFinder.findChildViewById(root, R.id.btnCancel) as Button?
             ?: missingView(R.id.btnCancel)
-        val btnOk = ViewLookup.findChildView(root, R.id.btnOk) as Button?
+        val btnOk = ViewFinder.findChildViewById(root, R.id.btnOk) as Button?
             ?: missingView(R.id.btnOk)
-        val ivCover = ViewLookup.findChildView(root, R.id.ivCover) as ImageView?
+        val ivCover = ViewFinder.findChildViewById(root, R.id.ivCover) as ImageView?
             ?: missingView(R.id.ivCover)
         // The ConstraintLayout root fills both the root and the layout slot of the binding.
         val layout = root as ConstraintLayout
-        val toolbar = ViewLookup.findChildView(root, R.id.toolbar)
+        val toolbar = ViewFinder.findChildViewById(root, R.id.toolbar)
             ?: missingView(R.id.toolbar)
         val toolbarBinding = ToolbarBinding.bind(toolbar)
-        val tvDescription = ViewLookup.findChildView(root, R.id.tvDescription) as TextView?
+        val tvDescription = ViewFinder.findChildViewById(root, R.id.tvDescription) as TextView?
             ?: missingView(R.id.tvDescription)
-        val tvTitle = ViewLookup.findChildView(root, R.id.tvTitle) as TextView?
+        val tvTitle = ViewFinder.findChildViewById(root, R.id.tvTitle) as TextView?
             ?: missingView(R.id.tvTitle)
         // Arguments are positional and must follow the binding constructor's parameter order.
         binding = PrivacyActionViewBinding(
@@ -109,6 +110,15 @@ class PrivacyActionActivity : BasePrivacyActionActivity() {
             2
         ))
 
+        // The backend's answer to the confirmed action: once done, the screen closes and tells the
+        // privacy screen which action it was.
+        viewModel.result.observe(this) { done ->
+            if (!done) return@observe showToast(R.string.generic_error_servers_are_busy)
+            if (!viewModel.isDeleteAccount()) showToast(R.string.privacy_request_data_sent)
+            setResult(RESULT_OK, intent)
+            onBackPressed()
+        }
+
         setFlagSecure()
     }
 
@@ -129,7 +139,7 @@ class PrivacyActionActivity : BasePrivacyActionActivity() {
         binding.tvDescription.setText(description)
 
         binding.btnOk.setText(okButton)
-        binding.btnOk.background = k.a.a(this, okButtonBg)
+        binding.btnOk.background = AppCompatResources.getDrawable(this, okButtonBg)
 
         binding.btnCancel.setText(cancelButton)
         // Cancel is offered only for account deletion. The data request screen leaves just OK and

@@ -49,6 +49,15 @@ class TrackingConsentViewModel(
 
     fun hasPendingChanges(): Boolean = pendingChanges
 
+    /** A switched category: the choice is answered, applied, stored and sent at once. */
+    fun setConsent(enabled: Boolean) {
+        setTrackingEnabled(enabled)
+        setConsentAnswered(true)
+        applyConsent()
+        storeConsent()
+        submitChanges()
+    }
+
     /** Sends the stored choice to the backend: as this install's answer and, when signed in, to the user. */
     fun submitChanges() {
         pendingChanges = false

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
@@ -12,6 +13,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.access.landing.LandingActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.signIn
 import kotlinx.serialization.json.boolean
@@ -100,7 +102,7 @@ class PrivacyActivityTest {
     }
 
     @Test
-    fun aTrackingConsentSwitchIsStoredAndSent() {
+    fun aTrackingConsentSwitchIsStoredAndSentAndACategoryShowsItsDetails() {
         backend.signIn(email)
         val privacy = open(PrivacyActivity::class.java).get()
         privacy.findViewById<View>(R.id.miTracking)!!.performClick()
@@ -114,5 +116,10 @@ class PrivacyActivityTest {
         assertTrue(AppPreferences.getTrackingSettings().allowMarketingDataCollection)
         val event = backend.trackingEvents.last()
         assertTrue(event.getValue("allowMarketingDataCollection").jsonPrimitive.boolean)
+
+        consent.findViewById<View>(R.id.tvTechnicallyNecessary)!!.performClick()
+        val detail = open(TrackingConsentDetailActivity::class.java, shadowOf(consent).nextStartedActivity).get()
+        val header = consent.getString(R.string.privacy_tracking_consent_technically_necessary_header)
+        assertEquals(header, detail.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }

@@ -45,9 +45,9 @@ class IndexedClickListener(val target: Any, val type: Int) : View.OnClickListene
                 // Declining records tracking as off and the consent as handled before storing, so
                 // the stored consent includes both values.
                 target.viewModel().setTrackingEnabled(false)
-                target.viewModel().setConsentHandled(true)
+                target.viewModel().setConsentAnswered(true)
                 target.viewModel().storeConsent()
-                target.viewModel().updateTrackingServices()
+                target.viewModel().submitChanges()
                 // Consent is applied only when the view model requests it. The screen is notified
                 // either way.
                 if (target.viewModel().shouldApplyConsent()) {

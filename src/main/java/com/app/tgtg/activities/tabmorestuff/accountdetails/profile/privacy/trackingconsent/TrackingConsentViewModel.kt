@@ -49,6 +49,12 @@ class TrackingConsentViewModel(
 
     fun hasPendingChanges(): Boolean = pendingChanges
 
+    /** The tracker takes the choice once the user has answered. */
+    fun shouldApplyConsent(): Boolean = consentAnswered
+
+    /** Everything allowed, as one answer: stored and sent like a switched category. */
+    fun acceptAll() = setConsent(true)
+
     /** A switched category: the choice is answered, applied, stored and sent at once. */
     fun setConsent(enabled: Boolean) {
         setTrackingEnabled(enabled)

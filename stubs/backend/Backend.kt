@@ -23,6 +23,8 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.order.OrderResult
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.payment.PriceCalculation
@@ -93,6 +95,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** The refund type chosen, by the refundingUuid a consumer ticket was answered with. */
     val refundChoices = HashMap<String, String>()
     private val refundings = HashMap<String, String>()
+    /** The rating each collected order was given, by order id. */
+    val ratings = HashMap<String, JsonObject>()
     private val uploads = HashMap<String, MutableSet<String>>()
     val trackingEvents = ArrayList<JsonObject>()
     /** The push tokens each user registered, in order, by user id. */
@@ -142,6 +146,12 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     @Synchronized
     fun expireAccessTokens() {
         sessions.values.forEach { it.expiresAtMillis = 0 }
+    }
+
+    /** What the store does when the user picks the order up: it is collected. */
+    @Synchronized
+    fun collect(orderId: String) {
+        orderStates[orderId] = OrderInfoState.REDEEMED
     }
 
     @Synchronized
@@ -282,6 +292,16 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(OrderListResult.serializer(), OrderListResult(ordersOf(call.userId!!, OrderInfoState.REDEEMED,
                 OrderInfoState.ABORTED, OrderInfoState.USER_ABORTED, OrderInfoState.CANCELLED)
                 .reversed().drop(page * ORDER_PAGE_SIZE).take(ORDER_PAGE_SIZE)))
+        },
+        Route(Regex("/api/order/v6/([^/]+)"), false) { call ->
+            ok(OrderResult.serializer(), OrderResult(shown(orders.getValue(ownOrder(call) ?: return@Route status(404)))))
+        },
+        Route(Regex("/api/order/v6/([^/]+)/rate"), false) { call ->
+            val orderId = ownOrder(call) ?: return@Route status(404)
+            if (orderStates[orderId] != OrderInfoState.REDEEMED || orderId in ratings) return@Route status(409)
+            if (call.body.int("overallRating") !in 1..5) return@Route status(400)
+            ratings[orderId] = call.body
+            status(200)
         },
         Route(Regex("/api/order/v6/([^/]+)/status"), false) { call ->
             val state = orderStates[ownOrder(call) ?: return@Route status(404)]
@@ -433,13 +453,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             return jsonReply("""{"state":"SOLD_OUT"}""")
         }
         items[call.args[0]] = item.copy(itemsAvailable = item.itemsAvailable - quantity)
-        val price = item.information.displayPrice
+        val total = item.information.displayPrice?.let { Price(it.currency, it.decimals, it.minorUnits * quantity) }
         val order = Order(
             orderId = UUID.randomUUID().toString(), itemId = item.information.itemId, quantity = quantity,
             itemName = item.store.storeName, storeId = item.store.store_id, storeName = item.store.storeName,
             storeBranch = item.store.branch, pickupLocation = item.pickupLocation,
-            pickupInterval = itemFor(call.args[0], call).pickupInterval,
-            price = price?.let { Price(it.currency, it.decimals, it.minorUnits * quantity) },
+            pickupInterval = itemFor(call.args[0], call).pickupInterval, packagingOption = item.information.packagingOption,
+            price = total, priceIncludingTaxes = total,
             timeOfPurchase = java.time.Instant.now().toString(),
         )
         orders[order.orderId] = order
@@ -450,7 +470,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
 
     private fun ownOrder(call: Call) = call.args[0].takeIf { orderOwners[it] == call.userId }
 
-    /** Cancels or aborts an open order; its bags go back on sale. */
+    /**
+     * Cancels or aborts an open order; its bags go back on sale. A cancelled order's price is to be
+     * refunded: the answer names the refunding whose refund choice the user then sends.
+     */
     private fun endOrder(call: Call, end: OrderInfoState): MockResponse {
         val orderId = ownOrder(call) ?: return status(404)
         val state = orderStates[orderId]
@@ -460,11 +483,24 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         orderStates[orderId] = end
         val order = orders.getValue(orderId)
         items[order.itemId!!]?.let { items[order.itemId] = it.copy(itemsAvailable = it.itemsAvailable + (order.quantity ?: 0)) }
-        return jsonReply("{}")
+        if (end != OrderInfoState.CANCELLED) return jsonReply("{}")
+        val refunding = UUID.randomUUID().toString()
+        refundings[refunding] = call.userId!!
+        return jsonReply("""{"refundingUuid":"$refunding"}""")
     }
 
     private fun ordersOf(userId: String, vararg states: OrderInfoState) =
-        orders.values.filter { orderOwners[it.orderId] == userId && orderStates[it.orderId] in states }
+        orders.values.filter { orderOwners[it.orderId] == userId && orderStates[it.orderId] in states }.map(::shown)
+
+    /** The order as its owner sees it now: its state, and whether it was rated. */
+    private fun shown(order: Order) = order.copy(
+        isRated = order.orderId in ratings,
+        state = when (orderStates[order.orderId]) {
+            OrderInfoState.RESERVED, OrderInfoState.PAID -> OrderState.ACTIVE
+            OrderInfoState.REDEEMED -> OrderState.REDEEMED
+            else -> OrderState.REFUNDED_OR_CANCELLED
+        },
+    )
 
     private fun today(time: String?) = time?.let { LocalDate.now(ZoneOffset.UTC).atTime(LocalTime.parse(it)).toInstant(ZoneOffset.UTC).toString() }
 

@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import app.util.DateTimeUtil
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.response.ItemState
@@ -26,6 +27,15 @@ object PickupTimeFormatter {
 
     /** "15 Dec"; empty for no date. */
     fun formatDate(date: Date?): String = date?.let { SimpleDateFormat("d MMM", Locale.getDefault()).format(it) } ?: ""
+
+    /** The day of [time], as [formatDate] gives it. */
+    fun formatDate(context: Context, time: String?) = formatDate(parseDate(time))
+
+    /** The time of day of [time] in the device's format, e.g. "17:00"; empty for no time. */
+    fun formatClock(context: Context, time: String?) = time?.let { DateTimeUtil.formatEndTime(context, it) } ?: ""
+
+    /** The day and time of [time], e.g. "15 Dec 17:00". */
+    fun formatTime(context: Context, time: String?) = formatDate(context, time) + " " + formatClock(context, time)
 
     /** "17:00 - 18:00". */
     fun formatPickupTime(context: Context, interval: PickupInterval): String {

@@ -29,7 +29,7 @@ class AutoRefundPresenter(
     init {
         view.setPresenter(this)
 
-        Analytics.tracker.trackScreen(AnalyticsScreen.SCREEN_COMPENSATION)
+        Analytics.log(AnalyticsScreen.SCREEN_COMPENSATION)
     }
 
     override fun onRefuseRefund() {
@@ -49,7 +49,7 @@ class AutoRefundPresenter(
      * returns before any overlay or request.
      */
     fun requestRefund(type: RefundType) {
-        if (!DeviceInfo.isOnline(view.context)) {
+        if (!DeviceInfo.isNetworkAvailable(view.context)) {
             Toast.makeText(
                     view.context,
                     R.string.generic_error_unable_to_connect_to_internet_please_try_again_later,
@@ -93,7 +93,7 @@ class AutoRefundPresenter(
                 // A null response is reported as busy servers, not routed to
                 // DeviceInfo.handleError.
                 if (response != null) {
-                    Analytics.tracker.trackEvent(
+                    Analytics.logScreenProperty(
                         AnalyticsScreen.ACTION_COMPENSATION_SELECTED,
                         "Answer",
                         true,

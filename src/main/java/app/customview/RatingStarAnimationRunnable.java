@@ -6,9 +6,10 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import app.actions.ClickAction;
 import app.animation.ScaleUpdateListener;
+import app.orderstatus.ScaleEndAction;
 import app.util.SimpleAnimatorListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pulse as the discover rating stars, but the grow lasts 300 ms, so the full pulse takes 400
@@ -30,11 +31,11 @@ public final class RatingStarAnimationRunnable implements Runnable {
     // The index must be within owner.stars, or get throws before any animation starts.
     int position = index;
     OrderRatingSheet owner = this.owner;
-    e9.c_2.h(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // Each star overshoots a little more than the previous one: 1.0, 1.1, 1.2, ...
-    float scale = Float.parseFloat(e9.c_2.m("1.", position));
+    float scale = Float.parseFloat(Intrinsics.stringPlus("1.", position));
     Object star = owner.stars.get(position);
-    e9.c_2.g(star, "stars[x]");
+    Intrinsics.checkNotNullExpressionValue(star, "stars[x]");
     ImageView view = (ImageView)star;
     ValueAnimator growAnimator = ValueAnimator.ofFloat(1.0F, scale);
     growAnimator.setInterpolator(new OvershootInterpolator());
@@ -48,8 +49,8 @@ public final class RatingStarAnimationRunnable implements Runnable {
     // The shrink starts only after the grow ends, returning the star to 1.0. The end action runs
     // once, after the whole set finishes.
     set.play(growAnimator).before(shrinkAnimator);
-    SimpleAnimatorListener listener = new SimpleAnimatorListener(null, null, null, null, 15);
-    listener.endAction = new ClickAction(view, 5);
+    SimpleAnimatorListener listener = new SimpleAnimatorListener();
+    listener.setEndAction(new ScaleEndAction(view, 5));
     set.addListener(listener);
     set.start();
   }

@@ -14,8 +14,8 @@ import app.format.toPrice
 import app.helpdesk.FaqAccordionFactory
 import app.util.AnimationListener
 import app.util.DeviceInfo
-import app.util.TimeFormatter
-import app.widget.TextViewStyle
+import util.PickupTimeFormatter as TimeFormatter
+import androidx.core.widget.TextViewCompat as TextViewStyle
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.model.HelpDeskCategory
 import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity
@@ -145,7 +145,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
             tvExtraInfo.text = itemCollectionInfo
             b0_2.j(extraInfoLayout) {
                 ConfirmPopupBuilder(context as Activity).apply {
-                    titleRes = R.string.order_what_is_next_important_title
+                    setTitleRes(R.string.order_what_is_next_important_title)
                     // Reads the order bound at tap time rather than the one captured in this bind.
                     descriptionText = this@OrderStatusView.order!!.itemCollectionInfo
                     setPositiveTextRes(R.string.allergens_popup_positive_button)
@@ -171,14 +171,14 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
             foodSafetyLayout.visibility = View.VISIBLE
             b0_2.j(foodSafetyLayout) {
                 ConfirmPopupBuilder(context as Activity).apply {
-                    titleRes = R.string.item_view_description_food_handling_popup_title
+                    setTitleRes(R.string.item_view_description_food_handling_popup_title)
                     descriptionText = description
                     setPositiveTextRes(R.string.allergens_popup_positive_button)
                 }.show()
             }
             // The listener gets tvFoodSafety as both views plus foodSafetyBtn.
             tvFoodSafety.viewTreeObserver.addOnGlobalLayoutListener(
-                EllipsisLayoutListener(tvFoodSafety, tvFoodSafety, foodSafetyBtn)
+                EllipsisVisibilityListener(tvFoodSafety, tvFoodSafety, foodSafetyBtn)
             )
         } ?: run {
             // No buffet instruction and blank food handling text hides the whole food safety
@@ -430,6 +430,8 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
                 }
                 packagingLayout.visibility = View.GONE
             }
+
+            null -> Unit
         }
 
         // A null quantity is passed as 0.
@@ -451,7 +453,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
             val activity = context as OrderActivity
             // When offline, only a toast is shown. The refund is requested only from the popup's
             // positive action.
-            if (!DeviceInfo.isOnline(activity)) {
+            if (!DeviceInfo.isNetworkAvailable(activity)) {
                 Toast.makeText(
                     activity,
                     R.string
@@ -460,7 +462,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
                 ).show()
             } else {
                 ConfirmPopupBuilder(activity).apply {
-                    titleRes = R.string.cancel_order_popup_title
+                    setTitleRes(R.string.cancel_order_popup_title)
                     setPositiveTextRes(R.string.cancel_order_popup_positive_btn)
                     setPositiveBackground(R.drawable.button_primary_warning_bg_states)
                     setPositiveAction {

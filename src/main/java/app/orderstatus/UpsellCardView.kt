@@ -14,15 +14,12 @@ import com.braintreepayments.api.b0_2
 
 class UpsellCardView(context: Context) : OrderCardView(context) {
     /**
-     * Setting true runs b0_2.l on the root layout; setting false only stores the flag and leaves
-     * the layout as it is.
+     * Shows or hides the card's root layout.
      */
     var showUpsellCard = false
         set(value) {
             field = value
-            if (value) {
-                b0_2.l(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout, true)
-            }
+            b0_2.l(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout, value)
         }
 
     var pickupLocation: StoreLocation? = null

@@ -3,14 +3,17 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.database.RepositoryProvider
+import app.main.SwitchRunnable
 import com.app.tgtg.R
 import com.app.tgtg.activities.SplashActivity
 import com.app.tgtg.model.remote.item.response.Item
@@ -49,6 +52,13 @@ object DeviceInfo {
     fun showError(context: Context, t: Throwable) {
         Log.e("DeviceInfo", "Error shown to the user", t)
     }
+
+    /**
+     * Tells the user that a request failed: offline, or the servers busy (reported); a refused
+     * session signs out instead.
+     */
+    @JvmStatic
+    fun handleError(context: Context, error: Throwable) = SwitchRunnable(context, error, 3).run()
 
     /** Whether the device has a connected network. */
     @JvmStatic
@@ -109,6 +119,20 @@ object DeviceInfo {
             cornerRadius = dpToPx(radiusDp).toFloat()
             setColor(ContextCompat.getColor(context, if (isAvailable(item)) R.color.brand_green_dark else R.color.gray))
         }
+
+    /** Shows the store's name and, in [itemView], how many of which item were bought. */
+    @JvmStatic
+    fun fillDetails(context: Context, storeView: TextView, storeName: String?, itemView: TextView, itemName: String?, quantity: Int) {
+        storeView.text = storeName
+        itemView.text = context.getString(R.string.order_status_item_quantity, quantity, itemName ?: context.getString(R.string.item_name_generic))
+    }
+
+    /** The width in pixels that the widest of [items] takes as body text. */
+    @JvmStatic
+    fun itemsSize(items: List<String>): Int {
+        val paint = Paint().apply { textSize = 14 * Resources.getSystem().displayMetrics.scaledDensity }
+        return items.maxOfOrNull { paint.measureText(it).toInt() } ?: 0
+    }
 
     /** Whether the item screen lays out its bottom bar before showing the favourite tooltip. */
     @JvmStatic

@@ -1,0 +1,6 @@
+package app.navigation
+
+/** The screen a presenter leaves through. */
+interface Navigator {
+    fun close()
+}

@@ -19,6 +19,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.order.OrderInfo
@@ -89,7 +90,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
     val impacts = HashMap<String, Impact>()
     private val itemPreferences = HashMap<String, UserItemPreferences>()
+    /** The hidden stores each user unlocked, by user id; a hidden store shows to those users only. */
     val hiddenStores = HashMap<String, MutableSet<String>>()
+    /** The stores hidden from everyone who has not unlocked them, by the code that unlocks each. */
+    val unlockCodes = hashMapOf("CANTEEN504" to "504")
     val supportTickets = ArrayList<JsonObject>()
     /** The refund type chosen, by the refundingUuid a consumer ticket was answered with. */
     val refundChoices = HashMap<String, String>()
@@ -246,6 +250,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOf(
                 DiscoverBucket("ITEM", "FAVORITES", favoriteItems(call)),
                 DiscoverBucket("ITEM", "NEARBY", nearby),
+                DiscoverBucket("SUPERMARKET", "SUPERMARKET", nearby),
             ).filter { supported == null || it.bucketType in supported }))
         },
         Route(Regex("/api/discover/v1/bucket"), false) { call ->
@@ -258,7 +263,10 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         },
         Route(Regex("/api/item/v7/"), false) { call ->
             val withStockOnly = call.body.boolean("withStockOnly") ?: false
-            ok(ListItemResponse.serializer(), ListItemResponse(nearbyItems(call).filter { !withStockOnly || it.itemsAvailable > 0 }))
+            val listed = if (call.body.boolean("hiddenOnly") == true) {
+                items.keys.filter { items.getValue(it).store.store_id in hiddenStores[call.userId].orEmpty() }.map { itemFor(it, call) }
+            } else nearbyItems(call)
+            ok(ListItemResponse.serializer(), ListItemResponse(listed.filter { !withStockOnly || it.itemsAvailable > 0 }))
         },
         Route(Regex("/api/item/v7/([^/]+)"), false) { call ->
             if (call.args[0] !in items) status(404) else ok(Item.serializer(), itemFor(call.args[0], call))
@@ -277,6 +285,11 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
                 val total = price.copy(minorUnits = price.minorUnits * it)
                 PriceCalculation(it, total, total)
             })
+        },
+        Route(Regex("/api/store/v4/([^/]+)"), false) { call ->
+            val storeItems = items.keys.filter { items.getValue(it).store.store_id == call.args[0] }.map { itemFor(it, call) }
+            if (storeItems.isEmpty()) return@Route status(404)
+            ok(StoreInformation.serializer(), storeItems[0].store.copy(distance = storeItems[0].distance, items = storeItems))
         },
         Route(Regex("/api/order/v6/create/([^/]+)"), false) { call -> createOrder(call) },
         Route(Regex("/api/order/v6/active"), false) { call ->
@@ -306,9 +319,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherFilterResponse.serializer(), VoucherFilterResponse())
         },
         Route(Regex("/api/hiddenstore/v2/unlock"), false) { call ->
-            val storeId = call.body.string("code")?.let { code -> items.values.firstOrNull { it.store.store_id == code }?.store?.store_id }
-            if (storeId != null) hiddenStores.getOrPut(call.userId!!) { LinkedHashSet() } += storeId
-            jsonReply("""{"state":"${if (storeId != null) "SUCCESS" else "NOT_FOUND"}"}""")
+            val storeId = unlockCodes[call.body.string("code")]
+            val state = when {
+                storeId == null -> "NOT_FOUND"
+                hiddenStores.getOrPut(call.userId!!) { LinkedHashSet() }.add(storeId) -> "OK"
+                else -> "ALREADY_UNLOCKED"
+            }
+            jsonReply("""{"state":"$state"}""")
         },
         Route(Regex("/api/hiddenstore/v2/remove"), false) { call ->
             hiddenStores[call.userId]?.remove(call.body.string("storeId"))
@@ -426,9 +443,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private fun nearbyItems(call: Call): List<Item> {
         val origin = call.body.location() ?: return emptyList()
         val radius = call.body.double("radius") ?: 0.0
-        val hidden = hiddenStores[call.userId].orEmpty()
+        val unlocked = hiddenStores[call.userId].orEmpty()
         return items.keys.map { itemFor(it, call) }
-            .filter { it.distance <= radius && it.store.store_id !in hidden }
+            .filter { it.distance <= radius && (it.store.store_id !in unlockCodes.values || it.store.store_id in unlocked) }
             .sortedBy { it.distance }
     }
 

@@ -134,7 +134,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
 
             7 -> {
                 val itemView = target as HiddenStoreItemView
-                itemView.onManageClick.accept(itemView.item)
+                itemView.onShowConsumer.accept(itemView.item)
                 return
             }
 

@@ -24,13 +24,13 @@ class DeleteItemAction(val activity: HiddenStoresActivity, val item: Item) :
                 try {
                     val request = RemoveHiddenStoreRequest(
                         item.store.store_id,
-                        userRepository.getUser().userId
+                        userRepository.user().userId
                     )
-                    // The reload runs only after removal succeeds; any exception skips it.
                     itemRepository.apiService.removeHiddenStore(request)
                     loadSolbeNia()
                 } catch (e: Exception) {
-                    // no-op
+                    // The list comes back, or the error view with its retry.
+                    loadSolbeNia()
                 }
             }
         }

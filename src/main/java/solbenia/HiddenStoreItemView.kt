@@ -11,7 +11,8 @@ import androidx.core.util.Consumer
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import databinding.HiddenStoreListItemBinding
-import utils.ItemUtils
+import app.util.DeviceInfo
+import app.util.ViewUtils
 
 @SuppressLint("ViewConstructor")
 class HiddenStoreItemView(
@@ -27,14 +28,14 @@ class HiddenStoreItemView(
             // Example: branch "Bakery North" with item name "Surprise Bag" gives "Bakery North
             // (Surprise Bag)"; without a branch only the item name shows.
             val title = if (item.store.storeNameAndBranch != null) {
-                "${item.store.storeNameAndBranch} (${ItemUtils.getItemName(context, item)})"
+                "${item.store.storeNameAndBranch} (${DeviceInfo.getItemName(context, item)})"
             } else {
-                ItemUtils.getItemName(context, item)
+                DeviceInfo.getItemName(context, item)
             }
             binding.tvTitle.text = title
             // The logo view's context must be an Activity, or this cast throws.
             val activity = binding.ivStoreLogo.context as Activity
-            ItemUtils.loadImage(activity, item.logoPicture.currentUrl, binding.ivStoreLogo)
+            ViewUtils.loadImage(activity, item.logoPicture.currentUrl, binding.ivStoreLogo)
         }
 
     lateinit var binding: HiddenStoreListItemBinding

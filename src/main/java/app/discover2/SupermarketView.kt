@@ -14,7 +14,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-class SupermarketView(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
+class SupermarketView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
     LinearLayout(context, null, defStyleAttr) {
 
     var item: StoreInformation? = null

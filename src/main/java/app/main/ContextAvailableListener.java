@@ -10,12 +10,17 @@ import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.main.MainActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
 
 import details.DetailActivityInjector;
+import details.DetailHostActivityInjector;
 
 import flows.FlowActivityInjector;
 
 import landing.LandingActivityInjector;
+
+import lists.ListActivityInjector;
 
 import onboarding.OnboardingActivityInjector;
 
@@ -45,6 +50,10 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((OnboardingActivityInjector) activity.generatedComponent()).injectOnboardingActivity((OnboardingActivity) activity);
             } else if (activity instanceof ItemViewActivity) {
                 ((DetailActivityInjector) activity.generatedComponent()).injectItemViewActivity((ItemViewActivity) activity);
+            } else if (activity instanceof HiddenStoresActivity) {
+                ((ListActivityInjector) activity.generatedComponent()).injectSolbeNiaActivity((HiddenStoresActivity) activity);
+            } else if (activity instanceof UnlockHiddenStoreActivity) {
+                ((DetailHostActivityInjector) activity.generatedComponent()).injectUnlockHiddenStoreActivity((UnlockHiddenStoreActivity) activity);
             } else if (activity instanceof MainActivity) {
                 ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
             } else {

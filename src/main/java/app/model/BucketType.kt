@@ -4,7 +4,9 @@ import com.app.tgtg.model.remote.discover.request.SupportedBucket
 
 /** The kinds of discover bucket the app can show. */
 enum class BucketType {
-    ITEM;
+    ITEM,
+    /** A row of store cards, each opening the store's preview. */
+    SUPERMARKET;
 
     companion object {
         /** The buckets to ask the server for: every kind the app can show. */

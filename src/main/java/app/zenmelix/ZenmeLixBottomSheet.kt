@@ -14,8 +14,9 @@ import app.api.ServerHolder
 import app.database.LocationManager
 import app.database.RepositoryProvider
 import app.util.DeviceInfo
+import app.util.ViewUtils
 import app.util.TokenUtil
-import cm.k_2
+import app.format.DistanceFormatter
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -84,7 +85,7 @@ class ZenmeLixBottomSheet(
         }
         return ServerHolder.instance!!.apiService.getStore(
             store.store_id!!,
-            StoreRequest(RepositoryProvider.instance.getUserSettings().userId!!, LocationManager.getInstance(activity).fetchLatLng())
+            StoreRequest(RepositoryProvider.instance.currentSettings().userId!!, LocationManager.getInstance(activity).getLocation())
         )
     }
 
@@ -107,7 +108,7 @@ class ZenmeLixBottomSheet(
             }
 
             withContext(Dispatchers.Main) {
-                Analytics.instance.trackScreen(AnalyticsScreen.SCREEN_STORE_PREVIEW)
+                Analytics.trackScreen(AnalyticsScreen.SCREEN_STORE_PREVIEW)
                 store=newItem
                 (contentView.parent as View).let { view ->
                     BottomSheetBehavior.from(view)
@@ -122,27 +123,28 @@ class ZenmeLixBottomSheet(
 
                 val imageUrl = store.logoPicture.currentUrl
                 findViewById<ImageView>(R.id.ivStoreLogo)!!.let { image ->
-                    DeviceInfo.clearImage(image)
-                    DeviceInfo.loadImage(activity, imageUrl, image)
+                    ViewUtils.clearImage(image)
+                    ViewUtils.loadImage(activity, imageUrl, image)
                 }
-                if (DeviceInfo.isEmptyText(store.storeName)) {
+                if (DeviceInfo.isBlank(store.storeName)) {
                     findViewById<TextView>(R.id.storeName)!!.visibility = View.GONE
                 } else {
                     findViewById<TextView>(R.id.storeName)!!.text = store.storeName
                     findViewById<TextView>(R.id.storeName)!!.visibility = View.VISIBLE
                 }
 
-                if (DeviceInfo.isEmptyText(store.branch)) {
+                if (DeviceInfo.isBlank(store.branch)) {
                     findViewById<TextView>(R.id.branchName)!!.visibility = View.GONE
                 } else {
                     findViewById<TextView>(R.id.branchName)!!.text = store.branch
                     findViewById<TextView>(R.id.branchName)!!.visibility = View.VISIBLE
                 }
                 findViewById<TextView>(R.id.distance)!!.text =
-                    k_2.h(store.distance)
+                    DistanceFormatter.format(store.distance)
 
-                // Available items first, the others appended after them
-                val listItems = store.items as ArrayList<Item>
+                // Available items first, the others appended after them; a copy, so the store
+                // goes on to the store screen with all its items.
+                val listItems = ArrayList(store.items as ArrayList<Item>)
                 adapter.items.clear()
                 if (b0_2.h(listItems)) {
                     val unavailableItems = ArrayList<Item>()
@@ -155,10 +157,8 @@ class ZenmeLixBottomSheet(
                     }
                     listItems.removeAll(unavailableItems)
                     adapter.items.addAll(listItems)
+                    adapter.availableCount = listItems.size
                     if (b0_2.h(unavailableItems)) {
-                        // Set only when unavailable items exist; otherwise the adapter keeps its
-                        // previous count.
-                        adapter.availableCount = listItems.size
                         adapter.items.addAll(unavailableItems)
                     }
                 }

@@ -11,5 +11,6 @@ data class DiscoverBucket(
     val displayType: String = "",
     var items: List<Item>? = null,
 ) : DiscoverRow {
-    override fun getLayoutFile() = R.layout.discover_bucket_view
+    override fun getLayoutFile() =
+        if (bucketType == "SUPERMARKET") R.layout.discover_supermarket_bucket_view else R.layout.discover_bucket_view
 }

@@ -3,4 +3,7 @@ package com.app.tgtg.model.remote.hiddenstores.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class UnlockHiddenStoreRequest
+data class UnlockHiddenStoreRequest(
+    val code: String,
+    val userId: String?,
+)

@@ -12,6 +12,8 @@ data class ListItemRequest(
     val pageSize: Int = 0,
     val radius: Double = 0.0,
     val withStockOnly: Boolean = false,
+    /** Only the items of the stores the user unlocked (their hidden stores). */
+    val hiddenOnly: Boolean = false,
 ) {
     class Builder {
         private var filter: StoreFilter? = null

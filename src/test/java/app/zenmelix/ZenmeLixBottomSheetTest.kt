@@ -1,0 +1,70 @@
+package app.zenmelix
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.discover.SupermarketBucketView
+import app.menu.DiscoverFragment
+import app.prefs.AppPreferences
+import com.app.tgtg.Launcher
+import com.app.tgtg.LocalBackend
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.app.tgtg.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ZenmeLixBottomSheetTest {
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertTrue(done())
+    }
+
+    @Test
+    fun aStoreCardOpensItsPreviewWithTheAvailableItemsFirstAndAboutOpensTheStoreScreen() {
+        // Green Grocer gets a second, sold-out item that the backend lists before its own.
+        val grocer = backend.items.getValue("1002").store
+        backend.items["1001"] = backend.items.getValue("1001").copy(store = grocer, itemsAvailable = 0)
+        backend.signIn("anna@example.com")
+        AppPreferences.setLatLng(55.676, 12.568)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(Launcher.launch()).nextStartedActivity).setup().get()
+        val discover = main.supportFragmentManager.findFragmentById(R.id.content_frame) as DiscoverFragment
+        val rows = discover.binding!!.bucketListRecyclerView
+        idleUntil { (0 until rows.childCount).any { rows.getChildAt(it) is SupermarketBucketView } }
+        val cards = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is SupermarketBucketView }
+            .findViewById<RecyclerView>(R.id.bucketList)
+        val card = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.storeName).text == "Green Grocer" }
+
+        card.performClick()
+
+        val sheet = ShadowDialog.getLatestDialog()
+        val adapter = sheet.findViewById<RecyclerView>(R.id.rvItemList).adapter as ItemListAdapter
+        idleUntil { adapter.items.isNotEmpty() }
+        assertEquals("Norrebro", sheet.findViewById<TextView>(R.id.branchName).text.toString())
+        assertEquals(listOf("1002", "1001"), adapter.items.map { it.information.itemId })
+        assertEquals(1, adapter.availableCount)
+
+        sheet.findViewById<TextView>(R.id.zenmeLixAbout).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(StoreViewActivity::class.java.name, next.component!!.className)
+        val store = next.getParcelableExtra<StoreInformation>("store")!!
+        assertEquals(listOf("1001", "1002"), store.items!!.map { it.information.itemId })
+    }
+}

@@ -17,8 +17,11 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.Priva
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
 
 import details.DetailActivityInjector;
+import details.DetailHostActivityInjector;
 
 import dialogs.DialogActivityInjector;
 
@@ -27,6 +30,8 @@ import forms.FormActivityInjector;
 import flows.FlowActivityInjector;
 
 import landing.LandingActivityInjector;
+
+import lists.ListActivityInjector;
 
 import onboarding.OnboardingActivityInjector;
 
@@ -66,6 +71,10 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((OnboardingActivityInjector) activity.generatedComponent()).injectOnboardingActivity((OnboardingActivity) activity);
             } else if (activity instanceof ItemViewActivity) {
                 ((DetailActivityInjector) activity.generatedComponent()).injectItemViewActivity((ItemViewActivity) activity);
+            } else if (activity instanceof HiddenStoresActivity) {
+                ((ListActivityInjector) activity.generatedComponent()).injectSolbeNiaActivity((HiddenStoresActivity) activity);
+            } else if (activity instanceof UnlockHiddenStoreActivity) {
+                ((DetailHostActivityInjector) activity.generatedComponent()).injectUnlockHiddenStoreActivity((UnlockHiddenStoreActivity) activity);
             } else if (activity instanceof MainActivity) {
                 ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
             } else if (activity instanceof ProfileActivity) {

@@ -26,7 +26,7 @@ class IndexedClickListener(val target: Any, val type: Int) : View.OnClickListene
             2 -> (target as RecommendationActivity).next(view as RecommendationSelectorCollectionTimeView)
             3 -> {
                 target as HiddenStoresActivity
-                val viewModel: HiddenStoresViewModel = target.viewModel()
+                val viewModel: HiddenStoresViewModel = target.viewModel
                 // toggle between display mode 0 and 1
                 val currentMode = viewModel.displayMode().getValue()
                 // A null mode counts as not 0, so the first click from an unset mode selects 0.

@@ -549,8 +549,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         orderStates[orderId] = end
         val order = orders.getValue(orderId)
         items[order.itemId!!]?.let { items[order.itemId] = it.copy(itemsAvailable = it.itemsAvailable + (order.quantity ?: 0)) }
-        return if (end == OrderInfoState.USER_ABORTED) ok(AbortOrderResponse.serializer(), AbortOrderResponse(AbortState.SUCCESS)) else jsonReply("{}")
-        if (end != OrderInfoState.CANCELLED) return jsonReply("{}")
+        if (end == OrderInfoState.USER_ABORTED) return ok(AbortOrderResponse.serializer(), AbortOrderResponse(AbortState.SUCCESS))
         val refunding = UUID.randomUUID().toString()
         refundings[refunding] = call.userId!!
         return jsonReply("""{"refundingUuid":"$refunding"}""")

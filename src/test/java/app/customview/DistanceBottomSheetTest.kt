@@ -21,17 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DistanceBottomSheetTest {
     @get:Rule
     val local = LocalBackend()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     @Test
     fun pickingARadiusStoresItAndTheNextDiscoverLoadSearchesWithinIt() {

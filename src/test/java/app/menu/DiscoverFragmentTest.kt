@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest {
@@ -45,13 +46,6 @@ class DiscoverFragmentTest {
 
     private fun discover(main: MainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.content_frame) as DiscoverFragment
-
-    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     private fun DiscoverFragment.bucket(displayType: String) =
         adapter.items.filterIsInstance<DiscoverBucket>().firstOrNull { it.displayType == displayType }

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MoreStuffFragmentTest {
@@ -45,12 +46,6 @@ class MoreStuffFragmentTest {
         main.findViewById<View>(R.id.navigation_more)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.content_frame) as MoreStuffFragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     @Test

@@ -23,18 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ZenmeLixBottomSheetTest {
     @get:Rule
     val local = LocalBackend()
     private val backend get() = local.backend
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     @Test
     fun aStoreCardOpensItsPreviewWithTheAvailableItemsFirstAndAboutOpensTheStoreScreen() {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesFragmentTest {
@@ -43,13 +44,6 @@ class FavoritesFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     private fun FavoritesFragment.ids() = adapter.items!!.map { it.item!!.information.itemId }
 

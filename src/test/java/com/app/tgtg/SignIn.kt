@@ -28,3 +28,10 @@ fun Backend.signIn(email: String) = runBlocking {
     // What the sign-in goes on to do on the main thread finishes first, so it races no later call.
     while (service.coroutineContext.job.children.any()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 }
+
+/** Runs the main thread until [done], the backend answering on its own threads meanwhile; fails after 20 s. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20000
+    while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    assertTrue(done())
+}

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ItemViewActivityTest {
@@ -44,13 +45,6 @@ class ItemViewActivityTest {
         val controller = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
         idleUntil { controller.get().viewModel.item.value != null }
         return controller
-    }
-
-    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class OrderActivityTest {
@@ -63,13 +64,6 @@ class OrderActivityTest {
         val screen = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
         idleUntil { screen.viewModel.order.value?.state != null }
         return screen
-    }
-
-    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     private inline fun <reified T : View> OrderActivity.card() =

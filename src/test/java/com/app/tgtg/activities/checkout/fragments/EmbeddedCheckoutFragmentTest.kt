@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class EmbeddedCheckoutFragmentTest {
@@ -47,13 +48,6 @@ class EmbeddedCheckoutFragmentTest {
     @After
     fun noGooglePay() {
         GooglePayComponent.PROVIDER.available = false
-    }
-
-    /** Runs the main thread until [done], the backend answering on its own threads meanwhile. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     /** The item screen with the item loaded from the backend, and its checkout sheet shown over it. */

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -53,12 +54,6 @@ class ProfileActivityTest {
     /** The profile as the More tab opens it. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)) =
         Robolectric.buildActivity(type, intent).setup()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     private fun Activity.row(id: Int) = findViewById<View>(id)!!.findViewById<TextView>(R.id.menuItemContent)!!.text.toString()
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class HiddenStoresActivityTest {
@@ -31,12 +32,6 @@ class HiddenStoresActivityTest {
     fun signIn() {
         backend.signIn("anna@example.com")
         userId = RepositoryProvider.instance.currentUserId()!!
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     private fun HiddenStoresActivity.shownIds() = adapter.items.map { it.information.itemId }

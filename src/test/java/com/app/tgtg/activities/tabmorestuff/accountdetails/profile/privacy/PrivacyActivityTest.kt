@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyActivityTest {
@@ -40,12 +41,6 @@ class PrivacyActivityTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)) =
         Robolectric.buildActivity(type, intent).setup()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
-    }
 
     /** Taps the privacy row and confirms the action screen it opens; the action screen and its request. */
     private fun confirm(privacy: PrivacyActivity, row: Int): Pair<PrivacyActionActivity, Intent> {

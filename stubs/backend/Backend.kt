@@ -27,6 +27,7 @@ import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
 import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.Price
@@ -48,7 +49,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
@@ -92,6 +95,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val orders = LinkedHashMap<String, Order>()
     private val orderOwners = HashMap<String, String>()
     private val orderStates = HashMap<String, OrderInfoState>()
+    /** Each payment's order and state, by payment id. */
+    private val payments = HashMap<String, Pair<String, String>>()
     /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
     val impacts = HashMap<String, Impact>()
     private val itemPreferences = HashMap<String, UserItemPreferences>()
@@ -306,6 +311,11 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val state = orderStates[ownOrder(call) ?: return@Route status(404)]
             ok(OrderInfo.serializer(), OrderInfo(state))
         },
+        Route(Regex("/api/order/v6/([^/]+)/pay"), false) { call -> pay(call) },
+        Route(Regex("/api/payment/v3/([^/]+)"), false) { call ->
+            val payment = payments[call.args[0]]?.takeIf { orderOwners[it.first] == call.userId } ?: return@Route status(404)
+            ok(PaymentResponse.serializer(), PaymentResponse(call.args[0], payment.second))
+        },
         Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
         Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
         // The user's saved cards, then a method per voucher they hold, then what any user can pay with.
@@ -496,6 +506,31 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         orderStates[order.orderId] = OrderInfoState.RESERVED
         return ok(CreateOrderResponse.serializer(), CreateOrderResponse(CreateOrderResponse.CreateOrderState.SUCCESS, order))
     }
+
+    /**
+     * Pays a reserved order. A voucher pays when the user holds it; a provider's payment pays with
+     * what the provider authorized (Adyen's method details, Braintree's nonce or a stored token), which
+     * its stand-ins give only when a test set them to pay.
+     */
+    private fun pay(call: Call): MockResponse {
+        val orderId = ownOrder(call) ?: return status(404)
+        if (orderStates[orderId] != OrderInfoState.RESERVED) return status(409)
+        val authorization = call.body["authorization"] as? JsonObject ?: return status(400)
+        val payload = authorization["payload"] as? JsonObject ?: return status(400)
+        fun field(key: String) = (payload[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
+        val paid = when (authorization.string("paymentProvider")) {
+            "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
+            else -> listOf("paymentMethod", "paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() }
+        }
+        val state = if (paid) "CAPTURED" else "FAILED"
+        val paymentId = UUID.randomUUID().toString()
+        payments[paymentId] = orderId to state
+        if (paid) orderStates[orderId] = OrderInfoState.PAID
+        return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, state))
+    }
+
+    /** An order's state on the backend (RESERVED, PAID, CANCELLED ...). */
+    fun orderState(orderId: String) = orderStates[orderId]
 
     private fun ownOrder(call: Call) = call.args[0].takeIf { orderOwners[it] == call.userId }
 

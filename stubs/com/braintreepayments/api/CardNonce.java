@@ -1,7 +1,6 @@
-// Stand-in for the Braintree SDK's CardNonce (billing gets plain stand-ins), under the shrunk field name the code
-// reads: a holds the nonce string.
+// Stand-in for the Braintree SDK's CardNonce (billing gets plain stand-ins): the nonce of a card; a (in
+// PaymentMethodNonce) holds the nonce string.
 package com.braintreepayments.api;
 
-public class CardNonce {
-    public String a;
+public class CardNonce extends PaymentMethodNonce {
 }

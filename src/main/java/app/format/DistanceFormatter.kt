@@ -21,6 +21,14 @@ object DistanceFormatter {
         if (isImperial()) it.format(km / KM_PER_MILE) + " mi" else it.format(km) + " km"
     }
 
+    /** A number with [minFractionDigits] to [maxFractionDigits] decimals: 9.5 with 0 to 2 is "9.5". */
+    @JvmStatic
+    fun format(value: Double, minFractionDigits: Int, maxFractionDigits: Int): String = NumberFormat.getNumberInstance().let {
+        it.minimumFractionDigits = minFractionDigits
+        it.maximumFractionDigits = maxFractionDigits
+        it.format(value)
+    }
+
     /** The price of [quantity] in its currency, e.g. "DKK 39.00"; empty when there is none. */
     @JvmStatic
     @JvmOverloads

@@ -7,7 +7,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.eventstore.EventStore;
 import app.host.ActivityHost;
-import app.reactive.ValueConsumer;
+import androidx.core.util.Consumer;
 import app.transport.EventContext;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 /* Shared callback; the meaning of the two held objects depends on the interface method invoked. */
-public final class CompositeCallback implements AdyenTextInputEditText.Listener, ValueConsumer, m1_2, EventStore.Query, EventDispatcher.Listener {
+public final class CompositeCallback implements AdyenTextInputEditText.Listener, Consumer, m1_2, EventStore.Query, EventDispatcher.Listener {
 
     /**
      * What these two fields hold depends on which interface method runs. Each method casts them on

@@ -31,6 +31,18 @@ object DeviceInfo {
         Log.e("Rx", "Unhandled Rx error", error)
     }
 
+    /** Sets a view's top margin (a system inset, so that content clears the status bar). */
+    @JvmStatic
+    fun applyTopMargin(view: android.view.View, margin: Int) {
+        (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { it.topMargin = margin; view.layoutParams = it }
+    }
+
+    /** Sets a view's bottom margin (a system inset, so that content clears the navigation bar). */
+    @JvmStatic
+    fun applyBottomMargin(view: android.view.View, margin: Int) {
+        (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let { it.bottomMargin = margin; view.layoutParams = it }
+    }
+
     /** Records an error that the user is not told about. */
     @JvmStatic
     fun logError(error: Throwable) {

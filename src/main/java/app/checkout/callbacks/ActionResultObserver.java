@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
 import app.customview.LoadingPopupWindow;
 import app.databinding.PaymentSheetBinding;
-import app.model.AuthState;
+import app.payment.ResumePaymentData;
 
 /**
  * Branch 0 takes action results from an Adyen action component and authorizes them. Any other
@@ -39,7 +40,7 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                 FragmentCallbacks fragment = this.fragment;
                 ActionComponentData it = (ActionComponentData) obj;
                 int i = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the view model has lost the payment id, one is restored from preferences only
                 // when the resume data is recent. Otherwise the result is dropped with an error
                 // toast and a debug event.
@@ -47,54 +48,54 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                     AppPreferences appPreferences = AppPreferences.INSTANCE;
                     // The saved payment id is only restored if it is less than 12 minutes old
                     if (!((appPreferences.getResumePaymentData().timestamp == 0 || System.currentTimeMillis() - appPreferences.getResumePaymentData().timestamp >= TimeUnit.MINUTES.toMillis(12L)) ? false : true)) {
-                        LoadingPopupWindow loadingPopupWindow = fragment.loadingPopup;
+                        LoadingPopupWindow loadingPopupWindow = fragment.loadingDialog;
                         if (loadingPopupWindow != null) {
                             loadingPopupWindow.dismissLoading();
                         }
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, 0).show();
-                        Analytics.tracker.logWithExtra(AnalyticsScreen.DEBUG_PAY_REDIRECT_FAILED, "Reason", "PaymentId is null");
+                        Analytics.INSTANCE.trackScreen(AnalyticsScreen.DEBUG_PAY_REDIRECT_FAILED, "Reason", "PaymentId is null");
                         return;
                     }
-                    AuthState resumePaymentData = appPreferences.getResumePaymentData();
+                    ResumePaymentData resumePaymentData = appPreferences.getResumePaymentData();
                     PaymentViewModel viewModel = fragment.getViewModel();
                     String str = resumePaymentData.paymentId;
                     Objects.requireNonNull(viewModel);
-                    e9.c_2.h(str, "id");
-                    viewModel.savedState.a("paymentId", str);
-                    Analytics.tracker.logScreen(AnalyticsScreen.DEBUG_PAY_REDIRECT_PAYMENT_ID_RESTORED);
+                    Intrinsics.checkNotNullParameter(str, "id");
+                    viewModel.savedState.set("paymentId", str);
+                    Analytics.INSTANCE.log(AnalyticsScreen.DEBUG_PAY_REDIRECT_PAYMENT_ID_RESTORED);
                 }
                 // Reached only when a payment id was already present or has just been restored.
                 fragment.prepareSheet();
-                cm.e1_2 redirectJob = fragment.getViewModel().redirectJob;
+                kotlinx.coroutines.Job redirectJob = fragment.getViewModel().redirectJob;
                 if (redirectJob != null) {
-                    redirectJob.F(null);
+                    redirectJob.cancel(null);
                 }
                 PaymentViewModel viewModel2 = fragment.getViewModel();
                 String paymentId = fragment.getViewModel().getPaymentId();
-                e9.c_2.f(paymentId);
+                Intrinsics.checkNotNull(paymentId);
                 // String.valueOf turns null details into the text "null" instead of failing.
                 String valueOf = String.valueOf(it.getDetails());
                 String str2 = it.getPaymentData();
                 // Authorized as ADYEN with the additional-authorization payload type. The remember
                 // flag comes from the view model.
-                viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, valueOf, str2, null, null, 811, null));
+                viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, valueOf, str2, null, null));
                 return;
             default:
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
                 int i2 = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Drops updates once the view is gone, so binding is never read without a view.
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding);
+                    Intrinsics.checkNotNull(paymentSheetBinding);
                     paymentSheetBinding.btnPay.setEnabled(it2.isValid());
                     PaymentSheetBinding paymentSheetBinding2 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding2);
+                    Intrinsics.checkNotNull(paymentSheetBinding2);
                     Button button = paymentSheetBinding2.btnPay;
-                    e9.c_2.g(button, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button, new ActionResultPayAction(fragment2, it2));
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
+                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment2, it2));
                     return;
                 }
                 return;

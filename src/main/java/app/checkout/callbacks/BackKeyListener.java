@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.analytics2.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsScreen;
 
 import consent.TrackingOptInDialog;
 
@@ -18,7 +18,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
     public final Object dialog;
 
-    public BackKeyListener(androidx.fragment.app.k_2 k_2Var, int i) {
+    public BackKeyListener(androidx.fragment.app.DialogFragment k_2Var, int i) {
         this.type = i;
         this.dialog = k_2Var;
     }
@@ -53,7 +53,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                             optInDialog.getViewModel().clearPendingRequest();
                         }
                         optInDialog.notifyClosed();
-                        Analytics.INSTANCE.trackEventWithValue(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Back");
+                        Analytics.INSTANCE.trackEvent(AnalyticsScreen.ACTION_TRACKING_OPTIN, "Opt_In", "Back");
                         // onDismissed is optional and runs before dismiss().
                         Function0<Unit> onDismissed = optInDialog.onDismissed;
                         if (onDismissed != null) {

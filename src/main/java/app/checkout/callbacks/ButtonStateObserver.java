@@ -1,12 +1,13 @@
 package app.checkout.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 
 import com.adyen.checkout.components.GenericComponentState;
 import com.app.tgtg.model.remote.payment.PaymentType;
 
 import app.databinding.PaymentSheetBinding;
-import app.util.DistanceFormatter;
+import app.format.DistanceFormatter;
 
 /**
  * Branch 0 drives the plain pay button. Any other branch handles MB WAY and also refreshes the
@@ -28,20 +29,20 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                 FragmentCallbacks fragment = this.fragment;
                 GenericComponentState it = (GenericComponentState) state;
                 int i = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Updates after the view is destroyed are ignored, so binding is read only while a
                 // view exists.
                 if (fragment.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding);
+                    Intrinsics.checkNotNull(paymentSheetBinding);
                     paymentSheetBinding.btnPay.setEnabled(it.isValid());
                     PaymentSheetBinding paymentSheetBinding2 = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding2);
+                    Intrinsics.checkNotNull(paymentSheetBinding2);
                     Button button = paymentSheetBinding2.btnPay;
-                    e9.c_2.g(button, "binding.btnPay");
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
                     // A new action holding this exact state is built on each update, so a click
                     // pays with the latest input.
-                    com.braintreepayments.api.b0_2.j(button, new ButtonStatePayAction(fragment, it));
+                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment, it));
                     return;
                 }
                 return;
@@ -49,20 +50,20 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) state;
                 int i2 = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding3 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding3);
+                    Intrinsics.checkNotNull(paymentSheetBinding3);
                     paymentSheetBinding3.btnPay.setEnabled(it2.isValid());
                     // Only the MB WAY branch touches the label and summary, using the current
                     // price each time.
                     fragment2.setPaymentOptionLabel(PaymentType.MBWAY.getTitleResId(), DistanceFormatter.format(fragment2.getPrice(), 0, 2));
                     fragment2.updateSummary();
                     PaymentSheetBinding paymentSheetBinding4 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding4);
+                    Intrinsics.checkNotNull(paymentSheetBinding4);
                     Button button2 = paymentSheetBinding4.btnPay;
-                    e9.c_2.g(button2, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button2, new MbWayPayAction(fragment2, it2));
+                    Intrinsics.checkNotNullExpressionValue(button2, "binding.btnPay");
+                    com.braintreepayments.api.b0_2.j(button2, new PaymentResultPayAction(fragment2, it2));
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -15,9 +16,9 @@ import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 import com.app.tgtg.model.remote.payment.PaymentType;
 
 import app.customview.ConfirmPopupBuilder;
-import app.databinding.EmbeddedCheckoutBinding;
+import databinding.EmbeddedCheckoutBinding;
 import app.databinding.PaymentSheetBinding;
-import app.util.DistanceFormatter;
+import app.format.DistanceFormatter;
 
 /**
  * Branch 0 receives an id nonce after a payment step. Any other branch receives Dotpay component
@@ -39,61 +40,61 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 FragmentCallbacks fragment = this.fragment;
                 String idNonce = (String) obj;
                 int i = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setProgressVisible(false);
                 // 15 asks for strong biometrics; 0 means they can be used
                 if (BiometricManager.from(fragment.requireContext()).canAuthenticate(15) == 0) {
-                    e9.c_2.g(idNonce, "it");
+                    Intrinsics.checkNotNullExpressionValue(idNonce, "it");
                     // With biometrics available, the user is asked to enable them and nothing is
                     // authorized on this path. Both popup actions receive the nonce.
                     ConfirmPopupBuilder confirmPopupBuilder = new ConfirmPopupBuilder(fragment.requireActivity());
-                    confirmPopupBuilder.title = fragment.getString(R.string.checkout_enble_biometrics_title);
-                    confirmPopupBuilder.description = fragment.getString(R.string.checkout_enble_biometrics_description);
+                    confirmPopupBuilder.setTitleText(fragment.getString(R.string.checkout_enble_biometrics_title));
+                    confirmPopupBuilder.setDescriptionText(fragment.getString(R.string.checkout_enble_biometrics_description));
                     confirmPopupBuilder.setPositiveTextRes(R.string.checkout_enble_biometrics_btn_yes);
                     confirmPopupBuilder.setPositiveAction(new EnableBiometricsAction(fragment, idNonce));
                     confirmPopupBuilder.setNegativeTextRes(R.string.checkout_enble_biometrics_btn_no);
-                    confirmPopupBuilder.onCancelAction = new SkipBiometricsAction(fragment, idNonce);
+                    confirmPopupBuilder.setOnCancelListener(new SkipBiometricsAction(fragment, idNonce));
                     confirmPopupBuilder.focusable = false;
                     View requireView = fragment.requireView();
-                    e9.c_2.g(requireView, "requireView()");
+                    Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                     confirmPopupBuilder.anchorView = requireView;
                     confirmPopupBuilder.show();
                     // While the popup is open, the pay, other-payment and close controls are
                     // locked so the sheet is not changed underneath it.
                     PaymentSheetBinding paymentSheetBinding = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding);
+                    Intrinsics.checkNotNull(paymentSheetBinding);
                     paymentSheetBinding.btnPay.setEnabled(false);
                     PaymentSheetBinding paymentSheetBinding2 = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding2);
+                    Intrinsics.checkNotNull(paymentSheetBinding2);
                     paymentSheetBinding2.btnOtherPayment.setEnabled(false);
                     PaymentSheetBinding paymentSheetBinding3 = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding3);
+                    Intrinsics.checkNotNull(paymentSheetBinding3);
                     paymentSheetBinding3.closeButton.setClickable(false);
                     PaymentSheetBinding paymentSheetBinding4 = fragment.binding;
-                    e9.c_2.f(paymentSheetBinding4);
+                    Intrinsics.checkNotNull(paymentSheetBinding4);
                     // The overlay is added only when the payment container holds a view. With an
                     // empty container, only the buttons are locked.
                     if (paymentSheetBinding4.paymentContainer.getChildCount() > 0) {
                         // Looked up by the "CHECKOUT" tag in the parent manager, and the cast
                         // assumes that tag holds an EmbeddedCheckoutFragment. If the fragment is
                         // absent, no overlay is added, but layout is still requested.
-                        Fragment checkoutFragment = fragment.getParentFragmentManager().G("CHECKOUT");
+                        Fragment checkoutFragment = fragment.getParentFragmentManager().findFragmentByTag("CHECKOUT");
                         if (checkoutFragment != null) {
                             EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) checkoutFragment;
                             EmbeddedCheckoutBinding embeddedCheckoutBinding = embeddedCheckoutFragment.binding;
-                            e9.c_2.f(embeddedCheckoutBinding);
+                            Intrinsics.checkNotNull(embeddedCheckoutBinding);
                             FrameLayout frameLayout = embeddedCheckoutBinding.overlayContainer;
                             // Transparent clickable overlay blocks input on the embedded checkout
                             ImageView imageView = new ImageView(embeddedCheckoutFragment.requireContext());
                             // -1 is MATCH_PARENT for both width and height, so the overlay covers
                             // the whole container.
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                            imageView.setBackgroundColor(i0.a.b(embeddedCheckoutFragment.requireContext(), android.R.color.transparent));
+                            imageView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(embeddedCheckoutFragment.requireContext(), android.R.color.transparent));
                             imageView.setClickable(true);
                             frameLayout.addView(imageView);
                         }
                         PaymentSheetBinding paymentSheetBinding5 = fragment.binding;
-                        e9.c_2.f(paymentSheetBinding5);
+                        Intrinsics.checkNotNull(paymentSheetBinding5);
                         paymentSheetBinding5.paymentContainer.requestLayout();
                         return;
                     }
@@ -103,10 +104,10 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 String token = fragment.getPaymentState().getToken();
                 // Stays null unless authorizePayment runs, which is how a missing token is turned
                 // into a payment failure.
-                il.q_2 unit = null;
+                kotlin.Unit unit = null;
                 if (token != null) {
                     fragment.authorizePayment(token);
-                    unit = il.q_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 }
                 if (unit == null) {
                     fragment.onPaymentFailed();
@@ -117,20 +118,20 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it = (GenericComponentState) obj;
                 int i2 = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding6 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding6);
+                    Intrinsics.checkNotNull(paymentSheetBinding6);
                     paymentSheetBinding6.btnPay.setEnabled(it.isValid());
                     // Label and summary are refreshed with the current price on every state
                     // update, not once.
                     fragment2.setPaymentOptionLabel(PaymentType.DOTPAY.getTitleResId(), DistanceFormatter.format(fragment2.getPrice(), 0, 2));
                     fragment2.updateSummary();
                     PaymentSheetBinding paymentSheetBinding7 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding7);
+                    Intrinsics.checkNotNull(paymentSheetBinding7);
                     Button button = paymentSheetBinding7.btnPay;
-                    e9.c_2.g(button, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button, new DotpayPayAction(fragment2, it));
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
+                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment2, it));
                     return;
                 }
                 return;

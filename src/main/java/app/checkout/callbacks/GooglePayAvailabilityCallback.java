@@ -50,7 +50,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
             return;
         }
         try {
-            GooglePayComponent googlePayComponent = GooglePayComponent.PROVIDER.get((androidx.lifecycle.i0_2) fragmentCallbacks.requireActivity(), paymentMethod, googlePayConfiguration);
+            GooglePayComponent googlePayComponent = GooglePayComponent.PROVIDER.get((androidx.lifecycle.ViewModelStoreOwner) fragmentCallbacks.requireActivity(), paymentMethod, googlePayConfiguration);
             fragmentCallbacks.googlePayComponent = googlePayComponent;
             Objects.requireNonNull(googlePayComponent);
             // 1245 is passed as the request code, so result handling for this screen must check
@@ -59,7 +59,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
         } catch (Exception e) {
             // Any failure creating or launching the component is reported. The toast is skipped
             // when the fragment has no context, such as when it is detached.
-            DeviceInfo.reportException(e);
+            DeviceInfo.logError(e);
             if (fragmentCallbacks.getContext() != null) {
                 ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, 0);
             }

@@ -20,7 +20,7 @@ import tasks.TaskResult;
  * One class serves three callback interfaces, and each method casts first and second differently.
  * An instance therefore works only for the callback it was built for.
  */
-public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.h_2, ErrorCallback {
+public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.OnRefreshListener, ErrorCallback {
     public final Object first;
     public final Object second;
 
@@ -38,7 +38,7 @@ public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.h_
         if (cardNonce != null) {
             PaymentType paymentType = paymentMethods.getPaymentType();
             // A missing payment type is sent as null, otherwise as its enum name.
-            AuthorizationPayload authorizationPayload = new AuthorizationPayload(null, null, true, paymentType == null ? null : paymentType.name(), "braintreeAuthorizationPayload", null, null, null, cardNonce.a, paymentMethods.getCardIdentifier(), 227, null);
+            AuthorizationPayload authorizationPayload = new AuthorizationPayload(null, null, true, paymentType == null ? null : paymentType.name(), "braintreeAuthorizationPayload", null, null, null, cardNonce.a, paymentMethods.getCardIdentifier());
             fragmentCallbacks.setAuthorizationPayload(authorizationPayload);
             // The payload is set before completePayment, so it is present when the payment
             // completes.

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
@@ -31,20 +32,20 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
                 FragmentCallbacks fragment = this.fragment;
                 ComponentError it = (ComponentError) obj;
                 int i = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the exact "Redirect to app failed." message, and only while a redirect is
                 // awaited, is handled. Every other error is ignored here.
-                if (fragment.awaitingRedirect && e9.c_2.c(it.getErrorMessage(), "Redirect to app failed.")) {
+                if (fragment.awaitingRedirect && Intrinsics.areEqual(it.getErrorMessage(), "Redirect to app failed.")) {
                     fragment.setProgressVisible(false);
                     PaymentViewModel viewModel = fragment.getViewModel();
-                    cm.e1_2 pendingJob = viewModel.pendingPaymentJob;
+                    kotlinx.coroutines.Job pendingJob = viewModel.pendingPaymentJob;
                     // Either job may be null, and each is touched only if present.
                     if (pendingJob != null) {
-                        pendingJob.F(null);
+                        pendingJob.cancel(null);
                     }
-                    cm.e1_2 redirectJob = viewModel.redirectJob;
+                    kotlinx.coroutines.Job redirectJob = viewModel.redirectJob;
                     if (redirectJob != null) {
-                        redirectJob.F(null);
+                        redirectJob.cancel(null);
                     }
                     // Deferred by 100 ms on the main looper, so the follow-up runs on the main
                     // thread whatever thread delivered the error.
@@ -56,19 +57,19 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
                 int i2 = FragmentCallbacks.TAG;
-                e9.c_2.h(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Updates that arrive after the view is gone are dropped, so binding is read only
                 // while a view exists.
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding);
+                    Intrinsics.checkNotNull(paymentSheetBinding);
                     // The button follows validity, and a new pay action holding the latest state
                     // is built on every update.
                     paymentSheetBinding.btnPay.setEnabled(it2.isValid());
                     PaymentSheetBinding paymentSheetBinding2 = fragment2.binding;
-                    e9.c_2.f(paymentSheetBinding2);
+                    Intrinsics.checkNotNull(paymentSheetBinding2);
                     Button button = paymentSheetBinding2.btnPay;
-                    e9.c_2.g(button, "binding.btnPay");
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
                     com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment2, it2));
                     return;
                 }

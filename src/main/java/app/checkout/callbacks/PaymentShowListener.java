@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel;
@@ -42,17 +43,17 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         FragmentCallbacks fragment = this.fragment;
         int i = FragmentCallbacks.TAG;
-        e9.c_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped when a payment has started or the sheet was opened to resume a flow. Without
         // this check, reopening the dialog would post a fresh state over one in progress.
         if (!fragment.getViewModel().isPaymentStarted() && !fragment.requireArguments().getBoolean("resumePaymentFlow", false)) {
             fragment.prepareSheet();
             PaymentViewModel viewModel = fragment.getViewModel();
             final PaymentMethods paymentMethods = fragment.paymentMethods;
-            e9.c_2.f(paymentMethods);
+            Intrinsics.checkNotNull(paymentMethods);
             Objects.requireNonNull(viewModel);
             // The view model keeps the selected methods next to whatever state is posted below.
-            viewModel.paymentMethods = paymentMethods;
+            viewModel.setPaymentMethods(paymentMethods);
             String paymentProvider = paymentMethods.getPaymentProvider();
             // A null provider posts no state, but the line at the end of this block still runs.
             if (paymentProvider != null) {
@@ -65,19 +66,19 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                             // stored cards goes through biometrics, and any other card uses the
                             // stored-method flow. BCMC cards get their own state. Any other type
                             // posts nothing.
-                            if (e9.c_2.c(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {
                                 if (paymentMethods.getPaymentType() == PaymentType.CREDITCARD) {
                                     // A null card identifier always takes the stored-method
                                     // branch.
                                     if (paymentMethods.getCardIdentifier() != null && AppPreferences.INSTANCE.getCurrentStoreCards().contains(paymentMethods.getCardIdentifier())) {
-                                        viewModel.getState().k(new BiometricsState(paymentMethods));
+                                        viewModel.getState().setValue(new BiometricsState(paymentMethods));
                                     } else {
-                                        viewModel.getState().k(new AdyenStoredMethodState(PaymentMethodMapper.toStoredMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenStoredMethodState(PaymentMethodMapper.toStoredMethod(paymentMethods)));
                                     }
                                 } else if (paymentMethods.getPaymentType() == PaymentType.BCMCCARD) {
-                                    viewModel.getState().k(new AdyenBcmcState(paymentMethods));
+                                    viewModel.getState().setValue(new AdyenBcmcState(paymentMethods));
                                 }
-                            } else if (e9.c_2.c(paymentMethods.getProviderType(), "adyenPaymentMethod")) {
+                            } else if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenPaymentMethod")) {
                                 PaymentType paymentType = paymentMethods.getPaymentType();
                                 // A null payment type maps to -1, which matches no case, so no
                                 // state is posted. Case numbers come from the view model's switch
@@ -85,69 +86,69 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                 // the routing here and in the Braintree branch below.
                                 switch (paymentType != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType.ordinal()] : -1) {
                                     case 1:
-                                        viewModel.getState().k(new AdyenCardState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenCardState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     case 2:
-                                        viewModel.getState().k(new BcmCardState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new BcmCardState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     case 3:
-                                        viewModel.getState().k(new AdyenIdealState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenIdealState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     case 4:
-                                        viewModel.getState().k(new BlikState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new BlikState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     // These payload-based cases build the state from the raw Adyen
                                     // payload string instead of a mapped payment method.
                                     case 5: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new BcmMobileState(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new BcmMobileState(adyenPayload));
                                         break;
                                     }
                                     case 6: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new AdyenVippsPayment(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new AdyenVippsPayment(adyenPayload));
                                         break;
                                     }
                                     case 7: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new AdyenRedirectState(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new AdyenRedirectState(adyenPayload));
                                         break;
                                     }
                                     case 8: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new AdyenAwaitState(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new AdyenAwaitState(adyenPayload));
                                         break;
                                     }
                                     case 9: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new AdyenQrState(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new AdyenQrState(adyenPayload));
                                         break;
                                     }
                                     case 10:
-                                        viewModel.getState().k(new AdyenWalletState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenWalletState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     case 11: {
-                                        androidx.lifecycle.u<PaymentState> state = viewModel.getState();
+                                        androidx.lifecycle.MutableLiveData<PaymentState> state = viewModel.getState();
                                         String adyenPayload = paymentMethods.getAdyenPayload();
-                                        e9.c_2.f(adyenPayload);
-                                        state.k(new AdyenAdditionalState(adyenPayload));
+                                        Intrinsics.checkNotNull(adyenPayload);
+                                        state.setValue(new AdyenAdditionalState(adyenPayload));
                                         break;
                                     }
                                     case 12:
-                                        viewModel.getState().k(new AdyenBankState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenBankState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                     case 13:
-                                        viewModel.getState().k(new AdyenBankTransferState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
+                                        viewModel.getState().setValue(new AdyenBankTransferState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
                                 }
                             }
@@ -155,17 +156,17 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                         break;
                     case 1358174862:
                         if (paymentProvider.equals("VOUCHER")) {
-                            viewModel.getState().k(new PaymentState.Voucher(paymentMethods));
+                            viewModel.getState().setValue(new PaymentState.Voucher(paymentMethods));
                         }
                         break;
                     case 1866359668:
                         if (paymentProvider.equals("BRAINTREE")) {
                             // Saved Braintree methods post a state only for map value 1, the same
                             // value that Adyen routes to card entry. Any other type posts nothing.
-                            if (e9.c_2.c(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType2 = paymentMethods.getPaymentType();
                                 if ((paymentType2 != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType2.ordinal()] : -1) == 1) {
-                                    viewModel.getState().k(new StoredCreditCard(paymentMethods));
+                                    viewModel.getState().setValue(new StoredCreditCard(paymentMethods));
                                 }
                             } else {
                                 PaymentType paymentType3 = paymentMethods.getPaymentType();
@@ -174,10 +175,10 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                 int i2 = paymentType3 != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType3.ordinal()] : -1;
                                 if (i2 != 1) {
                                     if (i2 == 6) {
-                                        viewModel.getState().k(new BraintreePayPalPayment(paymentMethods));
+                                        viewModel.getState().setValue(new BraintreePayPalPayment(paymentMethods));
                                     }
                                 } else {
-                                    viewModel.getState().k(new BraintreeCreditCardPayment(paymentMethods));
+                                    viewModel.getState().setValue(new BraintreeCreditCardPayment(paymentMethods));
                                 }
                             }
                         }
@@ -186,7 +187,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
             }
             // Reached for every provider, including null or unknown ones, whether or not a state
             // was posted.
-            fragment.getViewModel().savedState.a("paidHasBeenCalled", Boolean.TRUE);
+            fragment.getViewModel().savedState.set("paidHasBeenCalled", Boolean.TRUE);
         }
     }
 

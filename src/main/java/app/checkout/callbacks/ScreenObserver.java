@@ -67,7 +67,7 @@ public final class ScreenObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(serializedPaymentMethod, "SERIALIZER.serialize(it.\u2026              .toString()");
                     // A selected payment method with a payment type must already be set. Its type
                     // name goes into the payload next to the serialized Google Pay details.
-                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getSelectedPaymentMethod();
+                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
                     Intrinsics.checkNotNull(paymentMethods);
                     PaymentType paymentType = paymentMethods.getPaymentType();
                     Intrinsics.checkNotNull(paymentType);

@@ -21,7 +21,7 @@ class SubmitCardPaymentLambda(
         val paymentMethodSerialized = PaymentMethodDetails.SERIALIZER.serialize(
             state.data.paymentMethod!!
         ).toString()
-        val paymentType = fragment.checkoutViewModel().paymentMethods()?.paymentType?.name
+        val paymentType = fragment.viewModel.paymentMethods?.paymentType?.name
         // Throws NullPointerException if the fragment binding has been cleared.
         val storePaymentMethod =
             fragment.binding!!.storeCardCheckbox.isChecked || component.isStoredPaymentMethod

@@ -20,7 +20,7 @@ class SubmitGenericCardLambda(
             PaymentMethodDetails.SERIALIZER.serialize(
                 state.data.paymentMethod!!
             ).toString()
-        val paymentType = fragment.checkoutViewModel().paymentMethods()?.paymentType?.name
+        val paymentType = fragment.viewModel.paymentMethods?.paymentType?.name
         // Only the checkbox decides storing here. The call throws if the fragment binding has been
         // cleared.
         val storePaymentMethod = fragment.binding!!.storeCardCheckbox.isChecked

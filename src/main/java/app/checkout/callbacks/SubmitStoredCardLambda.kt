@@ -18,7 +18,7 @@ class SubmitStoredCardLambda(
         // Throws NullPointerException when the component state carries no payment method.
         val paymentMethodSerialized =
             PaymentMethodDetails.SERIALIZER.serialize(state.data.paymentMethod!!).toString()
-        val paymentType = fragment.checkoutViewModel().paymentMethods()?.paymentType?.name
+        val paymentType = fragment.viewModel.paymentMethods?.paymentType?.name
         // This path never reads fragment.binding, so it still works after the binding is cleared.
         val storePaymentMethod =
                 state.data.isStorePaymentMethodEnable || component.isStoredPaymentMethod

@@ -37,7 +37,7 @@ public final class ThreeDSecureCallback implements m1_2 {
                 PaymentType paymentType = paymentMethods != null ? paymentMethods.getPaymentType() : null;
                 // The nonce string is sent as the payload. The payment type name is null when no
                 // payment methods are loaded.
-                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, str, null, 739, null));
+                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, str, null));
                 obj = Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import com.braintreepayments.api.PaymentMethodNonce;
 import com.braintreepayments.api.ThreeDSecureRequest;
 import com.braintreepayments.api.ThreeDSecureResult;
 import com.braintreepayments.api.h1_2;
-import com.braintreepayments.api.j_2;
+import com.braintreepayments.api.BraintreeClient;
 import com.braintreepayments.api.l1_2;
 import com.braintreepayments.api.m1_2;
 import com.braintreepayments.api.v_2;
@@ -20,7 +20,7 @@ import app.payment.CompositeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.PaymentSheetBinding;
+import app.databinding.PaymentSheetBinding;
 
 /**
  * a receives the card nonce and builds a 3-D Secure request. b receives a ThreeDSecureResult and
@@ -37,11 +37,11 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
     public void a(CardNonce cardNonce, Exception exc) {
         FragmentCallbacks fragmentCallbacks = this.fragment;
         if (cardNonce != null) {
-            j_2 j_2Var = fragmentCallbacks.brainTreeClient;
+            BraintreeClient j_2Var = fragmentCallbacks.braintreeClient;
             // Throws Kotlin's uninitialized-property error if brainTreeClient was never set. The
             // throw null after it is never reached.
             if (j_2Var == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("brainTreeClient");
+                Intrinsics.throwUninitializedPropertyAccessException("braintreeClient");
                 throw null;
             }
             // A new 3-D Secure client is built from brainTreeClient for each nonce.
@@ -65,7 +65,7 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             threeDSecureRequest.a = cardNonce.a;
             threeDSecureRequest.g = "2";
             l1_2 l1_2Var = fragmentCallbacks.threeDSecureClient;
-            androidx.fragment.app.n_2 activity = fragmentCallbacks.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = fragmentCallbacks.requireActivity();
             CompositeCallback callbackImp = new CompositeCallback(fragmentCallbacks, threeDSecureRequest);
             // String.valueOf always returns a non-null amount, so this can only fail on a null
             // nonce value. In that case the callback gets the exception and no request is made.
@@ -84,9 +84,6 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
         FragmentCallbacks fragmentCallbacks = this.fragment;
-        // This runs before any check, so it happens even when the result or nonce is missing or an
-        // error is reported.
-        fragmentCallbacks.completePayment();
         if (threeDSecureResult != null) {
             PaymentMethodNonce nonce = threeDSecureResult.a;
             if (nonce != null) {
@@ -98,10 +95,12 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
                     if (paymentMethods != null && (paymentType = paymentMethods.getPaymentType()) != null) {
                         str2 = paymentType.name();
                     }
-                    PaymentSheetBinding paymentSheetBinding = fragmentCallbacks.paymentBinding;
+                    PaymentSheetBinding paymentSheetBinding = fragmentCallbacks.binding;
                     // paymentBinding is used without a null check, so the payment sheet binding
                     // must exist when a verified nonce arrives.
-                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), str2, "braintreeAuthorizationPayload", null, null, null, str, null, 739, null));
+                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), str2, "braintreeAuthorizationPayload", null, null, null, str, null));
+                    // Pays once the verified nonce is in the payload.
+                    fragmentCallbacks.completePayment();
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.ValueConsumer;
+import androidx.core.util.Consumer;
 import app.crash.NativeComponent;
 import app.crash.NativeComponentProxy;
 import app.database.HuaweiServicesHelper;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * other methods always cast target to one fixed type, so target must match the callback this
  * instance is registered as.
  */
-public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, ValueConsumer, TaskCallbacks.ResultListener, ErrorListener, LazyComponent.Callback {
+public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, Consumer, TaskCallbacks.ResultListener, ErrorListener, LazyComponent.Callback {
     public final int kind;
     public final Object target;
 
@@ -54,12 +54,12 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, V
                 int defaultId = EmailAccessActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 Intrinsics.checkNotNullParameter(margins, "margins");
-                ConstraintLayout constraintLayout = (ConstraintLayout) emailAccessActivity.findCachedView(com.app.tgtg.R.id.header);
+                ConstraintLayout constraintLayout = (ConstraintLayout) emailAccessActivity.findViewById(com.app.tgtg.R.id.header);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "header");
                 // The top margin goes to the header and the bottom margin to the scrolling
                 // content.
                 DeviceInfo.applyTopMargin(constraintLayout, margins.topMargin);
-                ScrollView scrollView = (ScrollView) emailAccessActivity.findCachedView(R.id.content);
+                ScrollView scrollView = (ScrollView) emailAccessActivity.findViewById(com.app.tgtg.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(scrollView, "content");
                 DeviceInfo.applyBottomMargin(scrollView, margins.bottomMargin);
                 return;

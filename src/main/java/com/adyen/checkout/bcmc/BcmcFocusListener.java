@@ -6,9 +6,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.locationpicker.LocationPickerFragment;
-import app.resources.DrawableLoader;
-import app.text.StringUtils;
-import app.text.TextTrimmer;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+
 
 import com.app.tgtg.activities.access.EmailAccessActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,11 +46,11 @@ public final class BcmcFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     emailAccessActivity.setEmailErrorVisible(false);
                 } else {
-                    Editable text = ((TextInputEditText) emailAccessActivity.findCachedView(com.app.tgtg.R.id.emailInput)).getText();
-                    boolean blank = text == null || StringUtils.isBlank(text);
+                    Editable text = ((TextInputEditText) emailAccessActivity.findViewById(com.app.tgtg.R.id.emailInput)).getText();
+                    boolean blank = text == null || StringsKt.isBlank(text);
                     // The text is trimmed before validation, so leading or trailing spaces alone
                     // do not make the address invalid.
-                    if (!blank && !emailAccessActivity.isValidEmail(TextTrimmer.trim(String.valueOf(((TextInputEditText) emailAccessActivity.findCachedView(com.app.tgtg.R.id.emailInput)).getText())).toString())) {
+                    if (!blank && !emailAccessActivity.isValidEmail(StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) emailAccessActivity.findViewById(com.app.tgtg.R.id.emailInput)).getText())).toString())) {
                         emailAccessActivity.setEmailErrorVisible(true);
                     }
                 }
@@ -68,12 +68,12 @@ public final class BcmcFocusListener implements View.OnFocusChangeListener {
                     ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setGravity(8388627);
                     ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchFieldError)).setPadding(((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).getTotalPaddingLeft(), 0, 0, 0);
                     ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(0);
-                    ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search_active), null, null, null);
+                    ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search_active), null, null, null);
                     return;
                 }
                 ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(8);
                 ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setGravity(17);
-                ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search), null, null, null);
+                ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search), null, null, null);
                 return;
         }
     }

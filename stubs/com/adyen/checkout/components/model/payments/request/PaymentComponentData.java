@@ -5,6 +5,18 @@ package com.adyen.checkout.components.model.payments.request;
 public class PaymentComponentData<T extends PaymentMethodDetails> {
     private T paymentMethod;
 
+    public PaymentComponentData() {
+    }
+
+    public PaymentComponentData(T paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    /** Whether the shopper asked to keep the method; the stand-in's forms never ask. */
+    public boolean isStorePaymentMethodEnable() {
+        return false;
+    }
+
     public T getPaymentMethod() {
         return paymentMethod;
     }

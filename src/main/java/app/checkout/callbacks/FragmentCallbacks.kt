@@ -1,0 +1,194 @@
+package app.checkout.callbacks
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.checkout.payment.PaymentState
+import app.customview.LoadingPopupWindow
+import app.databinding.PaymentSheetBinding
+import app.util.DeviceInfo
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.l1_2
+import dialogs.CheckoutSheet
+
+/**
+ * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
+ * checkout.EmbeddedPaymentFragment): it routes the method chosen in the checkout sheet to its flow
+ * (PaymentShowListener), pays the reserved order with what that flow authorized and opens the
+ * purchase success screen, or reports the failure and hands back to the checkout sheet.
+ */
+open class FragmentCallbacks : HiltBottomSheetFragment() {
+    companion object {
+        const val TAG = 0
+
+        fun newInstance(
+            activityTheme: Int, clientToken: String, paymentAmount: String, resumed: Boolean,
+            isItemViewParent: Boolean, tappedButtonId: String?, itemId: String?
+        ) = FragmentCallbacks().apply {
+            arguments = Bundle().apply {
+                putInt("activityTheme", activityTheme)
+                putString("brainTreeToken", clientToken)
+                putString("paymentAmount", paymentAmount)
+                putBoolean("resumePaymentFlow", resumed)
+                putBoolean("isItemViewParent", isItemViewParent)
+                putString("tappedButtonId", tappedButtonId)
+                putString("itemId", itemId)
+            }
+        }
+    }
+
+    val viewModel by viewModels<PaymentViewModel>()
+    private val checkoutViewModel by activityViewModels<EmbeddedCheckoutViewModel>()
+    @JvmField var binding: PaymentSheetBinding? = null
+    @JvmField var paymentMethods: PaymentMethods? = null
+    @JvmField var loadingDialog: LoadingPopupWindow? = null
+    @JvmField var googlePayComponent: GooglePayComponent? = null
+    @JvmField var braintreeClient: BraintreeClient? = null
+    @JvmField var threeDSecureClient: l1_2? = null
+    @JvmField var awaitingRedirect = false
+    var authorizationPayload: AuthorizationPayload? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(PaymentShowListener(this))
+        dialog.setOnKeyListener(BackKeyListener(this, 0))
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PaymentSheetBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        paymentMethods = requireArguments().getParcelable("selectedPaymentMethod")
+        // The order was reserved by the checkout sheet, whose view model the activity keeps.
+        checkoutViewModel.getOrderId()?.let { viewModel.savedState["orderId"] = it }
+        viewModel.selectedQuantity = checkoutViewModel.quantity
+        viewModel.priceCalculations = checkoutViewModel.getPriceCalculations()
+        braintreeClient = BraintreeClient()
+        binding!!.closeButton.setOnClickListener { closeSheet(false) }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            updatePriceDisplay()
+            // A voucher needs no provider: the order is paid with it at once.
+            if (state is PaymentState.Voucher) {
+                authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false, paymentType = state.method.paymentType?.name,
+                    source = "voucherAuthorizationPayload", cardIdentifier = state.method.cardIdentifier))
+            }
+        }
+        viewModel.result.observe(viewLifecycleOwner) { result ->
+            if (result is PaymentState.Success) {
+                setProgressVisible(false)
+                startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java).putExtra("orderId", result.orderId))
+                dismissAllowingStateLoss()
+            } else {
+                onPaymentFailed()
+            }
+        }
+    }
+
+    fun prepareSheet() {
+        binding?.btnPay?.isEnabled = false
+        binding?.paymentContainer?.removeAllViews()
+    }
+
+    /** Readies the sheet for a payment that is about to be sent. */
+    fun prepareForPayment() = setProgressVisible(true)
+
+    fun setProgressVisible(visible: Boolean) {
+        binding?.progress?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.btnPay?.isEnabled = !visible
+    }
+
+    /** The total to pay, in major units. */
+    fun getPrice(): Double {
+        val price = viewModel.calculatePrice(viewModel.selectedQuantity)?.priceIncludingTaxes ?: return 0.0
+        return price.minorUnits / Math.pow(10.0, price.decimals.toDouble())
+    }
+
+    fun updatePriceDisplay() = updateSummary()
+
+    fun updateSummary() {
+        val method = paymentMethods ?: return
+        setPaymentOptionLabel(method.paymentType?.titleResId ?: 0, app.format.DistanceFormatter.format(getPrice(), 0, 2))
+    }
+
+    fun setPaymentOptionLabel(titleResId: Int, price: String) {
+        val title = if (titleResId != 0) getString(titleResId) else paymentMethods?.paymentType?.name.orEmpty()
+        binding?.tvPaymentOption?.text = "$title · $price"
+    }
+
+    /** Pays the reserved order with what the chosen method authorized. */
+    fun authorizePayment(payload: AuthorizationPayload) {
+        setProgressVisible(true)
+        authorizationPayload = payload
+        viewModel.pay(payload)
+    }
+
+    /** Pays with a stored token (a saved card confirmed without biometrics). */
+    fun authorizePayment(token: String) = authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false,
+        paymentType = paymentMethods?.paymentType?.name, source = "adyenAuthorizationPayload", paymentData = token))
+
+    fun getPaymentState() = viewModel
+
+    fun submitPayment() = completePayment()
+
+    /** Pays with the payload that the provider's callback set. */
+    fun completePayment() {
+        authorizationPayload?.let { authorizePayment(it) }
+    }
+
+    fun handleError(error: Exception) {
+        DeviceInfo.logError(error)
+        onPaymentFailed()
+    }
+
+    /** The failed path: a message, and the checkout sheet comes back so that the order can be aborted. */
+    fun onPaymentFailed() {
+        setProgressVisible(false)
+        loadingDialog?.dismissLoading()
+        context?.let { Toast.makeText(it, R.string.payment_error_payment_failed, Toast.LENGTH_SHORT).show() }
+        closeSheet(true)
+    }
+
+    fun closeSheet(paymentFailed: Boolean) {
+        if (!isAdded) return
+        val host = activity as? CheckoutSheet.CheckoutSheetListener
+        dismissAllowingStateLoss()
+        host?.showCheckout(checkoutViewModel.getItem(), "", paymentFailed)
+    }
+
+    fun onRedirectReturned() {
+        awaitingRedirect = false
+    }
+
+    fun redirectComponent(): RedirectComponent? = null
+
+    /** The Google Pay screen's answer (request 1245). */
+    fun onPaymentResult(resultCode: Int, data: Intent?) {
+        googlePayComponent?.handleActivityResult(resultCode, data)
+    }
+
+    class RedirectComponent {
+        fun handleIntent(intent: Intent) {}
+    }
+}

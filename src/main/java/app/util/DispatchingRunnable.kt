@@ -1,0 +1,10 @@
+package app.util
+
+import app.checkout.callbacks.FragmentCallbacks
+
+/** Runs a deferred step of the payment sheet; kind 2 ends a payment whose redirect failed. */
+class DispatchingRunnable(val target: FragmentCallbacks, val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 2) target.onPaymentFailed()
+    }
+}

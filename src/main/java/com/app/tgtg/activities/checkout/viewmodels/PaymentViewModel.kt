@@ -1,0 +1,88 @@
+package com.app.tgtg.activities.checkout.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.payment.FailedState
+import app.checkout.payment.PaymentRepository
+import app.checkout.payment.PaymentState
+import app.repository.UserRepository
+import app.util.PaymentProcessor
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.response.PaymentResponse
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.app.tgtg.model.remote.payment.PriceCalculation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The payment sheet's state: the chosen method, the flow's state and the backend's answer on paying. */
+class PaymentViewModel(
+    application: Application,
+    @JvmField val savedState: SavedStateHandle,
+    val paymentRepository: PaymentRepository,
+    userRepository: UserRepository,
+    val paymentProcessor: PaymentProcessor,
+) : ViewModel() {
+    /** The flow the chosen method takes (PaymentShowListener posts it). */
+    val state = MutableLiveData<PaymentState>()
+    /** The outcome of paying: Success or FailedState. */
+    val result = MutableLiveData<PaymentState>()
+    var paymentMethods: PaymentMethods? = null
+    @JvmField var rememberPayment = false
+    @JvmField var selectedQuantity = 1
+    @JvmField var redirectJob: Job? = null
+    @JvmField var pendingPaymentJob: Job? = null
+    var priceCalculations: List<PriceCalculation>? = null
+
+    fun getPaymentId(): String? = savedState["paymentId"]
+
+    fun getOrderId(): String? = savedState["orderId"]
+
+    /** A saved card's stored token, which pays without the card's details. */
+    fun getToken(): String? = savedState["token"]
+
+    fun isPaymentStarted() = savedState.get<Boolean>("paidHasBeenCalled") == true
+
+    fun calculatePrice(quantity: Int) = priceCalculations?.firstOrNull { it.quantity == quantity }
+
+    /** Pays the reserved order with what the provider (or the voucher) authorized. */
+    fun pay(payload: AuthorizationPayload) {
+        val methods = paymentMethods ?: return
+        pendingPaymentJob = viewModelScope.launch {
+            handle { paymentRepository.payForOrder(getOrderId()!!, payload, methods, methods.providerType.orEmpty()) }
+        }
+    }
+
+    /** Sends what a provider's extra step (redirect, 3-D Secure) returned for the started payment. */
+    fun authorize(paymentId: String, provider: String, payload: AuthorizationPayload) {
+        redirectJob = viewModelScope.launch { handle { paymentRepository.sendAdditionalAuthPayload(paymentId, provider, payload) } }
+    }
+
+    private suspend fun handle(call: suspend () -> PaymentResponse) {
+        try {
+            val response = call()
+            response.paymentId?.let { savedState["paymentId"] = it }
+            result.value = if (paymentProcessor.isPaid(response)) PaymentState.Success(getOrderId()!!) else FailedState(response.state)
+        } catch (e: Exception) {
+            result.value = FailedState(e.message)
+        }
+    }
+
+    /** The payment type's case in PaymentShowListener's routing. */
+    object a {
+        @JvmField
+        val `$EnumSwitchMapping$0` = PaymentType.values().map {
+            when (it) {
+                PaymentType.CREDITCARD -> 1
+                PaymentType.BCMCCARD -> 2
+                PaymentType.DOTPAY -> 3
+                PaymentType.MBWAY -> 8
+                PaymentType.GOOGLEPAY -> 10
+                PaymentType.VOUCHER -> 0
+            }
+        }.toIntArray()
+    }
+}

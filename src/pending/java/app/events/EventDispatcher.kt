@@ -1,0 +1,8 @@
+// Placeholder until the issue that owns it: the plainest form that app/payment/CompositeCallback compiles against.
+package app.events
+
+class EventDispatcher {
+    fun interface Listener {
+        fun onEvent(event: Event)
+    }
+}

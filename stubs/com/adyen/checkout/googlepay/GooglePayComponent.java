@@ -48,7 +48,7 @@ public final class GooglePayComponent {
         }
     }
 
-    public void observe(LifecycleOwner owner, Observer<GooglePayComponentState> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super GooglePayComponentState> observer) {
         state.observe(owner, observer);
     }
 

@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
 import app.databinding.PaymentSheetBinding
 import app.util.DeviceInfo
+import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
@@ -23,6 +25,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.l1_2
 import dialogs.CheckoutSheet
+import googlepay.GooglePayConfigFactory
 
 /**
  * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
@@ -93,6 +96,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             if (state is PaymentState.Voucher) {
                 authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false, paymentType = state.method.paymentType?.name,
                     source = "voucherAuthorizationPayload", cardIdentifier = state.method.cardIdentifier))
+            } else if (state is AdyenWalletState) {
+                // Google Pay: its screen opens when the device can pay with it (GooglePayAvailabilityCallback).
+                val price = viewModel.calculatePrice(viewModel.selectedQuantity)?.priceIncludingTaxes
+                val amount = Amount().apply { currency = price?.currency; value = price?.minorUnits ?: 0 }
+                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.method,
+                    GooglePayConfigFactory(requireActivity(), this).create(amount, false), GooglePayAvailabilityCallback(this))
             }
         }
         viewModel.result.observe(viewLifecycleOwner) { result ->
@@ -185,7 +194,9 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
 
     /** The Google Pay screen's answer (request 1245). */
     fun onPaymentResult(resultCode: Int, data: Intent?) {
-        googlePayComponent?.handleActivityResult(resultCode, data)
+        val component = googlePayComponent ?: return
+        component.observe(this, ScreenObserver(this, 0))
+        component.handleActivityResult(resultCode, data)
     }
 
     class RedirectComponent {

@@ -1,7 +1,10 @@
 package com.app.tgtg.activities.checkout.payment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
@@ -12,6 +15,7 @@ import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +55,7 @@ class PaymentSheetTest {
     }
 
     /** The item screen's Buy, then the checkout sheet's steps up to its reserve button, which is tapped. */
-    private fun buyAndReserve() {
+    private fun buyAndReserve(button: (EmbeddedCheckoutFragment) -> View = { it.binding!!.btnBuy }) {
         val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
             .putExtra("item_id", "2001").putExtra("enter_from", "discover")
         screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
@@ -60,7 +64,21 @@ class PaymentSheetTest {
         idleUntil { checkoutSheet()?.binding?.btnBuy?.isEnabled == true }
         checkoutSheet()!!.binding!!.btnAllergensPositive.performClick()
         idleUntil { checkoutSheet()!!.currentStep == 1 }
-        checkoutSheet()!!.binding!!.btnBuy.performClick()
+        button(checkoutSheet()!!).performClick()
+    }
+
+    /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
+    private fun payWithGooglePay(): FragmentCallbacks {
+        buyAndReserve { it.binding!!.btnPaymentOther }
+        val sheet = checkoutSheet()!!
+        idleUntil { sheet.currentStep == 2 }
+        val adapter = sheet.adapter!!
+        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.GOOGLEPAY }
+        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        holder.itemView.performClick()
+        idleUntil { paymentSheet()?.isResumed == true }
+        return paymentSheet()!!
     }
 
     private fun checkoutSheet() = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
@@ -77,5 +95,27 @@ class PaymentSheetTest {
         idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
         assertEquals(OrderInfoState.PAID, orderState())
         assertEquals(paymentSheet()?.isAdded ?: false, false)
+    }
+
+    @Test
+    fun googlePayAtTheStandInsDefaultIsUnavailableAndTheOrderStaysUnpaid() {
+        payWithGooglePay()
+
+        idleUntil { paymentSheet()?.childFragmentManager?.findFragmentByTag("error_view") != null }
+        assertEquals(OrderInfoState.RESERVED, orderState())
+    }
+
+    @Test
+    fun googlePaySetToPayAuthorizesAndTheBackendMarksTheOrderPaid() {
+        GooglePayComponent.PROVIDER.available = true
+        payWithGooglePay()
+
+        val googlePayScreen = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(GooglePayComponent.ACTION, googlePayScreen.intent.action)
+        assertEquals(1245, googlePayScreen.requestCode)
+        shadowOf(screen).receiveResult(googlePayScreen.intent, Activity.RESULT_OK, Intent())
+
+        idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals(OrderInfoState.PAID, orderState())
     }
 }

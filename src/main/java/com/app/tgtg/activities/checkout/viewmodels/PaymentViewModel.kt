@@ -5,11 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.checkout.payment.FailedState
 import app.checkout.payment.PaymentRepository
 import app.checkout.payment.PaymentState
 import app.repository.UserRepository
 import app.util.PaymentProcessor
+import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -20,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /** The payment sheet's state: the chosen method, the flow's state and the backend's answer on paying. */
 class PaymentViewModel(
-    application: Application,
+    private val application: Application,
     @JvmField val savedState: SavedStateHandle,
     val paymentRepository: PaymentRepository,
     userRepository: UserRepository,
@@ -65,10 +69,20 @@ class PaymentViewModel(
         try {
             val response = call()
             response.paymentId?.let { savedState["paymentId"] = it }
+            // A payment that is neither through nor failed yet is polled until it settles.
+            if (!paymentProcessor.isPaid(response) && response.state != "FAILED" && response.paymentId != null) {
+                pollPayment(response.paymentId)
+                return
+            }
             result.value = if (paymentProcessor.isPaid(response)) PaymentState.Success(getOrderId()!!) else FailedState(response.state)
         } catch (e: Exception) {
             result.value = FailedState(e.message)
         }
+    }
+
+    private fun pollPayment(paymentId: String) {
+        val input = Data.Builder().putString("paymentId", paymentId).putString("orderId", getOrderId()).build()
+        WorkManager.getInstance(application).enqueue(OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java).setInputData(input).build())
     }
 
     /** The payment type's case in PaymentShowListener's routing. */

@@ -1,0 +1,121 @@
+package com.app.tgtg.activities.checkout.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.checkout.callbacks.FragmentCallbacks
+import app.prefs.AppPreferences
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.app.tgtg.LocalBackend
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.app.tgtg.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentSheetTest {
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
+    private lateinit var screen: ItemViewActivity
+
+    @Before
+    fun signIn() {
+        backend.signIn("anna@example.com")
+        AppPreferences.setLatLng(51.537, -0.14)
+    }
+
+    @After
+    fun noGooglePay() {
+        GooglePayComponent.PROVIDER.available = false
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertTrue(done())
+    }
+
+    /** The item screen's Buy, then the checkout sheet's steps up to its reserve button, which is tapped. */
+    private fun buyAndReserve(button: (EmbeddedCheckoutFragment) -> View = { it.binding!!.btnBuy }) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
+            .putExtra("item_id", "2001").putExtra("enter_from", "discover")
+        screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
+        screen.binding.btnPositive.performClick()
+        idleUntil { checkoutSheet()?.binding?.btnBuy?.isEnabled == true }
+        checkoutSheet()!!.binding!!.btnAllergensPositive.performClick()
+        idleUntil { checkoutSheet()!!.currentStep == 1 }
+        button(checkoutSheet()!!).performClick()
+    }
+
+    /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
+    private fun payWithGooglePay(): FragmentCallbacks {
+        buyAndReserve { it.binding!!.btnPaymentOther }
+        val sheet = checkoutSheet()!!
+        idleUntil { sheet.currentStep == 2 }
+        val adapter = sheet.adapter!!
+        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.GOOGLEPAY }
+        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        holder.itemView.performClick()
+        idleUntil { paymentSheet()?.isResumed == true }
+        return paymentSheet()!!
+    }
+
+    private fun checkoutSheet() = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
+
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+
+    private fun orderState() = backend.orderState(ViewModelProvider(screen)[EmbeddedCheckoutViewModel::class.java].getOrderId()!!)
+
+    @Test
+    fun aVoucherPaysTheReservedOrderAndThePurchaseSuccessScreenOpens() {
+        backend.vouchers[backend.userId("anna@example.com")!!] = mutableSetOf("voucher-1")
+        buyAndReserve()
+
+        idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals(OrderInfoState.PAID, orderState())
+        assertEquals(paymentSheet()?.isAdded ?: false, false)
+    }
+
+    @Test
+    fun googlePayAtTheStandInsDefaultIsUnavailableAndTheOrderStaysUnpaid() {
+        payWithGooglePay()
+
+        idleUntil { paymentSheet()?.childFragmentManager?.findFragmentByTag("error_view") != null }
+        assertEquals(OrderInfoState.RESERVED, orderState())
+    }
+
+    @Test
+    fun googlePaySetToPayAuthorizesAndTheBackendMarksTheOrderPaid() {
+        GooglePayComponent.PROVIDER.available = true
+        payWithGooglePay()
+
+        val googlePayScreen = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(GooglePayComponent.ACTION, googlePayScreen.intent.action)
+        assertEquals(1245, googlePayScreen.requestCode)
+        shadowOf(screen).receiveResult(googlePayScreen.intent, Activity.RESULT_OK, Intent())
+
+        idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals(OrderInfoState.PAID, orderState())
+    }
+}

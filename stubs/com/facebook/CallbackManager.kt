@@ -2,4 +2,9 @@
 // screens would be routed.
 package com.facebook
 
-interface CallbackManager
+import android.content.Intent
+
+interface CallbackManager {
+    /** Hands a screen's result on to the callback registered for its request code; false when none is. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+}

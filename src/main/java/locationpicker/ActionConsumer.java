@@ -95,7 +95,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 5:
                 PhoneExplanationActivity phoneExplanationActivity = (PhoneExplanationActivity) this.target;
-                ArrayList<String> arrayList = phoneExplanationActivity.destinations;
+                ArrayList<String> arrayList = phoneExplanationActivity.getDestinations();
                 if (arrayList != null) {
                     // Drops the phone prompt step from the remaining destinations before moving
                     // on. A null list is skipped.

@@ -13,7 +13,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactActivity;
 import com.app.tgtg.model.remote.user.response.Impact;
 
-import databinding.ImpactBinding;
+import databinding.PostPurchaseImpactBinding;
 
 import discoversheet.DiscoverLoader;
 import discoversheet.DiscoverSheetFragment;
@@ -74,14 +74,14 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             case 3:
                 PostPurchaseImpactActivity impactActivity = (PostPurchaseImpactActivity) obj;
-                int magicBagCount = impactActivity.getViewModel().getUserImpact().getMagicBagCount();
-                Integer orderQuantity = (Integer) impactActivity.getViewModel().state.values.get("QUANTITY");
+                int magicBagCount = impactActivity.getViewModel().getImpact().getMagicBagCount();
+                Integer orderQuantity = (Integer) impactActivity.getViewModel().getSavedStateHandle().get("QUANTITY");
                 // A missing QUANTITY counts as zero. For example, 12 saved bags plus an order of 3
                 // shows and stores 15.
                 int totalBagCount = magicBagCount + (orderQuantity != null ? orderQuantity.intValue() : 0);
-                ImpactBinding impactBinding = impactActivity.binding;
+                PostPurchaseImpactBinding impactBinding = impactActivity.binding;
                 // NumberFormat.getInstance formats with the default locale's digit grouping.
-                impactBinding.bagCountText.setText(NumberFormat.getInstance().format(Integer.valueOf(totalBagCount)));
+                impactBinding.tvMagicBagNumber.setText(NumberFormat.getInstance().format(Integer.valueOf(totalBagCount)));
                 AppPreferences appPreferences = AppPreferences.INSTANCE;
                 Impact impact = appPreferences.getImpact();
                 // The saved impact's bag count is overwritten with the total, not incremented.

@@ -1,6 +1,7 @@
 package app.base
 
 import androidx.appcompat.app.AppCompatActivity
+import com.app.tgtg.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -27,6 +28,9 @@ abstract class ActivityHost : AppCompatActivity() {
     fun sendEvent(event: Any) {
         screenEvents.onNext(event)
     }
+
+    /** Ends a screen's setup: it slides in from the right, as the screens after a purchase do. */
+    fun finishSetup() = overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
 
     /** Shows or hides the screen's own empty view; a screen without one has nothing to do. */
     open fun setEmptyVisible(visible: Boolean) {}

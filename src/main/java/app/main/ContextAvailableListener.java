@@ -10,6 +10,8 @@ import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.main.MainActivity;
+import com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactActivity;
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
@@ -23,6 +25,8 @@ import details.DetailActivityInjector;
 import dialogs.DialogActivityInjector;
 
 import forms.FormActivityInjector;
+
+import frames.FrameActivityInjector;
 
 import flows.FlowActivityInjector;
 
@@ -39,6 +43,8 @@ import screens.ScreenActivityInjector;
 import sections.SectionActivityInjector;
 
 import sheets.SheetActivityInjector;
+
+import stages.StageActivityInjector;
 
 import steps.StepActivityInjector;
 
@@ -82,6 +88,10 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((SheetActivityInjector) activity.generatedComponent()).injectTrackingConsentActivity((TrackingConsentActivity) activity);
             } else if (activity instanceof TrackingConsentDetailActivity) {
                 ((DialogActivityInjector) activity.generatedComponent()).injectTrackingConsentDetailActivity((TrackingConsentDetailActivity) activity);
+            } else if (activity instanceof PurchaseSuccessActivity) {
+                ((FrameActivityInjector) activity.generatedComponent()).injectPurchaseSuccessActivity((PurchaseSuccessActivity) activity);
+            } else if (activity instanceof PostPurchaseImpactActivity) {
+                ((StageActivityInjector) activity.generatedComponent()).injectPostPurchaseImpactActivity((PostPurchaseImpactActivity) activity);
             } else {
                 ((ScreenActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
             }

@@ -81,6 +81,13 @@ object DeviceInfo {
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Gives the status and navigation bars the screen's background colour. */
+    @JvmStatic
+    fun setWindowColor(window: android.view.Window, context: Context, @androidx.annotation.ColorRes color: Int) {
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(context, color)
+        window.navigationBarColor = window.statusBarColor
+    }
+
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 

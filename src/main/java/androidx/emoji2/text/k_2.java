@@ -3,10 +3,14 @@ package androidx.emoji2.text;
 import android.widget.PopupWindow;
 
 import app.menu.DiscoverFragment;
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity;
 
 /**
  * The app's own delayed runnable, parked by the shrinker under this library package. kind decides
- * what target must be: 3 is the Discover tab, whose tooltip it closes.
+ * what target must be: 3 is the Discover tab, whose tooltip it closes; 6 is the donation success screen, whose
+ * animation it plays.
  */
 public final class k_2 implements Runnable {
     public final Object target;
@@ -24,6 +28,8 @@ public final class k_2 implements Runnable {
             if (tooltip != null) {
                 tooltip.dismiss();
             }
+        } else if (kind == 6) {
+            ((LottieAnimationView) ((DonationSuccessActivity) target).findViewById(R.id.animationView)).playAnimation();
         }
     }
 }

@@ -16,6 +16,8 @@ data class UserData(
     var allowBasicDataCollection: Boolean? = null,
     var allowMarketingDataCollection: Boolean? = null,
     var wantsPushNotifications: Boolean? = null,
+    /** The answer to the post-purchase e-mail opt-in: receipts and reminders by e-mail. */
+    val wantsOrderEmails: Boolean? = null,
     /** The hidden stores the user has unlocked, by store id. */
     val unlockedStores: List<String>? = null,
 ) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import androidx.core.content.ContextCompat
-import base.ActivityHost
+import app.base.ActivityHost
 import clickactions.ClickAction
 import clicklisteners.ActivityClickListener
 import com.app.tgtg.R
@@ -47,7 +47,7 @@ class EmailExplanationActivity : ActivityHost() {
             )
         )
 
-        Analytics.setScreen(AnalyticsScreen.SCREEN_POST_PURCHASE_EMAIL)
+        Analytics.trackScreen(AnalyticsScreen.SCREEN_POST_PURCHASE_EMAIL)
 
         binding.positiveButton.setOnClickListener(
             ClickListenerWrapper(
@@ -63,7 +63,7 @@ class EmailExplanationActivity : ActivityHost() {
             )
         )
 
-        addDisposable(eventStream().X(ActivityEventConsumer(this, 4)))
+        addDisposable(events().subscribe(ActivityEventConsumer(this, 4)))
     }
 
     /**

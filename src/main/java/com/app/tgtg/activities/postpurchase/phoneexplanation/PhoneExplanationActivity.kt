@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import animation.AnimationLoadedListener
+import animation.CompositionFactory
 import androidx.core.content.ContextCompat
-import base.ActivityHost
-import c3.d_2
-import app.obnedor.callbacks.DispatchingCallback
+import app.base.ActivityHost
+import eventhandlers.ActivityEventConsumer
 import clickhandlers.ActivityClickHandler
 import com.app.tgtg.R
 import locationpicker.ActionConsumer
@@ -48,12 +48,12 @@ class PhoneExplanationActivity : ActivityHost() {
             )
         )
 
-        d_2.a("message.json", d_2.c(applicationContext, "message.json"))
-            .b(AnimationLoadedListener(this))
+        CompositionFactory.cache("message.json", CompositionFactory.AssetCallable(applicationContext, "message.json"))
+            .addListener(AnimationLoadedListener(binding.lottieImage))
 
-        binding.lottieImage.f()
+        binding.lottieImage.playAnimation()
 
-        Analytics.setScreen(AnalyticsScreen.SCREEN_PHONE_NUMBER)
+        Analytics.trackScreen(AnalyticsScreen.SCREEN_PHONE_NUMBER)
         binding.positiveButton.setOnClickListener(
             ClickListenerWrapper(
                 ActivityClickHandler(this, 6)
@@ -66,8 +66,8 @@ class PhoneExplanationActivity : ActivityHost() {
         )
 
         addDisposable(
-            eventStream().X(
-                DispatchingCallback(
+            events().subscribe(
+                ActivityEventConsumer(
                     this,
                     6
                 )

@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.emoji2.text.k_2
-import animationlisteners.CompositionLoadedListener
-import base.ActivityHost
-import c3.d_2
+import animation.AnimationLoadedListener
+import animation.CompositionFactory
+import app.base.ActivityHost
 import com.app.tgtg.R
 import com.braintreepayments.api.b0_2
 import app.analytics.ReceiptNavigation
@@ -63,8 +63,8 @@ class DonationSuccessActivity : ActivityHost() {
             )
         }
 
-        d_2.a("donation_success.json", d_2.c(applicationContext, "donation_success.json"))
-            .b(CompositionLoadedListener(this, 1))
+        CompositionFactory.cache("donation_success.json", CompositionFactory.AssetCallable(applicationContext, "donation_success.json"))
+            .addListener(AnimationLoadedListener(findViewById(R.id.animationView)))
 
         finishSetup()
     }

@@ -7,19 +7,19 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import app.analytics2.AnalyticsScreen
-import base.PostPurchaseImpactBaseActivity
+import app.main.HiltBaseActivity
+import androidx.core.content.res.ResourcesCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.Impact
 import databinding.PostPurchaseImpactBinding
-import font.FontUtils
 import app.prefs.AppPreferences
 import app.util.DeviceInfo
 import app.analytics.ReceiptNavigation
 
-class PostPurchaseImpactActivity : PostPurchaseImpactBaseActivity() {
+class PostPurchaseImpactActivity : HiltBaseActivity() {
 
-    private val viewModel: PostPurchaseImpactViewModel by viewModels()
-    private lateinit var binding: PostPurchaseImpactBinding
+    val viewModel: PostPurchaseImpactViewModel by viewModels()
+    lateinit var binding: PostPurchaseImpactBinding
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -35,7 +35,7 @@ class PostPurchaseImpactActivity : PostPurchaseImpactBaseActivity() {
 
         binding = PostPurchaseImpactBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupViews()
+        finishSetup()
 
         updateButtons()
 
@@ -44,7 +44,7 @@ class PostPurchaseImpactActivity : PostPurchaseImpactBaseActivity() {
         binding.tvMagicBagNumber.setText(viewModel.impact.magicBagCount.toString())
         // Only digits are listed, so the ticker animates each digit of the count.
         binding.tvMagicBagNumber.setCharacterLists("0123456789")
-        binding.tvMagicBagNumber.typeface = FontUtils.getFont(this, R.font.gilroy_black)
+        binding.tvMagicBagNumber.typeface = ResourcesCompat.getFont(this, R.font.gilroy_black)
         binding.tvMagicBagNumber.animationInterpolator = DecelerateInterpolator()
 
         Handler(Looper.getMainLooper())
@@ -70,7 +70,7 @@ class PostPurchaseImpactActivity : PostPurchaseImpactBaseActivity() {
                 finish()
                 overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
             } else {
-                ReceiptNavigation.open(this, null, destinations)
+                ReceiptNavigation.open(this, viewModel.savedStateHandle.get<String>("RECEIPT_ID"), destinations)
             }
         }
 

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.Analytics
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.user.response.Impact
-import app.analytics.CollectionUtils
-import repository.UserRepository
+import app.database.RepositoryProvider
 
 class PostPurchaseImpactViewModel constructor(var savedStateHandle: SavedStateHandle,
                                               val tracker: Analytics) : ViewModel() {
@@ -14,14 +13,14 @@ class PostPurchaseImpactViewModel constructor(var savedStateHandle: SavedStateHa
      * Missing "DESTINATIONS" yields ["Nothing"], never an empty list.
      */
     val destinations: ArrayList<String>
-        get() = savedStateHandle.get<ArrayList<String>>("DESTINATIONS") ?: CollectionUtils.toArrayList("Nothing")
+        get() = savedStateHandle.get<ArrayList<String>>("DESTINATIONS") ?: arrayListOf("Nothing")
 
     // Impact values are stored per user in the user settings
     val impact: Impact
         get() {
             // Keys are prefixed with the user id, e.g. "42_magicBagCount". Missing keys give 0 and
             // false. The values are read again on every access.
-            val userId = UserRepository.instance.user.userId
+            val userId = RepositoryProvider.instance.user().userId
             val localPreferences = AppPreferences.userPrefs
             val magicBagCount = localPreferences.getInt("${userId}_magicBagCount", 0)
             val hasClickedOnImpactPrompt = localPreferences.getBoolean("${userId}_hasClickedOnImpactPrompt", false)

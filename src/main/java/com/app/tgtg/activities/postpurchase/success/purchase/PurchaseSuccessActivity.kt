@@ -11,11 +11,11 @@ import android.widget.Button
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import animation.CompositionFactory
-import base.PurchaseSuccessBaseActivity
-import callback.CallbackManager
-import callbackimpl.CallbackManagerImpl
+import app.main.HiltBaseActivity
+import com.facebook.CallbackManager
+import com.facebook.internal.CallbackManagerImpl
 import com.app.tgtg.R
-import com.braintreepayments.api.j
+import com.braintreepayments.api.b0_2
 import databinding.PurchaseSuccessBinding
 import app.customview.LoadingPopupWindow
 import app.prefs.AppPreferences
@@ -24,8 +24,10 @@ import share.ShareType
 import app.util.DeviceInfo
 import app.analytics.ReceiptNavigation
 
-class PurchaseSuccessActivity : PurchaseSuccessBaseActivity(), DialogInterface.OnCancelListener {
+class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelListener {
     companion object {
+        const val INITIAL_STATE = 0
+
         /**
          * Shared by both buttons. An empty list closes the screen with the slide-back animation.
          * Otherwise the receipt opens, with a null id if "RECEIPT_ID" is absent.
@@ -54,7 +56,7 @@ class PurchaseSuccessActivity : PurchaseSuccessBaseActivity(), DialogInterface.O
     }
 
     private lateinit var callbackManager: CallbackManager
-    private val viewModel: PurchaseSuccessViewModel by viewModels()
+    val viewModel: PurchaseSuccessViewModel by viewModels()
     private lateinit var binding: PurchaseSuccessBinding
     private val shareButtons: ArrayList<Button> = ArrayList()
 
@@ -156,30 +158,32 @@ class PurchaseSuccessActivity : PurchaseSuccessBaseActivity(), DialogInterface.O
             }
         }
 
-        setupViews()
+        finishSetup()
 
         val statusObserver = Observer<Intent> { intent -> startActivity(intent) }
         val shareObserver = Observer<Boolean> { isClickable -> shareButtons.forEach { it.isClickable = isClickable } }
         // The popup is dismissed only when loading turns false.
         val issuerObserver = Observer<Boolean> { isLoading -> if (!isLoading) this.shareManager.dismissLoading() }
 
-        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.shareIntent.observe(this, statusObserver)
         viewModel.shareLiveData.observe(this, shareObserver)
-        viewModel.issuerLiveData.observe(this, issuerObserver)
+        viewModel.sharingInProgress.observe(this, issuerObserver)
 
-        binding.btnNegative.j {
+        b0_2.j(binding.btnNegative) {
             handleContinue(this)
         }
 
-        binding.btnPositive.j {
+        b0_2.j(binding.btnPositive) {
             handleContinue(this)
         }
 
-        // Add the purchased quantity to the stored impact
-        val impact = AppPreferences.getImpact()
-        // A missing "QUANTITY" adds 0.
-        impact.magicBagCount = impact.magicBagCount + (viewModel.savedStateHandle.get<Int>("QUANTITY") ?: 0)
-        AppPreferences.saveImpact(impact)
+        // Add the purchased quantity to the stored impact, once: a recreated screen has counted it
+        if (savedInstanceState == null) {
+            val impact = AppPreferences.getImpact()
+            // A missing "QUANTITY" adds 0.
+            impact.magicBagCount = impact.magicBagCount + (viewModel.savedStateHandle.get<Int>("QUANTITY") ?: 0)
+            AppPreferences.saveImpact(impact)
+        }
     }
 
     override fun onDestroy() {

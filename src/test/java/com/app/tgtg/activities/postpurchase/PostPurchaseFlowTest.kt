@@ -111,6 +111,20 @@ class PostPurchaseFlowTest {
     }
 
     @Test
+    fun declinedOptInsAreSentAndASkippedPhoneExplanationOpensNoPrompt() {
+        val email = Robolectric.buildActivity(EmailExplanationActivity::class.java,
+            orderIntent(EmailExplanationActivity::class.java, "PHONE_EXPLANATION", "PHONE_PROMPT", "RECEIPT")).setup().get()
+        email.binding.negativeButton.performClick()
+        idleUntil { email.isFinishing }
+        assertEquals(false, backend.users["anna@example.com"]!!.wantsOrderEmails)
+
+        val phone = next(email, PhoneExplanationActivity::class.java)
+        phone.binding.negativeButton.performClick()
+        assertEquals(orderId, shadowOf(phone).nextStartedActivity.getStringExtra("ORDERID"))
+        assertEquals(null, shadowOf(phone).nextStartedActivity)
+    }
+
+    @Test
     fun aDonationEndsOnTheDonationSuccessScreenNamingTheStore() {
         val screen = Robolectric.buildActivity(DonationSuccessActivity::class.java, orderIntent(DonationSuccessActivity::class.java, "RECEIPT")).setup().get()
         assertEquals("Thank you for donating to Nordic Bakery!", screen.findViewById<TextView>(R.id.tvTitle).text.toString())

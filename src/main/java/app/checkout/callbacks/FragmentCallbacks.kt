@@ -107,7 +107,10 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is PaymentState.Success) {
                 setProgressVisible(false)
-                startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java).putExtra("orderId", result.orderId))
+                // The success screen raises the saved bags by the quantity and goes on to the receipt.
+                startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
+                    .putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
+                    .putStringArrayListExtra("DESTINATIONS", arrayListOf("RECEIPT")))
                 dismissAllowingStateLoss()
             } else {
                 onPaymentFailed()

@@ -40,6 +40,7 @@ import com.app.tgtg.model.remote.user.response.StartupData
 import com.app.tgtg.model.remote.support.response.SupportPictureUploadResponse
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.VoucherState
+import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
@@ -112,6 +113,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     val environments = ArrayList<Server>()
     /** The voucher ids each user holds, by user id. */
     val vouchers = HashMap<String, MutableSet<String>>()
+    /** The codes that add a voucher (its id is the code), each with the ids of the stores it is valid at. */
+    val voucherCodes = HashMap<String, Set<String>>()
     /** Welcome e-mails sent: the user each one's confirmation token is for, by token. */
     val welcomeEmails = LinkedHashMap<String, String>()
     private val verifiedEmails = HashSet<String>()
@@ -325,16 +328,26 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             savedPaymentMethods[call.userId!!] = (saved - card).toMutableList()
             jsonReply("{}")
         },
+        Route(Regex("/api/paymentMethod/v1/"), false) { call ->
+            ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(savedPaymentMethods[call.userId].orEmpty()))
+        },
         Route(Regex("/api/paymentMethod/v1/.*"), false) { ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(emptyList())) },
         Route(Regex("/api/voucher/v3/"), false) { call ->
-            ok(VoucherList.serializer(), VoucherList(vouchers[call.userId].orEmpty().map { Voucher(VoucherState.ACTIVE) }.toTypedArray()))
+            ok(VoucherList.serializer(), VoucherList(vouchers[call.userId].orEmpty().map { Voucher(VoucherState.ACTIVE, it) }.toTypedArray()))
+        },
+        Route(Regex("/api/voucher/v3/add"), false) { call ->
+            val code = call.body.string("code").orEmpty()
+            if (code !in voucherCodes) return@Route ok(AddVoucherResponse.serializer(), AddVoucherResponse(AddVoucherResponse.AddVoucherState.NOT_VALID))
+            vouchers.getOrPut(call.userId!!) { LinkedHashSet() } += code
+            ok(AddVoucherResponse.serializer(), AddVoucherResponse(AddVoucherResponse.AddVoucherState.OK, VoucherDetails(code)))
         },
         // Any other single segment is a voucher id ("add" is the add call's).
         Route(Regex("/api/voucher/v3/(?!add$)([^/]+)"), false) { call ->
-            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherDetails.serializer(), VoucherDetails())
+            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherDetails.serializer(), VoucherDetails(call.args[0]))
         },
         Route(Regex("/api/voucher/v3/([^/]+)/storeFilterList"), false) { call ->
-            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherFilterResponse.serializer(), VoucherFilterResponse())
+            if (call.args[0] !in vouchers[call.userId].orEmpty()) status(404) else ok(VoucherFilterResponse.serializer(), VoucherFilterResponse(
+                voucherCodes[call.args[0]].orEmpty().mapNotNull { id -> items.values.firstOrNull { it.store.store_id == id }?.store?.storeName }))
         },
         Route(Regex("/api/hiddenstore/v2/unlock"), false) { call ->
             val storeId = call.body.string("code")?.let { code -> items.values.firstOrNull { it.store.store_id == code }?.store?.store_id }

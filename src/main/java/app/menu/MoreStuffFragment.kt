@@ -1,5 +1,6 @@
 package app.menu
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +33,7 @@ import com.adyen.checkout.card.a
 import com.adyen.checkout.card.d_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.customview.MenuItemView
 
 /**
@@ -247,6 +249,7 @@ class MoreStuffFragment : BaseFragment() {
         binding.miSeeImpact.setOnClickListener(SeeImpactListener(this, binding, 1))
         binding.miReceipts.setOnClickListener(ItemsClickListener(this, 1))
         binding.miProfile.setOnClickListener(SwitchModeListener(this, 3))
+        view.findViewById<View>(R.id.miPaymentMethods).setOnClickListener { startActivity(Intent(requireContext(), PaymentDetailActivity::class.java)) }
         binding.miBlog.setOnClickListener(ClickListener(this, RepositoryProvider.instance.config().blogUrl, 0))
         binding.miSwitchMode.setOnClickListener(d_2(this, 3))
         binding.helpDesk.setOnClickListener(a(this, 4))

@@ -131,16 +131,16 @@ public final class PaymentUpdateObserver implements Observer {
                     paymentDetailActivity.showError(R.string.payment_methods_toast_unknown_error);
                     return;
                 }
-                dk.a<PaymentMethodItem> listAdapter = paymentDetailActivity.adapter;
+                dk.a<PaymentMethodItem> listAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 if (listAdapter != null) {
                     listAdapter.q(((Number) pair2.getSecond()).intValue());
                 }
-                dk.a<PaymentMethodItem> listAdapter2 = paymentDetailActivity.adapter;
+                dk.a<PaymentMethodItem> listAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
                 // The empty state shows only if the adapter exists and now has no items. A null
                 // adapter counts as not empty.
                 paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.p() == 0);
                 UserSettings userSettings = RepositoryProvider.instance.currentSettings();
-                dk.a<PaymentMethodItem> listAdapter3 = paymentDetailActivity.adapter;
+                dk.a<PaymentMethodItem> listAdapter3 = paymentDetailActivity.paymentMethodsAdapter;
                 // The stored flag uses the same emptiness test, so it is false while any method
                 // remains or the adapter is null.
                 userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.p() == 0);

@@ -212,11 +212,11 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.
                 if (((Boolean) result.getFirst()).booleanValue()) {
-                    dk.a<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.adapter;
+                    dk.a<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                     if (paymentMethodsAdapter != null) {
                         paymentMethodsAdapter.q(((Number) result.getSecond()).intValue());
                     }
-                    dk.a<PaymentMethodItem> remainingAdapter = paymentDetailActivity.adapter;
+                    dk.a<PaymentMethodItem> remainingAdapter = paymentDetailActivity.paymentMethodsAdapter;
                     // The empty state shows only when the adapter exists and its p() returns 0. A
                     // null adapter keeps the list view.
                     if (remainingAdapter == null || remainingAdapter.p() != 0) {

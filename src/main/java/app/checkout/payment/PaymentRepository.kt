@@ -14,6 +14,7 @@ import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.BiometricsResponse
 import com.braintreepayments.api.b0_2
 
@@ -51,6 +52,18 @@ class PaymentRepository(
                 api().abortOrder(orderId, CancelOrderRequest())
             } else throw e
         }
+    }
+
+    /** The user's payment methods (saved cards first). */
+    suspend fun getPaymentMethods(request: PaymentMethodsRequest): ArrayList<PaymentMethods> {
+        TokenUtil.validateToken()
+        val response = try {
+            api().getPaymentMethods(request)
+        } catch (e: Exception) {
+            if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+            api().getPaymentMethods(request)
+        }
+        return ArrayList(response.paymentMethods.orEmpty())
     }
 
     suspend fun getBioData(orderId: String): BiometricsResponse {

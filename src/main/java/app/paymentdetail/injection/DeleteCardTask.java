@@ -8,7 +8,11 @@ import com.app.tgtg.model.remote.payment.CardStatus;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest;
 
-import app.analytics.w0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,18 +30,18 @@ public final class DeleteCardTask implements Runnable {
         PaymentDetailActivity paymentDetailActivity = this.activity;
         int position = this.position;
         PaymentMethodItem paymentMethodItem = this.item;
-        e9.c_2.h(paymentDetailActivity, "this$0");
-        e9.c_2.h(paymentMethodItem, "$item");
+        Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethodItem, "$item");
         PaymentMethods paymentMethods = paymentMethodItem.paymentMethods;
         int marker = PaymentDetailActivity.MARKER;
         // A null payment methods object short-circuits before getCardIdentifier is called.
         if ((paymentMethods == null ? null : paymentMethods.getPaymentProvider()) != null && paymentMethods.getCardIdentifier() != null) {
             String paymentProvider = paymentMethods.getPaymentProvider();
-            e9.c_2.f(paymentProvider);
+            Intrinsics.checkNotNull(paymentProvider);
             String cardIdentifier = paymentMethods.getCardIdentifier();
             RepositoryProvider.Companion companion = RepositoryProvider.Companion;
             // The user id is read when the task runs, not when it is constructed.
-            String userId = RepositoryProvider.instance.getUser().getUserId();
+            String userId = RepositoryProvider.instance.user().getUserId();
             DeleteCardRequest deleteCardRequest = new DeleteCardRequest(paymentProvider, cardIdentifier, userId);
             PaymentDetailViewModel viewModel = paymentDetailActivity.getViewModel();
             // Only CardStatus.EXPIRED sets the flag. Any other or null status leaves it false.
@@ -48,7 +52,7 @@ public final class DeleteCardTask implements Runnable {
             Objects.requireNonNull(viewModel);
             // The position, request and expiry flag are all handed to LocationPickerFragment
             // together.
-            cm.e_2.c(w0_2.p(viewModel), null, 0, new LocationPickerFragment(isExpired, viewModel, position, deleteCardRequest, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPickerFragment(isExpired, viewModel, position, deleteCardRequest, null));
         }
     }
 

@@ -276,7 +276,7 @@ public final class IssuerListObserver implements Observer {
                             // rather than appending. A null list leaves both sections empty.
                             savedAdapter.section.clear();
                         }
-                        PaymentMethodsAdapter expiredAdapter = paymentDetailActivity.expiredMethodsAdapter;
+                        PaymentMethodsAdapter expiredAdapter = paymentDetailActivity.expiredSectionAdapter;
                         if (expiredAdapter != null) {
                             expiredAdapter.section.clear();
                         }
@@ -291,7 +291,7 @@ public final class IssuerListObserver implements Observer {
                                 if (Intrinsics.areEqual(savedMethods.getProviderType(), "adyenSavedPaymentMethod") || Intrinsics.areEqual(savedMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                     PaymentMethodsAdapter targetAdapter;
                                     if (savedMethods.getCardStatus() == CardStatus.EXPIRED) {
-                                        targetAdapter = paymentDetailActivity.expiredMethodsAdapter;
+                                        targetAdapter = paymentDetailActivity.expiredSectionAdapter;
                                     } else {
                                         targetAdapter = paymentDetailActivity.savedMethodsAdapter;
                                     }
@@ -307,7 +307,7 @@ public final class IssuerListObserver implements Observer {
                         if (expiredBinding != null) {
                             View expiredLayout = expiredBinding.expiredLayout;
                             Intrinsics.checkNotNullExpressionValue(expiredLayout, "binding.expiredLayout");
-                            SectionedAdapter expiredItems = paymentDetailActivity.expiredMethodsAdapter;
+                            SectionedAdapter expiredItems = paymentDetailActivity.expiredSectionAdapter;
                             // The expired block is visible only when the expired adapter holds at
                             // least one item.
                             expiredLayout.setVisibility((expiredItems != null && expiredItems.itemCount >= 1) ? 0 : 8);

@@ -5,4 +5,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Voucher(
     val state: VoucherState? = null,
+    val id: String? = null,
 )

@@ -7,9 +7,23 @@ import android.view.Window
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.api.ServerHolder
+import app.bootstrap.AppComponent
+import app.checkout.payment.PaymentRepository
+import app.database.RepositoryProvider
+import app.listener.DebouncedClickListener
+import app.paymentadapters.PaymentMethodsAdapter
+import app.paymentdetail.injection.PaymentMethodItem
+import app.repository.VoucherRepository
+import app.util.DeviceInfo
+import com.app.tgtg.MainApplication
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
+import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.VoucherState
@@ -17,36 +31,38 @@ import com.app.tgtg.util.NoScrollLayoutManager
 import databinding.PaymentDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.SafeClickListener
 import listener.SafeItemClickListener
 import payment.PaymentMethodMapper
-import payment.PaymentRepository
 import app.paymentdetail.injection.InjectableActivity
 import ui.PaymentMethodEventHook
-import ui.PaymentMethodItem
 import ui.VoucherClickListener
-import util.dismissKeyboard
-import util.isNetworkAvailable
-import util.setStatusBarColor
-import util.showError
+import util.applyStatusBarColor
+import util.hideSoftKeyboard
 import voucher.VoucherItem
-import voucher.VoucherRepository
 import java.util.LinkedList
 
 class PaymentDetailActivity : InjectableActivity() {
+    companion object {
+        const val MARKER = 0
+    }
 
     // region Private Var
-    private lateinit var binding: PaymentDetailBinding
-    private var paymentMethodsAdapter: dk.a<PaymentMethodItem>? = null
+    lateinit var binding: PaymentDetailBinding
+    @JvmField
+    var paymentMethodsAdapter: dk.a<PaymentMethodItem>? = null
     private var expiredMethodsAdapter: dk.a<PaymentMethodItem>? = null
     private val voucherAdapter = dk.a<VoucherItem>()
-    private val viewModel: PaymentDetailViewModel by viewModels()
+    val viewModel: PaymentDetailViewModel by viewModels()
     private val messagesObserver = Observer<String> { message ->
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
     private val paymentMethodsObserver = Observer<ArrayList<PaymentMethods>> { paymentMethods ->
         binding.loadingAnimation.visibility = View.GONE
         binding.scrollView.visibility = View.VISIBLE
+        val (expired, active) = paymentMethods.map { PaymentMethodItem(it) }.partition { it.paymentMethods.cardStatus == CardStatus.EXPIRED }
+        show(paymentMethodsAdapter!!, active)
+        show(expiredMethodsAdapter!!, expired)
+        binding.expiredLayout.visibility = if (expired.isEmpty()) View.GONE else View.VISIBLE
         // An empty list shows the add-card label instead of a blank section.
         setAddCardLabelVisible(paymentMethods.isEmpty())
     }
@@ -70,19 +86,43 @@ class PaymentDetailActivity : InjectableActivity() {
     fun showToast(@StringRes resId: Int) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
     }
+
+    // Read by the shared observers' payment-details kinds (ScreenObserver, PaymentUpdateObserver,
+    // IssuerListObserver).
+    fun showEmptyState(show: Boolean) = setAddCardLabelVisible(show)
+
+    fun showNoSavedMethods(show: Boolean) = setAddCardLabelVisible(show)
+
+    fun showError(messageRes: Int) = showToast(messageRes)
+
+    @JvmField
+    var savedMethodsAdapter: PaymentMethodsAdapter? = null
+    @JvmField
+    var expiredSectionAdapter: PaymentMethodsAdapter? = null
     // endregion
 
     // region Private
 
+    private fun <T : dk.a.Item> show(adapter: dk.a<T>, items: List<T>) {
+        adapter.o.g()
+        adapter.o.e(items)
+        adapter.j(0, items.size, null)
+    }
+
+    /** The expired section stays hidden until expired cards arrive. */
+    private fun setupViews() {
+        binding.expiredLayout.visibility = View.GONE
+    }
+
     private fun getVoucherList() {
-        launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val voucherList = VoucherRepository().getVouchers()
+                val voucherList = VoucherRepository((ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService, RepositoryProvider.instance).getVoucherList()
                 // A null response or null vouchers array throws here, and the catch turns that,
                 // like any network failure, into showError instead of a crash.
                 addVouchers(voucherList!!.vouchers!!)
             } catch (e: Throwable) {
-                showError(this@PaymentDetailActivity, e)
+                DeviceInfo.showError(this@PaymentDetailActivity, e)
             }
         }
     }
@@ -105,7 +145,7 @@ class PaymentDetailActivity : InjectableActivity() {
     // region Overrides
     override fun onBackPressed() {
         // Hide the keyboard first so it does not stay open over the previous screen.
-        dismissKeyboard(this)
+        hideSoftKeyboard()
         super.onBackPressed()
         // overridePendingTransition only applies right after finish or startActivity, so it must
         // follow super.onBackPressed, which finishes by default.
@@ -120,7 +160,7 @@ class PaymentDetailActivity : InjectableActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = PaymentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.toolbarTitle.setText(R.string.payment_methods_toolbar_title)
+        binding.toolbar.title.setText(R.string.payment_methods_toolbar_title)
 
         // One hook instance serves both the active and the expired list, so their rows react to
         // clicks the same way.
@@ -160,20 +200,20 @@ class PaymentDetailActivity : InjectableActivity() {
         // onResume nothing reveals the scroll view.
         binding.tvAddCardLabel.visibility = View.GONE
         binding.scrollView.visibility = View.GONE
-        binding.toolbar.toolbarBackButton.setOnClickListener {
+        binding.toolbar.buttonBack.setOnClickListener {
             finish()
             overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
         }
 
-        binding.tvAddVoucherLabel.setCompoundDrawablesWithIntrinsicBounds(k.a.a(this, R.drawable.ic_add_circle_24dp), null, null, null)
+        binding.tvAddVoucherLabel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_add_circle_24dp), null, null, null)
 
         val voucherClickListener = VoucherClickListener(this)
         voucherAdapter.i = SafeItemClickListener(voucherClickListener)
 
-        binding.clAddVoucher.setOnClickListener(SafeClickListener {
+        binding.clAddVoucher.setOnClickListener(DebouncedClickListener {
             startActivity(Intent(this, AddVoucherActivity::class.java))
         })
-        window.setStatusBarColor(this, android.R.color.white)
+        window.applyStatusBarColor(this, android.R.color.white)
         setupViews()
 
         // Observers are bound to this activity's lifecycle, so results fetched in onResume reach
@@ -186,7 +226,7 @@ class PaymentDetailActivity : InjectableActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (isNetworkAvailable(this)) {
+        if (DeviceInfo.isNetworkAvailable(this)) {
 
             // Payment methods
             val model = viewModel
@@ -194,7 +234,7 @@ class PaymentDetailActivity : InjectableActivity() {
             // viewModelScope runs on the main thread, which setting LiveData.value requires.
             model.viewModelScope.launch {
                 try {
-                    model.paymentMethods.value = PaymentRepository().getPaymentMethods(request)
+                    model.paymentMethods.value = PaymentRepository(model.biodataAccess!!, ((application as MainApplication).generatedComponent() as AppComponent).provideCartDao()).getPaymentMethods(request)
                 } catch (e: Throwable) {
                     // Failures reach the user as a toast through messagesObserver.
                     model.messages.value = e.message

@@ -3,4 +3,7 @@ package com.app.tgtg.model.remote.voucher.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class AddVoucherRequest
+data class AddVoucherRequest(
+    val code: String,
+    val userId: String?,
+)

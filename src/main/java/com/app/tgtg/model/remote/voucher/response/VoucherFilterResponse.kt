@@ -3,4 +3,6 @@ package com.app.tgtg.model.remote.voucher.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class VoucherFilterResponse
+data class VoucherFilterResponse(
+    val storeNames: List<String>? = null,
+)

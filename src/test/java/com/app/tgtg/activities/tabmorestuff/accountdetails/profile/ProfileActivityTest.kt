@@ -113,7 +113,7 @@ class ProfileActivityTest {
         assertFalse(switch.isChecked)
 
         switch.performClick()
-        idleUntil { backend.users.getValue(email).wantsPushNotifications == true }
+        idleUntil { backend.users.getValue(email).wantsPushNotifications == true && RepositoryProvider.instance.user().wantsPushNotifications == true }
 
         val reopened = open(NotificationSettingsActivity::class.java, intent).get()
         assertTrue(reopened.findViewById<SwitchCompat>(R.id.swPushNotifications)!!.isChecked)

@@ -108,7 +108,7 @@ class ProfileActivityTest {
         assertFalse(switch.isChecked)
 
         switch.performClick()
-        idleUntil { RepositoryProvider.instance.user().wantsPushNotifications == true }
+        idleUntil { backend.users.getValue(email).wantsPushNotifications == true && RepositoryProvider.instance.user().wantsPushNotifications == true }
 
         val reopened = open(NotificationSettingsActivity::class.java, intent).get()
         assertTrue(reopened.findViewById<SwitchCompat>(R.id.swPushNotifications)!!.isChecked)

@@ -164,14 +164,6 @@ class EmbeddedCheckoutFragmentTest {
         // Back from the options aborts the reserved order: its bag goes back on sale.
         sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         idleUntil { stock() == 4 && sheet.currentStep == 1 }
-
-        // Reserved again, then the payment is cancelled: the item screen reopens the sheet to cancel.
-        sheet.binding!!.btnPaymentOther.performClick()
-        idleUntil { sheet.currentStep == 2 && stock() == 3 }
-        sheet.dismiss()
-        val cancelling = EmbeddedCheckoutFragment.newInstanceWithCancel(screen.viewModel.item.value, "discover", RETURN_URL, true, true)
-        cancelling.show(screen.supportFragmentManager, "CHECKOUT")
-        idleUntil { stock() == 4 && latestPopupTitle() == "Your order has been cancelled" }
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentSheetTest {
@@ -46,12 +47,6 @@ class PaymentSheetTest {
     @After
     fun noGooglePay() {
         GooglePayComponent.PROVIDER.available = false
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     /** The item screen's Buy, then the checkout sheet's steps up to its reserve button, which is tapped. */

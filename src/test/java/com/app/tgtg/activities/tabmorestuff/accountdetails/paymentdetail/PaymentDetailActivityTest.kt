@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.app.tgtg.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentDetailActivityTest {
@@ -52,12 +53,6 @@ class PaymentDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.miPaymentMethods)!!.performClick()
         return Robolectric.buildActivity(PaymentDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        assertTrue(done())
     }
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }

@@ -1,11 +1,102 @@
-// Stand-in for the Braze (Appboy) SDK's client (not served), with only the static hand-offs that
-// app.main.SwitchRunnable and FlagRunnable call; no message or card is ever fetched or shown.
+// Stand-in for the Braze (Appboy) SDK's client (not served): its event messenger, which stands for
+// the messaging server too. What the server would send (an in-app message, the user's content
+// cards) is handed to publish(); each subscriber of the event's type gets it on the main thread,
+// through bo.app.b1_2. The last cards are kept and
+// handed to each new cards subscriber. Also the static hand-offs that app.main.SwitchRunnable and
+// FlagRunnable call.
 package com.appboy;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import bo.app.b1_2;
+
+import com.appboy.events.IEventSubscriber;
+import com.braze.events.ContentCardsUpdatedEvent;
+import com.braze.events.InAppMessageEvent;
+import com.braze.events.SdkDataWipeEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class Appboy {
-    /** Opens the SDK's session for the activity: nothing to open without the SDK. */
+    private static Appboy instance;
+    private final Map<Class<?>, List<IEventSubscriber>> subscribers = new HashMap<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private ContentCardsUpdatedEvent cards;
+
+    public static synchronized Appboy getInstance(Context context) {
+        if (instance == null) {
+            instance = new Appboy();
+        }
+        return instance;
+    }
+
+    public void subscribeToNewInAppMessages(IEventSubscriber subscriber) {
+        subscribe(InAppMessageEvent.class, subscriber);
+    }
+
+    public void subscribeToContentCardsUpdates(IEventSubscriber subscriber) {
+        subscribe(ContentCardsUpdatedEvent.class, subscriber);
+        synchronized (this) {
+            if (cards != null) {
+                deliver(subscriber, cards);
+            }
+        }
+    }
+
+    public void subscribeToSdkDataWipes(IEventSubscriber subscriber) {
+        subscribe(SdkDataWipeEvent.class, subscriber);
+    }
+
+    public synchronized void removeSingleSubscription(IEventSubscriber subscriber, Class<?> eventType) {
+        List<IEventSubscriber> list = subscribers.get(eventType);
+        if (list != null) {
+            list.remove(subscriber);
+        }
+    }
+
+    /** Hands an event to every subscriber of its type; returns how many there were. */
+    public synchronized int publish(Object event) {
+        if (event instanceof ContentCardsUpdatedEvent) {
+            cards = (ContentCardsUpdatedEvent) event;
+        }
+        List<IEventSubscriber> list = subscribers.get(event.getClass());
+        if (list == null) {
+            return 0;
+        }
+        for (IEventSubscriber subscriber : list) {
+            deliver(subscriber, event);
+        }
+        return list.size();
+    }
+
+    /** Forgets the stored cards and tells the subscribers that all stored data is gone. */
+    public synchronized void wipeData() {
+        cards = null;
+        publish(new SdkDataWipeEvent());
+    }
+
+    private synchronized void subscribe(Class<?> eventType, IEventSubscriber subscriber) {
+        List<IEventSubscriber> list = subscribers.get(eventType);
+        if (list == null) {
+            list = new ArrayList<>();
+            subscribers.put(eventType, list);
+        }
+        if (!list.contains(subscriber)) {
+            list.add(subscriber);
+        }
+    }
+
+    private void deliver(IEventSubscriber subscriber, Object event) {
+        mainThread.post(() -> b1_2.a(subscriber, event));
+    }
+
+    /** Opens the SDK's session for the activity: the stand-in keeps no sessions. */
     public static void I(Appboy appboy, Activity activity) {
     }
 

@@ -5,6 +5,7 @@ import app.bootstrap.BaseApplication
 import app.database.LocalStore
 import app.items.ItemCache
 import app.prefs.AppPreferences
+import com.braze.BrazeActivityLifecycleCallbackListener
 
 /**
  * The application: BaseApplication builds the app component and injects [workerFactory], which
@@ -26,6 +27,8 @@ class MainApplication : BaseApplication(), Configuration.Provider {
         super.onCreate()
         LocalStore.instance = LocalStore()
         ItemCache.instance = ItemCache()
+        // In-app messages from the messaging SDK show over the resumed activity.
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

@@ -1,7 +1,6 @@
 // Stand-in for androidx.databinding's runtime (databinding-runtime, not served): inflates a data
-// binding layout and makes its binding. The binding of layout some_name is the generated class
-// databinding.SomeNameBindingImpl, as the app's DataBinderMapperImpl lists them, made with the
-// constructor the generator writes (component, root view).
+// binding layout and makes its binding with the app's DataBinderMapperImpl, where the build's
+// generated mapper would hand on to it.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class DataBindingUtil {
+    private static final DataBinderMapper MAPPER = new com.app.tgtg.DataBinderMapperImpl();
     private static DataBindingComponent defaultComponent = null;
 
     private DataBindingUtil() {
@@ -42,18 +42,6 @@ public final class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        String name = root.getResources().getResourceEntryName(layoutId);
-        StringBuilder className = new StringBuilder("databinding.");
-        for (String part : name.split("_")) {
-            className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        }
-        className.append("BindingImpl");
-        try {
-            return (T) Class.forName(className.toString())
-                    .getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(bindingComponent, root);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No binding for layout " + name, e);
-        }
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 }

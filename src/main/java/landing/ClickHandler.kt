@@ -40,7 +40,8 @@ import privacy.EmailConfirmClickAction
 import privacy.EmailConfirmedAction
 import privacy.EmailPopupDismissListener
 import privacy.RequestDataConfirmListener
-import utils.ViewUtils
+import app.util.ViewUtils
+import app.util.DeviceInfo
 
 /**
  * One listener serves many screens: actionId picks the branch, and target must have the type that
@@ -153,7 +154,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     builder.show()
                 } else {
                     val email = activity.viewModel.userRepository.getUser().email
-                    if (ViewUtils.isNullOrEmptyText(email)) {
+                    if (ViewUtils.isEmpty(email)) {
                         // No e-mail known yet: ask the user to enter one
                         val emailConfirmedAction = EmailConfirmedAction.instance
                         val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
@@ -186,7 +187,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         // Opens the keyboard right away for the e-mail field; 1 is SHOW_IMPLICIT.
                         inputMethodManager.toggleSoftInput(1, 0)
                         window.setOnDismissListener(EmailPopupDismissListener(activity))
-                        ViewUtils.applyPopupStyle(window)
+                        DeviceInfo.adjustShownPopup(window)
                     } else {
                         val builder = ConfirmPopupBuilder(activity)
                         builder.setTitleRes(R.string.privacy_request_data_popup_description)

@@ -20,7 +20,7 @@ import discoversheet.DiscoverSheetFragment;
 
 import java.text.NumberFormat;
 
-import main.MainNavigator;
+import app.main.MainNavigatorImpl;
 
 import phoneprompt.PhonePromptFragment;
 
@@ -57,8 +57,8 @@ public final class DelayedActionRunnable implements Runnable {
                 btnDistanceSelector.getGlobalVisibleRect(locationPickerFragment.distanceSelectorRect);
                 return;
             case 1:
-                MainNavigator mainNavigator = (MainNavigator) obj;
-                mainNavigator.controller.refresh();
+                MainNavigatorImpl mainNavigator = (MainNavigatorImpl) obj;
+                mainNavigator.view.refreshContent();
                 return;
             case 2:
                 PhonePromptFragment phonePromptFragment = (PhonePromptFragment) obj;

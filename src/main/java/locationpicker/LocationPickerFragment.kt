@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import app.customview.DistanceBottomSheet
 import app.format.DistanceFormatter
 import app.prefs.AppPreferences
+import com.adyen.checkout.bcmc.BcmcFocusListener
 import com.app.tgtg.R
 import com.app.tgtg.customview.LocationpickerOverlayHuawei
 import com.app.tgtg.model.remote.mapService.Locations
@@ -66,6 +67,8 @@ class LocationPickerFragment : Fragment(), DistanceCallback {
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
+    fun findCachedView(id: Int): View? = findCachedViewById(id)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.location_picker_fragment, container, false)
 
@@ -83,7 +86,7 @@ class LocationPickerFragment : Fragment(), DistanceCallback {
             }
         })
         searchField.setOnTouchListener(SearchClearTouchListener(this))
-        searchField.setOnFocusChangeListener { _, focused -> if (focused) onKeyboardShown() }
+        searchField.onFocusChangeListener = BcmcFocusListener(this, 2)
         view.findViewById<ListView>(R.id.searchResultsList)!!.apply {
             adapter = searchResults
             onItemClickListener = LocationItemClickListener(this@LocationPickerFragment)
@@ -131,6 +134,9 @@ class LocationPickerFragment : Fragment(), DistanceCallback {
     fun moveMap(latLng: LatLng) {
         map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, map!!.cameraPosition.zoom))
     }
+
+    /** The search field took focus: the sheet opens on the results. */
+    fun onSearchFocused() = onKeyboardShown()
 
     fun onKeyboardShown() {
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -193,6 +199,8 @@ class LocationPickerFragment : Fragment(), DistanceCallback {
     }
 
     companion object {
+        const val CLASS_MARKER = 0
+
         /** The camera moved: the overlay's circle follows the zoom. */
         @JvmStatic
         fun handleCameraMove(fragment: LocationPickerFragment) {

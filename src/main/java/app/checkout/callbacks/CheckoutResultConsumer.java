@@ -15,7 +15,7 @@ import app.customview.ConfirmPopupBuilder;
 import app.config.ErrorHandler;
 import androidx.core.util.Consumer;
 import park.ParkAnimationHost;
-import util.AnimatorEndListener;
+import app.util.SimpleAnimatorListener;
 
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 
@@ -174,7 +174,7 @@ public final class CheckoutResultConsumer implements Consumer {
             case 1:
                 {
                     ParkAnimationHost host = (ParkAnimationHost) this.first;
-                    AnimatorEndListener listener = (AnimatorEndListener) this.second;
+                    SimpleAnimatorListener listener = (SimpleAnimatorListener) this.second;
                     Animator animator = (Animator) obj;
                     // Title, subtitle and message fade in over 800 ms after an 800 ms delay, so
                     // they are fully shown 1.6 s after this call.
@@ -182,12 +182,12 @@ public final class CheckoutResultConsumer implements Consumer {
                     host.binding.subtitleView.animate().alpha(1.0F).setDuration(800L).setStartDelay(800L).start();
                     host.binding.messageView.animate().alpha(1.0F).setDuration(800L).setStartDelay(800L).start();
                     host.binding.animationView.setMaxProgress(0.5F);
-                    AnimatorEndListener scaleListener = new AnimatorEndListener();
+                    SimpleAnimatorListener scaleListener = new SimpleAnimatorListener();
                     host.binding.indicatorView.animate().alpha(1.0F).setDuration(200L).setStartDelay(200L).start();
                     ViewPropertyAnimator scaleAnimator = host.binding.indicatorView.animate().scaleX(1.0F).setDuration(400L);
                     // The chained callback is attached before start, so it is in place when the
                     // scale animation ends.
-                    scaleListener.onEnd = new AnimatorCallbacks(host, scaleListener, 2);
+                    scaleListener.setEndAction(new AnimatorCallbacks(host, scaleListener, 2));
                     scaleAnimator.setListener(scaleListener).start();
                     // This step runs only once
                     animator.removeListener(listener);

@@ -20,7 +20,7 @@ import app.obnedor.services.sharing.ShareCallbackWrapper
 import share.ShareTarget
 import app.obnedor.services.sharing.SharingButtonTag
 import app.util.DeviceInfo
-import navigation.WebViewNavigator
+import common.WebViews
 import kotlinx.coroutines.Dispatchers
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
@@ -67,7 +67,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // appears.
                 if (DeviceInfo.isNetworkAvailable(context)) {
                     Analytics.trackEvent(AnalyticsScreen.SCREEN_BLOG)
-                    WebViewNavigator.openWebView(
+                    WebViews.openInWebView(
                         target.requireActivity(), "blog",
                         RepositoryProvider.instance.config().blogUrl, R.string.webview_blog_title
                     )

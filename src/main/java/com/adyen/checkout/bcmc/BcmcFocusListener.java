@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.locationpicker.LocationPickerFragment;
+import locationpicker.LocationPickerFragment;
 import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 

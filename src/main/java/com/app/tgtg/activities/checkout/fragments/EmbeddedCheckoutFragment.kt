@@ -63,7 +63,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.EmbeddedCheckoutBinding
 import googlepay.GooglePayConfigFactory
 import kotlinx.coroutines.launch
-import navigation.WebViewNavigator
+import common.WebViews
 import observers.SelectionObserver
 import app.checkout.callbacks.TransitionEndListener
 import app.checkout.callbacks.CreateOrderObserver
@@ -1112,14 +1112,14 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             val url: String = getURL()
             val settings = RepositoryProvider.instance
             if (url == settings.config().privacyUrl) {
-                WebViewNavigator.openWebView(
+                WebViews.openInWebView(
                     requireActivity(),
                     "privacy",
                     url,
                     R.string.webview_privacy_title,
                 )
             } else if (url == settings.config().termsUrl) {
-                WebViewNavigator.openWebView(
+                WebViews.openInWebView(
                     requireActivity(),
                     "termsAndConditions",
                     url,

@@ -1,0 +1,6 @@
+package app.items
+
+/**
+ * A row of an options list.
+ */
+interface ListItem

@@ -1,0 +1,8 @@
+package app.main
+
+/**
+ * A main screen that takes the click of its action button.
+ */
+interface MainScreen {
+    fun onActionClick()
+}

@@ -1,0 +1,23 @@
+package consent
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The tracking opt-in dialog: back declines tracking and closes it.
+ */
+class TrackingOptInDialog : DialogFragment() {
+    @JvmField
+    var onDismissed: (() -> Unit)? = null
+    val viewModel = ConsentModel()
+
+    fun notifyClosed() {}
+
+    class ConsentModel {
+        fun setTrackingAllowed(allowed: Boolean) {}
+        fun setDismissedByBack(byBack: Boolean) {}
+        fun persistConsent() {}
+        fun updateTrackers() {}
+        fun hasPendingRequest() = false
+        fun clearPendingRequest() {}
+    }
+}

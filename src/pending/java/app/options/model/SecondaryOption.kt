@@ -1,6 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that app/favorites/view/ActionClickListener compiles against.
-package app.options.model
-
-import app.items.ListItem
-
-class SecondaryOption : ListItem

@@ -1,7 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that app/favorites/view/ActionClickListener compiles against.
-package app.options.view
-
-class OptionsAdapter {
-    @JvmField
-    var presenter: OptionsPresenter? = null
-}

@@ -3,7 +3,8 @@ package consent
 import androidx.fragment.app.DialogFragment
 
 /**
- * The tracking opt-in dialog: back declines tracking and closes it.
+ * The tracking opt-in dialog that BackKeyListener's back kind declines and closes. No screen shows
+ * it, and its consent model keeps nothing of its own.
  */
 class TrackingOptInDialog : DialogFragment() {
     @JvmField

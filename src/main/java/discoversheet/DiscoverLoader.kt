@@ -1,7 +1,7 @@
 package discoversheet
 
 /**
- * Loads the Discover sheet again.
+ * The Discover sheet's loader. No screen has that sheet, so a reload has nothing to load.
  */
 class DiscoverLoader {
     companion object {

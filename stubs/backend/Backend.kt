@@ -103,11 +103,14 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val payments = HashMap<String, Pair<String, String>>()
     /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
     val impacts = HashMap<String, Impact>()
-    private val itemPreferences = HashMap<String, UserItemPreferences>()
+    /** The recommendation preferences each user saved, by user id. */
+    val itemPreferences = HashMap<String, UserItemPreferences>()
     /** The hidden stores each user unlocked, by user id; a hidden store shows to those users only. */
     val hiddenStores = HashMap<String, MutableSet<String>>()
     /** The stores hidden from everyone who has not unlocked them, by the code that unlocks each. */
     val unlockCodes = hashMapOf("CANTEEN504" to "504")
+    /** The items that give to their store rather than sell (a donation: its quantity is the meals given). */
+    val donationItems = hashSetOf("3001")
     val supportTickets = ArrayList<JsonObject>()
     /** The refund type chosen, by the refundingUuid a consumer ticket was answered with. */
     val refundChoices = HashMap<String, String>()
@@ -275,11 +278,17 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         Route(Regex("/api/discover/v1/"), false) { call ->
             val nearby = nearbyItems(call)
             val supported = (call.body["supportedBuckets"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.string("bucketType") }
-            ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOf(
+            // With recommendation preferences on, the nearby items whose collection starts in one of their windows.
+            val recommended = itemPreferences[call.userId]?.takeIf { it.enabled }?.let { preferences ->
+                nearby.filter { item -> preferences.collectionTimes.any { startsIn(item, it) } }
+            }
+            ok(DiscoverAllBucketsResponse.serializer(), DiscoverAllBucketsResponse(listOfNotNull(
                 DiscoverBucket("ITEM", "FAVORITES", favoriteItems(call)),
+                recommended?.let { DiscoverBucket("ITEM", "RECOMMENDATIONS", it) },
                 DiscoverBucket("ITEM", "NEARBY", nearby),
                 DiscoverBucket("SUPERMARKET", "SUPERMARKET", nearby),
-            ).filter { supported == null || it.bucketType in supported }))
+                DiscoverBucket("DONATION", "DONATION", nearbyItems(call, donations = true)),
+            ).filter { (supported == null || it.bucketType in supported) && (it.bucketType != "DONATION" || !it.items.isNullOrEmpty()) }))
         },
         Route(Regex("/api/discover/v1/bucket"), false) { call ->
             val type = (call.body["bucket"] as? JsonObject)?.string("displayType") ?: "NEARBY"
@@ -526,11 +535,19 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** The asking user's favourites, in the order they were marked. */
     private fun favoriteItems(call: Call) = favorites[call.userId].orEmpty().filter { it in items }.map { itemFor(it, call) }
 
-    private fun nearbyItems(call: Call): List<Item> {
+    /** Whether [item]'s collection starts within [window] ("17:00-24:00"). */
+    private fun startsIn(item: Item, window: String): Boolean {
+        val start = Regex("\\d{2}:\\d{2}").find(item.pickupInterval.intervalStart.orEmpty())?.value ?: return false
+        val (from, to) = window.split("-").let { it[0] to it.getOrElse(1) { "24:00" } }
+        return start >= from && start < to
+    }
+
+    /** The items within the asked radius: those on sale, or with [donations] those that give to a store. */
+    private fun nearbyItems(call: Call, donations: Boolean = false): List<Item> {
         val origin = call.body.location() ?: return emptyList()
         val radius = call.body.double("radius") ?: 0.0
         val unlocked = hiddenStores[call.userId].orEmpty()
-        return items.keys.map { itemFor(it, call) }
+        return items.keys.filter { (it in donationItems) == donations }.map { itemFor(it, call) }
             .filter { it.distance <= radius && (it.store.store_id !in unlockCodes.values || it.store.store_id in unlocked) }
             .sortedBy { it.distance }
     }

@@ -38,6 +38,9 @@ class RepositoryProvider {
     fun saveUserItemPreferences(preferences: UserItemPreferences) =
         write("userItemPreferences", UserItemPreferences.serializer(), preferences)
 
+    fun userItemPreferences(): UserItemPreferences =
+        read("userItemPreferences", UserItemPreferences.serializer()) ?: UserItemPreferences()
+
     fun isLoggedIn(): Boolean = user().isValid && refreshToken != null
 
     fun isEmailUnverified(): Boolean = !currentSettings().userEmailVerified

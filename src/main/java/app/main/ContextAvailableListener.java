@@ -8,10 +8,12 @@ import com.app.tgtg.activities.SplashActivity;
 import com.app.tgtg.activities.access.SignUpOptionsActivity;
 import com.app.tgtg.activities.access.landing.LandingActivity;
 import com.app.tgtg.activities.access.onboarding.OnboardingActivity;
+import com.app.tgtg.activities.donations.DonationActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.main.MainActivity;
 import com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactActivity;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
+import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity;
@@ -21,6 +23,8 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
+
+import cards.CardActivityInjector;
 
 import details.DetailActivityInjector;
 import details.DetailHostActivityInjector;
@@ -42,6 +46,8 @@ import onboarding.OnboardingActivityInjector;
 import panels.PanelActivityInjector;
 
 import pages.PageActivityInjector;
+
+import panes.PaneActivityInjector;
 
 import screens.ScreenActivityInjector;
 
@@ -81,6 +87,10 @@ public class ContextAvailableListener implements OnContextAvailableListener {
                 ((ListActivityInjector) activity.generatedComponent()).injectSolbeNiaActivity((HiddenStoresActivity) activity);
             } else if (activity instanceof UnlockHiddenStoreActivity) {
                 ((DetailHostActivityInjector) activity.generatedComponent()).injectUnlockHiddenStoreActivity((UnlockHiddenStoreActivity) activity);
+            } else if (activity instanceof RecommendationActivity) {
+                ((PaneActivityInjector) activity.generatedComponent()).injectRecommendationActivity((RecommendationActivity) activity);
+            } else if (activity instanceof DonationActivity) {
+                ((CardActivityInjector) activity.generatedComponent()).injectDonationActivity((DonationActivity) activity);
             } else if (activity instanceof MainActivity) {
                 ((PageActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
             } else if (activity instanceof ProfileActivity) {

@@ -6,7 +6,9 @@ import com.app.tgtg.model.remote.discover.request.SupportedBucket
 enum class BucketType {
     ITEM,
     /** A row of store cards, each opening the store's preview. */
-    SUPERMARKET;
+    SUPERMARKET,
+    /** A store to give to: its donation item, opening the donation flow. */
+    DONATION;
 
     companion object {
         /** The buckets to ask the server for: every kind the app can show. */

@@ -2,7 +2,10 @@ package app.observers
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
+import app.database.RepositoryProvider
+import app.discover.RecommendationPromptRow
 import app.menu.DiscoverFragment
+import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 // Observers of the Discover tab's view model; [kind] names the screen that the call site serves.
@@ -14,6 +17,9 @@ class BucketsObserver(private val fragment: DiscoverFragment, kind: Int) : Obser
         fragment.binding?.errorView?.visibility = android.view.View.GONE
         fragment.adapter.items.clear()
         fragment.adapter.items.addAll(buckets.orEmpty())
+        // Until the user has saved recommendation preferences (UserService / UserRepository set the flag), a row asks for them.
+        val userId = RepositoryProvider.instance.currentUserId()
+        if (!AppPreferences.userPrefs.getBoolean("${userId}recommendationPreferencesSaved", false)) fragment.adapter.items.add(RecommendationPromptRow)
         fragment.adapter.notifyDataSetChanged()
     }
 }

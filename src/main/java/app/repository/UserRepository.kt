@@ -12,6 +12,7 @@ import app.util.TokenUtil
 import com.app.tgtg.model.local.TrackingSettings
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserItemPreferences
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.item.requests.ConsentScreenEventRequest
 import com.app.tgtg.model.remote.privacy.DeleteUserRequest
@@ -251,6 +252,21 @@ class UserRepository(
                 }
             }
         }
+    }
+
+    /** Sends the recommendation preferences; what the backend keeps is stored on the device as well. */
+    suspend fun updateUserItemPreferences(preferences: UserItemPreferences): UserItemPreferences {
+        val userId = userStore.currentUserId()!!
+        TokenUtil.validateToken()
+        val saved = try {
+            apiService.updateUserItemPreferences(userId, preferences)
+        } catch (e: Exception) {
+            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) apiService.updateUserItemPreferences(userId, preferences) else throw e
+        }
+        userStore.saveUserItemPreferences(saved)
+        // As when they are fetched at start: Discover no longer asks for preferences once they are on.
+        if (saved.enabled) AppPreferences.userPrefs.edit().putBoolean("${userId}recommendationPreferencesSaved", true).apply()
+        return saved
     }
 
     suspend fun updateUserSettings(): UserSettings {

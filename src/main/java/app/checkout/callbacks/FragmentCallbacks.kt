@@ -19,6 +19,7 @@ import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -107,9 +108,11 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is PaymentState.Success) {
                 setProgressVisible(false)
-                // The success screen raises the saved bags by the quantity and goes on to the receipt.
-                startActivity(Intent(requireContext(), PurchaseSuccessActivity::class.java)
-                    .putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
+                // The success screen raises the saved bags by the quantity and goes on to the receipt; a
+                // donation's thanks the store given to instead.
+                val donation = requireArguments().getBoolean("isDonation")
+                startActivity(Intent(requireContext(), if (donation) DonationSuccessActivity::class.java else PurchaseSuccessActivity::class.java)
+                    .putExtra("STORE_NAME", checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
                     .putStringArrayListExtra("DESTINATIONS", arrayListOf("RECEIPT")))
                 dismissAllowingStateLoss()
             } else {

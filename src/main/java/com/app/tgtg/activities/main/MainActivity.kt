@@ -167,6 +167,8 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         if (requestCode == 654 && resultCode == RESULT_OK) presenter.setFilter(FilterRepository.filter)
         // The location picker (request 1212) answers with "refresh" once it stored a new location.
         if (requestCode == 1212 && data != null) (navigator.getCurrentFragment() as? DiscoverFragment)?.handleRefreshIntent(data)
+        // The recommendation preferences (request 656) answer OK once saved: the buckets follow them.
+        if (requestCode == 656 && resultCode == RESULT_OK) refreshContent()
     }
 
     /** The tab's list loads again after a filter change; the Discover requests carry no filter. */

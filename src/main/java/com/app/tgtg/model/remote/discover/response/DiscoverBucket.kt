@@ -11,6 +11,11 @@ data class DiscoverBucket(
     val displayType: String = "",
     var items: List<Item>? = null,
 ) : DiscoverRow {
-    override fun getLayoutFile() =
-        if (bucketType == "SUPERMARKET") R.layout.discover_supermarket_bucket_view else R.layout.discover_bucket_view
+    /** An empty recommendations bucket shows as the "no results" row, whose card edits the preferences. */
+    override fun getLayoutFile() = when {
+        bucketType == "SUPERMARKET" -> R.layout.discover_supermarket_bucket_view
+        bucketType == "DONATION" -> R.layout.discover_donation_view
+        displayType == "RECOMMENDATIONS" && items.isNullOrEmpty() -> R.layout.discover_no_recommendation
+        else -> R.layout.discover_bucket_view
+    }
 }

@@ -1,4 +1,5 @@
-// Placeholder until the issue that owns it: the plainest form that com/adyen/checkout/bcmc/BcmcCallbackHub compiles against.
+// The screen that browses one Discover bucket whole; nothing in the tree opens it. BcmcCallbackHub's
+// default kind pads its views for the window insets, found through findCachedView.
 package com.app.tgtg.activities.tabdiscover.browsebuckets
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Placeholder until the issue that owns it: the plainest form that AppComponent compiles against.
+// The browse list's view model (AppComponent's view-model key 0); nothing in the tree shows a browse list.
 package com.app.tgtg.activities.main.fragments.browse.viewmodel
 
 import androidx.lifecycle.ViewModel

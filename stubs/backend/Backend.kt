@@ -122,6 +122,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     var panicMessage: String? = null
     /** The cards each user saved with a payment, by user id. */
     val savedPaymentMethods = HashMap<String, MutableList<PaymentMethods>>()
+
+    /** Further methods offered with every item (BCMC, BLIK, bank lists, MB WAY, Braintree's card and PayPal). */
+    val moreMethods = mutableListOf<PaymentMethods>()
     /** The environments the list names besides this server itself. */
     val environments = ArrayList<Server>()
     /** The voucher ids each user holds, by user id. */
@@ -363,7 +366,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(savedPaymentMethods[call.userId].orEmpty() + vouchers + listOf(
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.CREDITCARD, adyenPayload = "{\"type\":\"scheme\"}"),
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.GOOGLEPAY, adyenPayload = "{\"type\":\"googlepay\"}"),
-            )))
+            ) + moreMethods))
         },
         Route(Regex("/api/paymentMethod/v1/savedpaymentmethod/delete"), false) { call ->
             val saved = savedPaymentMethods[call.userId].orEmpty()
@@ -570,7 +573,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         fun field(key: String) = (payload[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
         val paid = when (authorization.string("paymentProvider")) {
             "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
-            else -> listOf("paymentMethod", "paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() }
+            // Adyen's method details pay when they hold what the shopper gave, beyond the method's type.
+            else -> listOf("paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() } ||
+                field("paymentMethod")?.let { Json.parseToJsonElement(it).jsonObject.keys.any { key -> key != "type" } } == true
         }
         val state = if (paid) "CAPTURED" else "FAILED"
         val paymentId = UUID.randomUUID().toString()

@@ -56,13 +56,14 @@ public final class GooglePayComponent {
         activity.startActivityForResult(new Intent(ACTION), requestCode);
     }
 
-    /** The Google Pay screen's answer: OK gives a valid state with the method paid with. */
+    /** The Google Pay screen's answer: OK gives a valid state with the method paid with and its token. */
     public void handleActivityResult(int resultCode, Intent data) {
         boolean paid = resultCode == Activity.RESULT_OK;
         PaymentMethodDetails details = null;
         if (paid) {
             try {
-                details = PaymentMethodDetails.SERIALIZER.deserialize(new JSONObject().put("type", paymentMethod.getType()));
+                details = PaymentMethodDetails.SERIALIZER.deserialize(new JSONObject().put("type", paymentMethod.getType())
+                        .put("googlePayToken", java.util.UUID.randomUUID().toString()));
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);
             }

@@ -102,6 +102,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
                 val amount = Amount().apply { currency = price?.currency; value = price?.minorUnits ?: 0 }
                 GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.method,
                     GooglePayConfigFactory(requireActivity(), this).create(amount, false), GooglePayAvailabilityCallback(this))
+            } else {
+                startProviderFlow(state)
             }
         }
         viewModel.result.observe(viewLifecycleOwner) { result ->

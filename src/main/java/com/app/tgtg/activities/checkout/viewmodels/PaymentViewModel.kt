@@ -96,6 +96,9 @@ class PaymentViewModel(
                 PaymentType.MBWAY -> 8
                 PaymentType.GOOGLEPAY -> 10
                 PaymentType.VOUCHER -> 0
+                PaymentType.BLIK -> 4
+                // Braintree's routing reads the same map: 1 is its card, 6 PayPal.
+                PaymentType.PAYPAL -> 6
             }
         }.toIntArray()
     }

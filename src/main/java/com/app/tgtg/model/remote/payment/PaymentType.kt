@@ -14,4 +14,6 @@ enum class PaymentType(val titleResId: Int, val iconResId: Int) {
     DOTPAY(0, 0),
     GOOGLEPAY(0, 0),
     VOUCHER(0, 0),
+    BLIK(0, 0),
+    PAYPAL(0, 0),
 }

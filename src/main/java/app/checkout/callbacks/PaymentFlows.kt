@@ -1,0 +1,116 @@
+package app.checkout.callbacks
+
+import android.widget.EditText
+import androidx.lifecycle.Observer
+import app.checkout.payment.AdyenAwaitState
+import app.checkout.payment.AdyenBcmcState
+import app.checkout.payment.AdyenCardState
+import app.checkout.payment.AdyenIdealState
+import app.checkout.payment.AdyenStoredMethodState
+import app.checkout.payment.BcmCardState
+import app.checkout.payment.BlikState
+import app.checkout.payment.BraintreeCreditCardPayment
+import app.checkout.payment.BraintreePayPalPayment
+import app.checkout.payment.PaymentState
+import app.checkout.payment.StoredCreditCard
+import app.mapper.PaymentMethodMapper
+import com.adyen.checkout.bcmc.BcmcComponent
+import com.adyen.checkout.bcmc.BcmcView
+import com.adyen.checkout.blik.BlikComponent
+import com.adyen.checkout.blik.BlikView
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardComponentState
+import com.adyen.checkout.card.CardView
+import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
+import com.adyen.checkout.issuerlist.IssuerListComponent
+import com.adyen.checkout.issuerlist.IssuerListSpinnerView
+import com.adyen.checkout.mbway.MBWayComponent
+import com.adyen.checkout.mbway.MBWayView
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.CardClient
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.b0_2
+
+/**
+ * The payment sheet's flows through a provider (PaymentShowListener posted the state): an Adyen method's form goes
+ * into the sheet and its observer arms the pay button with what the shopper entered; Braintree's card is tokenized
+ * and verified with 3-D Secure (ThreeDSecureCallbacks), a saved Braintree card is tokenized and paid
+ * (PaymentRefreshCallbacks), PayPal pays with the account's nonce.
+ */
+fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
+    val container = binding!!.paymentContainer
+    val owner = viewLifecycleOwner
+    when (state) {
+        is AdyenCardState -> {
+            val component = CardComponent(state.method, false)
+            container.addView(CardView(requireContext()).apply { attach(component, owner) })
+            component.observe(owner, Observer<CardComponentState> {
+                binding?.btnPay?.isEnabled = it.isValid
+                binding?.btnPay?.let { button -> b0_2.j(button, SubmitCardPaymentLambda(this, it, component)) }
+            })
+        }
+        is AdyenStoredMethodState -> {
+            val component = CardComponent(state.method, true)
+            container.addView(CardView(requireContext()).apply { attach(component, owner) })
+            component.observe(owner, CardStateObserver(this, component))
+        }
+        is BcmCardState -> bcmcForm(BcmcComponent(state.method))
+        is AdyenBcmcState -> bcmcForm(BcmcComponent(PaymentMethodMapper.toStoredMethod(state.method)))
+        is BlikState -> {
+            val component = BlikComponent(state.method)
+            container.addView(BlikView(requireContext()).apply { attach(component, owner) })
+            component.observe(owner, ButtonStateObserver(this, 0))
+        }
+        is AdyenIdealState -> {
+            val component = IssuerListComponent(state.method)
+            container.addView(IssuerListSpinnerView(requireContext()).apply { attach(component, owner) })
+            val dotpay = viewModel.paymentMethods?.paymentType == PaymentType.DOTPAY
+            component.observe(owner, if (dotpay) CheckoutStateObserver(this, 1) else PaymentResultObserver(this, 1))
+        }
+        is AdyenAwaitState -> {
+            // MB WAY: the shopper's phone number, where the MB WAY app asks to confirm the payment.
+            val component = MBWayComponent(PaymentMethodMapper.toPaymentMethod(viewModel.paymentMethods!!))
+            container.addView(MBWayView(requireContext()).apply { attach(component, owner) })
+            component.observe(owner, ButtonStateObserver(this, 1))
+        }
+        is BraintreeCreditCardPayment -> {
+            val number = EditText(requireContext())
+            container.addView(number)
+            armPayButton { CardClient(braintreeClient).tokenize(Card(number.text.toString()), ThreeDSecureCallbacks(this)) }
+        }
+        is StoredCreditCard -> armPayButton {
+            CardClient(braintreeClient).tokenize(Card(state.method.cardIdentifier), PaymentRefreshCallbacks(state.method, this))
+        }
+        is BraintreePayPalPayment -> armPayButton {
+            PayPalClient(braintreeClient).tokenizePayPalAccount(requireActivity(), getPrice().toString()) { nonce, error ->
+                if (nonce != null) {
+                    authorizePayment(AuthorizationPayload(null, null, false, state.method.paymentType?.name,
+                        "braintreeAuthorizationPayload", paypalAuthcode = nonce.a))
+                } else {
+                    handleError(error!!)
+                }
+            }
+        }
+        else -> {}
+    }
+}
+
+private fun FragmentCallbacks.bcmcForm(component: BcmcComponent) {
+    binding!!.paymentContainer.addView(BcmcView(requireContext()).apply { attach(component, viewLifecycleOwner) })
+    component.observe(viewLifecycleOwner, Observer<GenericComponentState<CardPaymentMethod>> {
+        binding?.btnPay?.isEnabled = it.isValid
+        binding?.btnPay?.let { button -> b0_2.j(button, SubmitGenericCardLambda(this, it)) }
+    })
+}
+
+private fun FragmentCallbacks.armPayButton(pay: () -> Unit) {
+    val button = binding!!.btnPay
+    button.isEnabled = true
+    b0_2.j(button) {
+        prepareForPayment()
+        pay()
+    }
+}

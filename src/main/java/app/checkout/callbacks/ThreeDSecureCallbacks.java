@@ -51,9 +51,9 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             if (priceIncludingTaxes != null) {
                 fragmentCallbacks.updatePriceDisplay();
             }
-            // Total amount in major units: minor units times quantity, shifted by the currency decimals
-            double d = priceIncludingTaxes.getMinorUnits() * fragmentCallbacks.getViewModel().selectedQuantity;
-            // Example: 450 minor units times quantity 2 is 900. With 2 decimals that becomes 9.0,
+            // Total amount in major units: the quantity's price in minor units, shifted by the currency decimals
+            double d = priceIncludingTaxes.getMinorUnits();
+            // Example: two bags of 450 minor units cost 900. With 2 decimals that becomes 9.0,
             // sent as "9.0".
             int decimals = priceIncludingTaxes.getDecimals();
             for (int i = 0; i < decimals; i++) {

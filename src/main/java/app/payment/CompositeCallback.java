@@ -8,7 +8,7 @@ import app.events.EventDispatcher;
 import app.eventstore.EventStore;
 import app.host.ActivityHost;
 import androidx.core.util.Consumer;
-import app.transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.text.Editable;
@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 /* Shared callback; the meaning of the two held objects depends on the interface method invoked. */
-public final class CompositeCallback implements AdyenTextInputEditText.Listener, Consumer, m1_2, EventStore.Query, EventDispatcher.Listener {
+public final class CompositeCallback implements AdyenTextInputEditText.Listener, Consumer, m1_2, oc.p_2.b_2, EventDispatcher.Listener {
 
     /**
      * What these two fields hold depends on which interface method runs. Each method casts them on
@@ -50,7 +50,7 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
     @Override
     public Object apply(Object obj) {
         EventStore eventStore = (EventStore) this.first;
-        EventContext eventContext = (EventContext) this.second;
+        TransportContext eventContext = (TransportContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         Long contextId = eventStore.getContextId(database, eventContext);
         return contextId == null ? Boolean.FALSE : (Boolean) EventStore.withCursor(eventStore.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), CursorChecks.HAS_ROWS);

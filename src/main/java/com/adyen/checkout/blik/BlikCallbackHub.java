@@ -7,9 +7,9 @@ import android.text.Editable;
 import app.database.GoogleServicesHelper;
 import app.holders.ValueHolder;
 import app.maps.CameraMoveListener;
-import app.mapview.MapScreenFragment;
+import locationpicker.LocationPickerFragment;
 import app.provision.Provision;
-import app.tasks.TaskCallbacks;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.adyen.checkout.card.CardView;
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only onTextChanged reads kind. onFailure, supply and onCameraMove each cast target to their own
  * type, so target must match the callback this instance is registered as.
  */
-public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, TaskCallbacks.FailureListener, CameraMoveListener, Provision.Supplier {
+public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, OnFailureListener, CameraMoveListener, Provision.Supplier {
     public final int kind;
     public final Object target;
 
@@ -67,6 +67,6 @@ public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, T
 
     @Override
     public void onCameraMove() {
-        MapScreenFragment.onCameraMoved((MapScreenFragment) this.target);
+        LocationPickerFragment.handleCameraMove((LocationPickerFragment) this.target);
     }
 }

@@ -101,6 +101,13 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     private val orderStates = HashMap<String, OrderInfoState>()
     /** Each payment's order and state, by payment id. */
     private val payments = HashMap<String, Pair<String, String>>()
+    /** What the page of a redirect payment answers: it declines unless a test sets this. */
+    @Volatile
+    var redirectsPay = false
+    /** The return URL the app gave the provider; a redirect's page goes back to it. */
+    var redirectReturnUrl = "adyencheckout://com.app.tgtg.itemview"
+    /** The result each redirect's page returned with, by payment id. */
+    private val redirectResults = HashMap<String, String>()
     /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
     val impacts = HashMap<String, Impact>()
     private val itemPreferences = HashMap<String, UserItemPreferences>()
@@ -352,6 +359,17 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             val payment = payments[call.args[0]]?.takeIf { orderOwners[it.first] == call.userId } ?: return@Route status(404)
             ok(PaymentResponse.serializer(), PaymentResponse(call.args[0], payment.second))
         },
+        Route(Regex("/api/payment/v3/([^/]+)/additionalAuthorization"), false) { call -> additionalAuthorization(call) },
+        // A redirect's page, outside the app: the shopper pays or declines there (as redirectsPay says),
+        // the payment settles, and the page goes back to the app's return URL with its result.
+        Route(Regex("/checkout/redirect/([^/]+)"), true) { call ->
+            val paymentId = call.args[0]
+            val payment = payments[paymentId]?.takeIf { it.second == "PENDING" } ?: return@Route status(404)
+            settle(paymentId, payment.first, redirectsPay)
+            val result = UUID.randomUUID().toString()
+            redirectResults[paymentId] = result
+            MockResponse().setResponseCode(302).setHeader("Location", "$redirectReturnUrl?redirectResult=$result")
+        },
         Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
         Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
         // The user's saved cards, then a method per voucher they hold, then what any user can pay with.
@@ -363,6 +381,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(savedPaymentMethods[call.userId].orEmpty() + vouchers + listOf(
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.CREDITCARD, adyenPayload = "{\"type\":\"scheme\"}"),
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.GOOGLEPAY, adyenPayload = "{\"type\":\"googlepay\"}"),
+                PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}"),
             )))
         },
         Route(Regex("/api/paymentMethod/v1/savedpaymentmethod/delete"), false) { call ->
@@ -572,11 +591,39 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
             else -> listOf("paymentMethod", "paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() }
         }
-        val state = if (paid) "CAPTURED" else "FAILED"
         val paymentId = UUID.randomUUID().toString()
+        // A redirect method is paid on its page outside the app: the payment waits for it.
+        val method = field("paymentMethod")?.let { runCatching { json.parseToJsonElement(it).jsonObject.string("type") }.getOrNull() }
+        if (method in REDIRECT_METHODS) {
+            payments[paymentId] = orderId to "PENDING"
+            val action = JsonObject(mapOf("type" to JsonPrimitive("redirect"), "paymentData" to JsonPrimitive(UUID.randomUUID().toString()),
+                "url" to JsonPrimitive(server.url("/checkout/redirect/$paymentId").toString())))
+            return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, "PENDING", action))
+        }
+        val state = if (paid) "CAPTURED" else "FAILED"
         payments[paymentId] = orderId to state
         if (paid) orderStates[orderId] = OrderInfoState.PAID
         return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, state))
+    }
+
+    private fun settle(paymentId: String, orderId: String, paid: Boolean) {
+        payments[paymentId] = orderId to if (paid) "CAPTURED" else "FAILED"
+        if (paid) orderStates[orderId] = OrderInfoState.PAID
+    }
+
+    /**
+     * A redirect's details, sent on the app's return: the payment as its page settled it, when the
+     * details carry the result that page returned with; other details fail a payment still pending.
+     */
+    private fun additionalAuthorization(call: Call): MockResponse {
+        val paymentId = call.args[0]
+        val payment = payments[paymentId]?.takeIf { orderOwners[it.first] == call.userId } ?: return status(404)
+        val details = (call.body["payload"] as? JsonObject)?.string("details")
+        val result = details?.let { runCatching { json.parseToJsonElement(it).jsonObject.string("redirectResult") }.getOrNull() }
+        if (result == null || result != redirectResults[paymentId]) {
+            if (payment.second == "PENDING") settle(paymentId, payment.first, false)
+        }
+        return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, payments.getValue(paymentId).second))
     }
 
     /** An order's state on the backend (RESERVED, PAID, CANCELLED ...). */
@@ -640,5 +687,6 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         const val ORDER_PAGE_SIZE = 20
         const val MAX_EMAIL_LOGINS_PER_MINUTE = 3
         const val SALES_TAX_PERCENT = 20
+        val REDIRECT_METHODS = setOf("trustly")
     }
 }

@@ -46,6 +46,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonEncodingException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
@@ -102,6 +103,19 @@ object AppPreferences :
         settingsPrefs.edit().remove(userId + "_resumePaymentDataReturnUrl").apply()
         settingsPrefs.edit().remove(userId + "_resumePaymentDataItemId").apply()
         settingsPrefs.edit().remove(userId + "_resumePaymentDatahasBeenRedirected").apply()
+    }
+
+    /** Keeps a payment that goes on outside the app, under the keys getResumePaymentData reads. */
+    fun setResumePaymentData(data: ResumePaymentData) {
+        val userId = RepositoryProvider.instance.user().userId
+        settingsPrefs.edit().putLong(userId + "_resumePaymentDataInitTime", data.timestamp)
+            .putString(userId + "_resumePaymentDataOrderId", data.orderId)
+            .putString(userId + "_resumePaymentDataPaymentId", data.paymentId)
+            .putString(userId + "_resumePaymentDataSelectedPaymentMethod", Json.encodeToString(PaymentMethods.serializer(), data.selectedPaymentMethod))
+            .putBoolean(userId + "_resumePaymentDataIsDonation", data.isDonation)
+            .putString(userId + "_resumePaymentDataReturnUrl", data.returnUrl)
+            .putString(userId + "_resumePaymentDataItemId", data.itemId)
+            .putBoolean(userId + "_resumePaymentDatahasBeenRedirected", data.hasBeenRedirected).apply()
     }
 
     @JvmStatic

@@ -9,13 +9,17 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.checkout.payment.AdyenRedirectState
 import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
 import app.databinding.PaymentSheetBinding
+import app.payment.ResumePaymentData
+import app.prefs.AppPreferences
 import app.util.DeviceInfo
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
@@ -62,6 +66,7 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     @JvmField var braintreeClient: BraintreeClient? = null
     @JvmField var threeDSecureClient: l1_2? = null
     @JvmField var awaitingRedirect = false
+    @JvmField var redirect: RedirectComponent? = null
     var authorizationPayload: AuthorizationPayload? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -115,6 +120,43 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             } else {
                 onPaymentFailed()
             }
+        }
+        setupRedirect()
+    }
+
+    /**
+     * Redirects: a redirect method pays with its payload at once; the redirect of a pending answer is
+     * stored (resume data, paymentdata row) and opened outside the app, and its return, which the item
+     * screen hands on, is sent for the started payment. A sheet opened to resume a payment takes the
+     * stored one and the return that opened the item screen.
+     */
+    private fun setupRedirect() {
+        redirect = RedirectComponent().apply {
+            observe(viewLifecycleOwner, ActionResultObserver(this@FragmentCallbacks, 0))
+            observeErrors(viewLifecycleOwner, PaymentResultObserver(this@FragmentCallbacks, 0))
+        }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is AdyenRedirectState && viewModel.getPaymentId() == null) authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false,
+                paymentType = paymentMethods?.paymentType?.name, source = "adyenAuthorizationPayload", paymentMethod = state.payload))
+        }
+        viewModel.action.observe(viewLifecycleOwner) { action ->
+            // Taken once: a view made anew does not open the page again.
+            if (action == null) return@observe
+            viewModel.action.value = null
+            val args = requireArguments()
+            AppPreferences.setResumePaymentData(ResumePaymentData(System.currentTimeMillis(), paymentMethods!!, viewModel.getOrderId()!!,
+                viewModel.getPaymentId()!!, args.getBoolean("isDonation"), args.getString("returnUrl").orEmpty(), args.getString("itemId").orEmpty(), true))
+            viewModel.state.value?.let { viewModel.storeInterrupted(it) }
+            awaitingRedirect = true
+            redirect!!.handleAction(requireActivity(), action)
+        }
+        viewModel.result.observe(viewLifecycleOwner) { AppPreferences.clearResumePaymentData() }
+        if (requireArguments().getBoolean("resumePaymentFlow")) {
+            val data = AppPreferences.getResumePaymentData()
+            paymentMethods = data.selectedPaymentMethod
+            viewModel.paymentMethods = data.selectedPaymentMethod
+            viewModel.savedState["orderId"] = data.orderId
+            requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
         }
     }
 
@@ -193,16 +235,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         awaitingRedirect = false
     }
 
-    fun redirectComponent(): RedirectComponent? = null
+    fun redirectComponent(): RedirectComponent? = redirect
 
     /** The Google Pay screen's answer (request 1245). */
     fun onPaymentResult(resultCode: Int, data: Intent?) {
         val component = googlePayComponent ?: return
         component.observe(this, ScreenObserver(this, 0))
         component.handleActivityResult(resultCode, data)
-    }
-
-    class RedirectComponent {
-        fun handleIntent(intent: Intent) {}
     }
 }

@@ -35,6 +35,7 @@ import app.util.DeviceInfo
 import app.customview.WaitForThirdPartyDialog
 import payment.PaymentListener
 import app.prefs.AppPreferences
+import app.payment.ResumePaymentData
 import app.util.ActionType
 import app.util.ScreenName
 import threedsecure.ValidationResponse
@@ -89,6 +90,7 @@ class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ResumePaymentData.resumeOnReturn(intent)
         // Must run before setContentView; window features cannot be requested after content is
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -11,8 +11,10 @@ import androidx.work.WorkManager
 import app.checkout.payment.FailedState
 import app.checkout.payment.PaymentRepository
 import app.checkout.payment.PaymentState
+import app.database.PaymentDataRecord
 import app.repository.UserRepository
 import app.util.PaymentProcessor
+import com.adyen.checkout.components.model.payments.response.RedirectAction
 import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.response.PaymentResponse
@@ -21,6 +23,7 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.PriceCalculation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /** The payment sheet's state: the chosen method, the flow's state and the backend's answer on paying. */
 class PaymentViewModel(
@@ -34,6 +37,8 @@ class PaymentViewModel(
     val state = MutableLiveData<PaymentState>()
     /** The outcome of paying: Success or FailedState. */
     val result = MutableLiveData<PaymentState>()
+    /** The redirect a pending payment goes on with outside the app. */
+    val action = MutableLiveData<RedirectAction>()
     var paymentMethods: PaymentMethods? = null
     @JvmField var rememberPayment = false
     @JvmField var selectedQuantity = 1
@@ -71,6 +76,7 @@ class PaymentViewModel(
             response.paymentId?.let { savedState["paymentId"] = it }
             // A payment that is neither through nor failed yet is polled until it settles.
             if (!paymentProcessor.isPaid(response) && response.state != "FAILED" && response.paymentId != null) {
+                response.action?.let { action.value = RedirectAction.SERIALIZER.deserialize(JSONObject(it.toString())) }
                 pollPayment(response.paymentId)
                 return
             }
@@ -78,6 +84,12 @@ class PaymentViewModel(
         } catch (e: Exception) {
             result.value = FailedState(e.message)
         }
+    }
+
+    /** Stores the payment left in flight (a redirect) in the paymentdata table. */
+    fun storeInterrupted(state: PaymentState) {
+        val paymentId = getPaymentId() ?: return
+        viewModelScope.launch { paymentRepository.sessionStore.insert(PaymentDataRecord(paymentId, state)) }
     }
 
     private fun pollPayment(paymentId: String) {
@@ -94,6 +106,7 @@ class PaymentViewModel(
                 PaymentType.BCMCCARD -> 2
                 PaymentType.DOTPAY -> 3
                 PaymentType.MBWAY -> 8
+                PaymentType.TRUSTLY -> 7
                 PaymentType.GOOGLEPAY -> 10
                 PaymentType.VOUCHER -> 0
             }

@@ -11,6 +11,7 @@ enum class PaymentType(val titleResId: Int, val iconResId: Int) {
     CREDITCARD(0, 0),
     BCMCCARD(0, 0),
     MBWAY(0, 0),
+    TRUSTLY(0, 0),
     DOTPAY(0, 0),
     GOOGLEPAY(0, 0),
     VOUCHER(0, 0),

@@ -1,0 +1,190 @@
+package com.app.tgtg.activities.checkout.payment
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.checkout.callbacks.FragmentCallbacks
+import app.prefs.AppPreferences
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.bootstrap.AppComponent
+import com.app.tgtg.LocalBackend
+import com.app.tgtg.MainApplication
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.idleUntil
+import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.app.tgtg.signIn
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** A payment whose method goes on at a page outside the app (a redirect), its return, resume and polling. */
+@RunWith(RobolectricTestRunner::class)
+class RedirectPaymentTest {
+    @get:Rule
+    val local = LocalBackend()
+    private val backend get() = local.backend
+    private lateinit var controller: ActivityController<ItemViewActivity>
+    private val screen get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        backend.signIn("anna@example.com")
+        AppPreferences.setLatLng(51.537, -0.14)
+        // WorkManager keeps one instance a process; each test has an application of its own.
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /** From the item screen's Buy: the checkout sheet's other payment reserves, then the redirect method is picked. */
+    private fun pickRedirectMethod(noAppOpensPages: Boolean = false) {
+        val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
+        controller = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
+        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
+        screen.binding.btnPositive.performClick()
+        val checkout = { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment? }
+        idleUntil { checkout()?.binding?.btnBuy?.isEnabled == true }
+        checkout()!!.binding!!.btnAllergensPositive.performClick()
+        idleUntil { checkout()!!.currentStep == 1 }
+        checkout()!!.binding!!.btnPaymentOther.performClick()
+        idleUntil { checkout()!!.currentStep == 2 }
+        val adapter = checkout()!!.adapter!!
+        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.TRUSTLY }
+        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        shadowOf(app).checkActivities(noAppOpensPages)
+        holder.itemView.performClick()
+    }
+
+    /** The redirect method is paid with; returns the URL of the page the app left for. */
+    private fun payByRedirect(): String {
+        pickRedirectMethod()
+        idleUntil { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        return shadowOf(screen).nextStartedActivity.dataString!!
+    }
+
+    /** What the browser does at the page: the shopper answers, and the page goes back to the app's return URL. */
+    private fun visit(page: String): Intent {
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val location = client.newCall(Request.Builder().url(page).build()).execute().use { it.header("Location")!! }
+        return Intent(Intent.ACTION_VIEW, Uri.parse(location))
+    }
+
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+
+    private fun orderId() = ViewModelProvider(screen)[EmbeddedCheckoutViewModel::class.java].getOrderId()!!
+
+    private fun orderState() = backend.orderState(orderId())
+
+    /** The paymentdata row of the payment, as the app's database holds it. */
+    private fun storedState(paymentId: String) = ((app as MainApplication).generatedComponent() as AppComponent).localDatabaseProvider.get()
+        .openHelper.readableDatabase.query("SELECT state FROM paymentdata WHERE paymentId = ?", arrayOf<Any?>(paymentId))
+        .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    private fun paidScreenOpened() = shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name
+
+    @Test
+    fun aRedirectIsStoredLeavesTheAppAndItsReturnToTheItemScreenPaysTheOrder() {
+        backend.redirectsPay = true
+        val page = payByRedirect()
+
+        val paymentId = Uri.parse(page).lastPathSegment!!
+        idleUntil { storedState(paymentId)?.contains("PaymentState.Adyen.Redirect") == true }
+        val stored = AppPreferences.getResumePaymentData()
+        assertEquals(paymentId, stored.paymentId)
+        assertEquals("2001", stored.itemId)
+        assertEquals(PaymentType.TRUSTLY, stored.selectedPaymentMethod.paymentType)
+        assertEquals(OrderInfoState.RESERVED, orderState())
+
+        controller.newIntent(visit(page))
+
+        idleUntil { paidScreenOpened() }
+        assertEquals(OrderInfoState.PAID, orderState())
+        assertEquals("", AppPreferences.getResumePaymentData().paymentId)
+    }
+
+    @Test
+    fun aDeclinedRedirectEndsInTheFailedPathAndTheOrderIsAborted() {
+        val page = payByRedirect()
+        val orderId = orderId()
+
+        controller.newIntent(visit(page))
+
+        idleUntil { backend.orderState(orderId) == OrderInfoState.USER_ABORTED }
+        assertEquals(app.getString(R.string.payment_error_payment_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("CHECKOUT")!!.isAdded)
+    }
+
+    @Test
+    fun aPageNoAppCanOpenFailsThePayment() {
+        pickRedirectMethod(noAppOpensPages = true)
+
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.payment_error_payment_failed) }
+        idleUntil { paymentSheet() == null && screen.supportFragmentManager.findFragmentByTag("CHECKOUT")?.isAdded == true }
+    }
+
+    @Test
+    fun anInterruptedPaymentIsResumedWhenItsReturnOpensTheItemScreenAgain() {
+        backend.redirectsPay = true
+        val page = payByRedirect()
+        val orderId = orderId()
+        // The app is gone while the shopper is at the page.
+        controller.pause().stop().destroy()
+
+        controller = Robolectric.buildActivity(ItemViewActivity::class.java, visit(page)).setup()
+
+        idleUntil { paidScreenOpened() }
+        assertEquals("2001", screen.viewModel.savedStateHandle.get<String>("item_id"))
+        val paid = shadowOf(screen).nextStartedActivity
+        assertEquals(orderId, paid.getStringExtra("RECEIPT_ID"))
+        assertEquals(OrderInfoState.PAID, backend.orderState(orderId))
+    }
+
+    @Test
+    fun aReturnAfterTwelveMinutesIsNotSent() {
+        backend.redirectsPay = true
+        val page = payByRedirect()
+        val userId = backend.userId("anna@example.com")
+        AppPreferences.settingsPrefs.edit().putLong(userId + "_resumePaymentDataInitTime",
+            System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(13)).commit()
+        controller.pause().stop().destroy()
+
+        controller = Robolectric.buildActivity(ItemViewActivity::class.java, visit(page)).setup()
+
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.generic_err_undefined_error) }
+        assertNull(paymentSheet()!!.viewModel.getPaymentId())
+        assertTrue(!paidScreenOpened())
+    }
+
+    @Test
+    fun aPaymentLeftAtItsPageIsPolledUntilItSettlesAndItsOutcomeStored() {
+        backend.redirectsPay = true
+        val paymentId = Uri.parse(payByRedirect()).lastPathSegment!!
+
+        // The shopper pays at the page but never comes back to the app.
+        visit("${backend.url()}checkout/redirect/$paymentId")
+
+        idleUntil { storedState(paymentId)?.contains("PaymentState.Success") == true }
+    }
+}

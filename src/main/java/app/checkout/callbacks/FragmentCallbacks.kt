@@ -23,6 +23,7 @@ import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -156,6 +157,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             paymentMethods = data.selectedPaymentMethod
             viewModel.paymentMethods = data.selectedPaymentMethod
             viewModel.savedState["orderId"] = data.orderId
+            // the checkout sheet that a failure brings back aborts it
+            checkoutViewModel.savedStateHandle["orderId"] = data.orderId
             requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
         }
     }
@@ -228,7 +231,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         if (!isAdded) return
         val host = activity as? CheckoutSheet.CheckoutSheetListener
         dismissAllowingStateLoss()
-        host?.showCheckout(checkoutViewModel.getItem(), "", paymentFailed)
+        // A resumed payment's checkout sheet is the item screen's item.
+        host?.showCheckout(checkoutViewModel.getItem() ?: (host as? ItemViewActivity)?.viewModel?.item?.value, "", paymentFailed)
     }
 
     fun onRedirectReturned() {

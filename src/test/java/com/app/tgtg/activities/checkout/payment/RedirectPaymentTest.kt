@@ -162,6 +162,18 @@ class RedirectPaymentTest {
     }
 
     @Test
+    fun aResumedPaymentDeclinedAtItsPageEndsInTheFailedPathAndTheOrderIsAborted() {
+        val page = payByRedirect()
+        val orderId = orderId()
+        controller.pause().stop().destroy()
+
+        controller = Robolectric.buildActivity(ItemViewActivity::class.java, visit(page)).setup()
+
+        idleUntil { backend.orderState(orderId) == OrderInfoState.USER_ABORTED }
+        assertEquals(app.getString(R.string.payment_error_payment_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aReturnAfterTwelveMinutesIsNotSent() {
         backend.redirectsPay = true
         val page = payByRedirect()

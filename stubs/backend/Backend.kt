@@ -129,6 +129,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     var panicMessage: String? = null
     /** The cards each user saved with a payment, by user id. */
     val savedPaymentMethods = HashMap<String, MutableList<PaymentMethods>>()
+
+    /** Further methods offered with every item (BCMC, BLIK, bank lists, MB WAY, Braintree's card and PayPal). */
+    val moreMethods = mutableListOf<PaymentMethods>()
     /** The environments the list names besides this server itself. */
     val environments = ArrayList<Server>()
     /** The voucher ids each user holds, by user id. */
@@ -381,8 +384,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             ok(PaymentMethodsReponse.serializer(), PaymentMethodsReponse(savedPaymentMethods[call.userId].orEmpty() + vouchers + listOf(
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.CREDITCARD, adyenPayload = "{\"type\":\"scheme\"}"),
                 PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.GOOGLEPAY, adyenPayload = "{\"type\":\"googlepay\"}"),
-                PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}"),
-            )))
+            ) + moreMethods))
         },
         Route(Regex("/api/paymentMethod/v1/savedpaymentmethod/delete"), false) { call ->
             val saved = savedPaymentMethods[call.userId].orEmpty()
@@ -586,21 +588,22 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         if (orderStates[orderId] != OrderInfoState.RESERVED) return status(409)
         val authorization = call.body["authorization"] as? JsonObject ?: return status(400)
         val payload = authorization["payload"] as? JsonObject ?: return status(400)
+        // A redirect method is paid on its page outside the app: the payment waits for it.
+        val method = (payload["paymentMethod"] as? JsonPrimitive)?.let { runCatching { json.parseToJsonElement(it.content).jsonObject.string("type") }.getOrNull() }
+        if (method in REDIRECT_METHODS) {
+            val redirectedId = UUID.randomUUID().toString()
+            payments[redirectedId] = orderId to "PENDING"
+            val action = JsonObject(mapOf("type" to JsonPrimitive("redirect"), "paymentData" to JsonPrimitive(UUID.randomUUID().toString()),
+                "url" to JsonPrimitive(server.url("/checkout/redirect/$redirectedId").toString())))
+            return ok(PaymentResponse.serializer(), PaymentResponse(redirectedId, "PENDING", action))
+        }
         fun field(key: String) = (payload[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
         val paid = when (authorization.string("paymentProvider")) {
             "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
             else -> listOf("paymentMethod", "paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() }
         }
-        val paymentId = UUID.randomUUID().toString()
-        // A redirect method is paid on its page outside the app: the payment waits for it.
-        val method = field("paymentMethod")?.let { runCatching { json.parseToJsonElement(it).jsonObject.string("type") }.getOrNull() }
-        if (method in REDIRECT_METHODS) {
-            payments[paymentId] = orderId to "PENDING"
-            val action = JsonObject(mapOf("type" to JsonPrimitive("redirect"), "paymentData" to JsonPrimitive(UUID.randomUUID().toString()),
-                "url" to JsonPrimitive(server.url("/checkout/redirect/$paymentId").toString())))
-            return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, "PENDING", action))
-        }
         val state = if (paid) "CAPTURED" else "FAILED"
+        val paymentId = UUID.randomUUID().toString()
         payments[paymentId] = orderId to state
         if (paid) orderStates[orderId] = OrderInfoState.PAID
         return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, state))

@@ -159,7 +159,7 @@ class EmbeddedCheckoutFragmentTest {
         sheet.binding!!.btnPaymentOther.performClick()
         idleUntil { sheet.currentStep == 2 }
         assertEquals(3, stock())
-        assertEquals(3, sheet.adapter!!.itemCount)
+        assertEquals(2, sheet.adapter!!.itemCount)
 
         // Back from the options aborts the reserved order: its bag goes back on sale.
         sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))

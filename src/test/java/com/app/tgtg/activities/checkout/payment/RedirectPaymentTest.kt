@@ -19,6 +19,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderInfo.OrderInfoState
+import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.signIn
 import okhttp3.OkHttpClient
@@ -59,6 +60,7 @@ class RedirectPaymentTest {
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the redirect method is picked. */
     private fun pickRedirectMethod(noAppOpensPages: Boolean = false) {
+        backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}")
         val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
         controller = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
         idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }

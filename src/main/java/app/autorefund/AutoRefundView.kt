@@ -21,7 +21,7 @@ class AutoRefundView(context: Context) : ConstraintLayout(context), BaseView<Ref
      * Must be set through setPresenter before either button is tapped, or the lateinit access
      * throws.
      */
-    private lateinit var presenter: RefundActions
+    internal lateinit var presenter: RefundActions
     /**
      * Built on first use. The cast throws unless the view's context is an Activity.
      */

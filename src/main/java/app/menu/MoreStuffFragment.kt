@@ -53,7 +53,7 @@ class MoreStuffFragment : BaseFragment() {
      */
     lateinit var binding: MoreStuffBinding
 
-    var presenter: LoadingPopupWindow? = null
+    @JvmField var presenter: LoadingPopupWindow? = null
 
     var isBusinessMode = false
 

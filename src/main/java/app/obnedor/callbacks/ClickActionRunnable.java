@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.autorefund.AutoRefundView;
 import app.autorefund.RefundActions;
 
-import cm.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 import com.app.tgtg.activities.main.MainActivity;
@@ -18,7 +18,8 @@ import com.app.tgtg.activities.webview.WebViewActivity;
 
 import app.database.RepositoryProvider;
 
-import app.analytics.w0_2;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
 
 import app.menu.MoreStuffFragment;
 
@@ -26,8 +27,8 @@ import panels.ContentPanel;
 
 import app.prefs.AppPreferences;
 
-import screens.FragmentBase;
-import screens.ViewDelegate;
+import app.fragments.FragmentBase;
+import app.fragments.ViewDelegate;
 
 import sharing.ShareLaunchTask;
 
@@ -59,7 +60,7 @@ public final class ClickActionRunnable implements Runnable {
         }
         if (i == 1) {
             EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
-            embeddedCheckoutFragment.startCheckout();
+            embeddedCheckoutFragment.reserve();
         } else if (i == 2) {
             DeferredTask deferredTask = (DeferredTask) this.target;
             Runnable runnable = deferredTask.callback;
@@ -73,7 +74,7 @@ public final class ClickActionRunnable implements Runnable {
         } else if (i == 4) {
             MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
             SharedPreferences sharedPreferences2 = AppPreferences.settingsPrefs;
-            boolean isBusiness = RepositoryProvider.INSTANCE.getProfile().isBusiness();
+            boolean isBusiness = RepositoryProvider.instance.user().isBusiness();
             // The profile's business flag is only the fallback for a key that was never written.
             // The new value is the stored value negated, so each run toggles it. For example, no
             // stored key on a business profile gives false.
@@ -102,18 +103,18 @@ public final class ClickActionRunnable implements Runnable {
             PurchaseSuccessViewModel viewModel = purchaseSuccessActivity.getViewModel();
             // shareClicked.k(TRUE) is called only when shareClicked holds null or FALSE. It is
             // skipped when TRUE is already held.
-            if (viewModel.shareClicked.d() != null) {
-                Object d2 = viewModel.shareClicked.d();
+            if (viewModel.sharingStarted.getValue() != null) {
+                Object d2 = viewModel.sharingStarted.getValue();
                 if (!((Boolean) d2).booleanValue()) {
-                    viewModel.shareClicked.k(Boolean.TRUE);
+                    viewModel.sharingStarted.setValue(Boolean.TRUE);
                 }
             } else {
-                viewModel.shareClicked.k(Boolean.TRUE);
+                viewModel.sharingStarted.setValue(Boolean.TRUE);
             }
             // shareInProgress is raised before the share task is launched and before trackShare
             // runs.
-            viewModel.shareInProgress.k(Boolean.TRUE);
-            cm.e_2.c(w0_2.p(viewModel), m0_2.b, 0, new ShareLaunchTask(viewModel, null), 2, null);
+            viewModel.sharingInProgress.setValue(Boolean.TRUE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new ShareLaunchTask(viewModel, null), 2, null);
             viewModel.trackShare("Instagram");
         } else if (i == 8) {
             AutoRefundView autoRefundView = (AutoRefundView) this.target;

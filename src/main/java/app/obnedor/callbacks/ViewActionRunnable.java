@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.appcompat.widget.x0_2;
 
-import cm.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.orderview.OrderActivity;
@@ -19,7 +19,8 @@ import contactus.ContactUsForm;
 
 import app.customview.LoadingPopupWindow;
 
-import app.analytics.w0_2;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
 
 import app.menu.MoreStuffFragment;
 
@@ -91,17 +92,17 @@ public final class ViewActionRunnable implements Runnable {
             final PurchaseSuccessViewModel viewModel = purchaseSuccessActivity.getViewModel();
             // This matches ClickActionRunnable type 7 except for the task launched. k(TRUE) is
             // skipped when shareClicked already holds TRUE.
-            if (viewModel.shareClicked.d() != null) {
-                final Object d = viewModel.shareClicked.d();
+            if (viewModel.sharingStarted.getValue() != null) {
+                final Object d = viewModel.sharingStarted.getValue();
                 if (!((Boolean) d)) {
-                    viewModel.shareClicked.k(Boolean.TRUE);
+                    viewModel.sharingStarted.setValue(Boolean.TRUE);
                 }
             }
             else {
-                viewModel.shareClicked.k(Boolean.TRUE);
+                viewModel.sharingStarted.setValue(Boolean.TRUE);
             }
-            viewModel.shareInProgress.k(Boolean.TRUE);
-            cm.e_2.c(w0_2.p(viewModel), m0_2.b, 0, new SharePrepareTask(viewModel, null), 2, null);
+            viewModel.sharingInProgress.setValue(Boolean.TRUE);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new SharePrepareTask(viewModel, null), 2, null);
             viewModel.trackShare("Instagram");
             return;
         }

@@ -18,8 +18,8 @@ class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle, private v
     var shareData: ShareData? = null
     var shareManager: ShareManager? = null
     var callbackManager: CallbackManager? = null
-    val sharingInProgress = MutableLiveData<Boolean>()
-    val sharingStarted = MutableLiveData<Boolean>()
+    @JvmField val sharingInProgress = MutableLiveData<Boolean>()
+    @JvmField val sharingStarted = MutableLiveData<Boolean>()
     /** A share to start; the screen starts it. */
     val shareIntent = MutableLiveData<Intent>()
     /** Whether the share buttons take taps again. */

@@ -1,6 +1,6 @@
 package app.discover;
 
-public final class AnimationResultListener implements c3.j_2 {
+public final class AnimationResultListener implements com.airbnb.lottie.LottieListener {
 
   public final AnimationHostFragment fragment;
 
@@ -11,11 +11,11 @@ public final class AnimationResultListener implements c3.j_2 {
   @Override
   public final void onResult(Object result) {
     final AnimationHostFragment fragment = this.fragment;
-    final c3.c_2 composition = (c3.c_2)result;
+    final com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition)result;
     e9.c_2.h(fragment, "this$0");
     fragment.binding.animationView.setComposition(composition);
     fragment.binding.animationView.setRepeatCount(0);
-    fragment.binding.animationView.f();
+    fragment.binding.animationView.playAnimation();
     fragment.binding.animationView.setProgress(1.0f);
   }
 }

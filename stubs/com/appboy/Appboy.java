@@ -1,7 +1,7 @@
 // Stand-in for the Braze (Appboy) SDK's client (not served): its event messenger, which stands for
 // the messaging server too. What the server would send (an in-app message, the user's content
 // cards) is handed to publish(); each subscriber of the event's type gets it on the main thread,
-// through bo.app.b1_2. The last cards are kept and
+// through app.obnedor.callbacks.DeferredTask kind 0 (bo.app.b1_2). The last cards are kept and
 // handed to each new cards subscriber. Also the static hand-offs that app.main.SwitchRunnable and
 // FlagRunnable call.
 package com.appboy;
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import bo.app.b1_2;
+import app.obnedor.callbacks.DeferredTask;
 
 import com.appboy.events.IEventSubscriber;
 import com.braze.events.ContentCardsUpdatedEvent;
@@ -28,6 +28,7 @@ public class Appboy {
     private final Map<Class<?>, List<IEventSubscriber>> subscribers = new HashMap<>();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private ContentCardsUpdatedEvent cards;
+    public String userId;
 
     public static synchronized Appboy getInstance(Context context) {
         if (instance == null) {
@@ -93,11 +94,16 @@ public class Appboy {
     }
 
     private void deliver(IEventSubscriber subscriber, Object event) {
-        mainThread.post(() -> b1_2.a(subscriber, event));
+        mainThread.post(new DeferredTask(subscriber, event, 0));
     }
 
     /** Opens the SDK's session for the activity: the stand-in keeps no sessions. */
     public static void I(Appboy appboy, Activity activity) {
+    }
+
+    /** Changes the user the SDK's messages and cards are for. */
+    public static void v(Appboy appboy, String userId) {
+        appboy.userId = userId;
     }
 
     /** Hands the SDK a switch: nothing to switch without the SDK. */

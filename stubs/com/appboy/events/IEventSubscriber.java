@@ -2,6 +2,6 @@
 // com.appboy.Appboy's messenger delivers each published event to.
 package com.appboy.events;
 
-public interface IEventSubscriber<T> {
-    void trigger(T event);
+public interface IEventSubscriber {
+    void trigger(Object event);
 }

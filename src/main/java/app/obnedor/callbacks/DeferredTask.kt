@@ -50,7 +50,7 @@ class DeferredTask(val param1: Any?, val param2: Any?, val operationId: Int) : R
             }
 
             2 -> {
-                (param1 as EditDataActivity).viewModel().profileState.current().setCountry(param2 as String)
+                (param1 as EditDataActivity).viewModel.profileRepository.getProfile().countryIso = param2 as String
             }
             3 -> {
                 Appboy.v(param1 as Appboy, param2 as String)

@@ -1,7 +1,7 @@
 // Stand-in under the shrunk name the code uses for Firebase Crashlytics'
 // CrashlyticsReportJsonTransform (not served): a_2 is its private ObjectParser, the parser of one
 // element of a JSON array, and a(reader) its private parser of one stack frame of a crash event,
-// done here as it does it.
+// done here as it does it; d(reader) its parser of one custom attribute.
 package eh;
 
 import android.util.JsonReader;
@@ -11,6 +11,9 @@ import java.io.IOException;
 public final class a {
     private a() {
     }
+
+    /** Its JSON report encoder, which the code only reads; no report is ever encoded. */
+    public static final mh.a a_4 = null;
 
     public interface a_2 {
         Object b(JsonReader reader) throws IOException;
@@ -81,5 +84,27 @@ public final class a {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new Frame(pc, symbol, file, offset, importance);
+    }
+
+    /** A custom attribute: {"key", "value"}, both required; unknown keys are skipped. */
+    public static java.util.Map.Entry<String, String> d(JsonReader reader) throws IOException {
+        String key = null;
+        String value = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("key")) {
+                key = reader.nextString();
+            } else if (name.equals("value")) {
+                value = reader.nextString();
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        if (key == null || value == null) {
+            throw new IllegalStateException("Missing required properties:" + (key == null ? " key" : "") + (value == null ? " value" : ""));
+        }
+        return new java.util.AbstractMap.SimpleImmutableEntry<>(key, value);
     }
 }

@@ -38,6 +38,11 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
         properties["marketingConsent"] = enabled.toString()
     }
 
+    /** A property of the user's, sent with each later event. */
+    fun setUserProperty(key: String, value: String) {
+        properties[key] = value
+    }
+
     fun log(screen: AnalyticsScreen) = send(TrackingEventRequest(screen.name, payload = HashMap(properties)))
 
     fun trackScreen(screen: AnalyticsScreen) = log(screen)

@@ -10,7 +10,9 @@ import b.f_2;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import il.h_2;
+import kotlin.Pair;
+
+import com.google.android.datatransport.Encoding;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -20,9 +22,11 @@ import java.util.Set;
 
 import je.g_2;
 
-import jl.z_2;
+import kotlin.collections.MapsKt;
 
 import oc.p_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,17 +48,17 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Long valueOf;
         switch (this.kind) {
             case 1:
                 Throwable th = (Throwable) obj;
-                ec.b_2 timeoutEncoding = p_2.f;
+                Encoding timeoutEncoding = p_2.f;
                 // This branch always throws, wrapping the cause, and never returns a value.
                 throw new SynchronizationException("Timed out while trying to open db.", th);
             default:
                 Cursor cursor = (Cursor) obj;
-                ec.b_2 cursorEncoding = p_2.f;
+                Encoding cursorEncoding = p_2.f;
                 // Reads column 0 of the next row only. An empty cursor yields null rather than
                 // throwing.
                 if (cursor.moveToNext()) {
@@ -111,33 +115,33 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
     @Override
     public void c(g_2 task) {
         try {
-            RemoteConfigHelper helper = RemoteConfigHelper.INSTANCE;
-            e9.c_2.h(task, "it");
+            ErrorHandler helper = ErrorHandler.INSTANCE;
+            Intrinsics.checkNotNullParameter(task, "it");
             // Six entries are filled below, so the array size must match.
-            h_2[] pairs = new h_2[6];
-            RemoteConfigHelper configHelper = RemoteConfigHelper.INSTANCE;
-            di.b_2 remoteConfig = RemoteConfigHelper.remoteConfig;
+            Pair[] pairs = new Pair[6];
+            ErrorHandler configHelper = ErrorHandler.INSTANCE;
+            di.b_2 remoteConfig = ErrorHandler.remoteConfig;
             String upsell = remoteConfig.b("Upsell_On_Order_View");
-            pairs[0] = new h_2<>("Upsell_On_Order_View", upsell);
+            pairs[0] = new Pair<>("Upsell_On_Order_View", upsell);
             String polishPaymentMethod = remoteConfig.b("Polish_Payment_Method");
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps upper-casing independent of the device locale, for example the
             // Turkish dotted i.
             String polishPaymentMethodUpper = polishPaymentMethod.toUpperCase(locale);
-            e9.c_2.g(polishPaymentMethodUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            pairs[1] = new h_2<>("Polish_Payment_Method", polishPaymentMethodUpper);
+            Intrinsics.checkNotNullExpressionValue(polishPaymentMethodUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            pairs[1] = new Pair<>("Polish_Payment_Method", polishPaymentMethodUpper);
             String googlePayButton = remoteConfig.b("Google_Pay_Button_Experiment").toUpperCase(locale);
-            e9.c_2.g(googlePayButton, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            pairs[2] = new h_2<>("Google_Pay_Button_Experiment", googlePayButton);
+            Intrinsics.checkNotNullExpressionValue(googlePayButton, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            pairs[2] = new Pair<>("Google_Pay_Button_Experiment", googlePayButton);
             String impactTracking = remoteConfig.b("Impact_Tracking_On_Celebration_Screen");
-            pairs[3] = new h_2<>("Impact_Tracking_On_Celebration_Screen", impactTracking);
+            pairs[3] = new Pair<>("Impact_Tracking_On_Celebration_Screen", impactTracking);
             String discover = remoteConfig.b("Discover_Experiment");
-            pairs[4] = new h_2<>("Discover_Experiment", discover);
-            String switchMenuIcon = configHelper.getSwitchMenuIconVariant();
-            pairs[5] = new h_2<>("Switch_Menu_Icon", switchMenuIcon);
-            Map map = z_2.u(pairs);
+            pairs[4] = new Pair<>("Discover_Experiment", discover);
+            String switchMenuIcon = configHelper.getSelectedTab();
+            pairs[5] = new Pair<>("Switch_Menu_Icon", switchMenuIcon);
+            Map map = MapsKt.mapOf(pairs);
             // Values are gathered every time, but they are sent only when tracking is enabled.
-            if (AppPreferences.INSTANCE.getTrackingSettings().enabled) {
+            if (AppPreferences.INSTANCE.getTrackingSettings().getAllowBasicDataCollection()) {
                 JSONObject jSONObject = new JSONObject();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     jSONObject.put((String) entry.getKey(), entry.getValue());

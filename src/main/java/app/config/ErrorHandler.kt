@@ -1,17 +1,20 @@
 package app.config
 
 /**
- * Holds the remote config values the app reads.
+ * Holds the remote config the app reads.
  */
 object ErrorHandler {
     @JvmField
-    val remoteConfig = RemoteConfig()
+    val remoteConfig = di.b_2()
 
     /** The remote config's variant of the last bottom tab ("Me_Menu" names it "Me"). */
     fun getSelectedTab(): String = remoteConfig.getString("Switch_Menu_Icon")
 
-    /** Remote config values by key; a key without a value reads as "", as in Firebase Remote Config. */
-    class RemoteConfig(private val values: Map<String, String> = emptyMap()) {
-        fun getString(key: String): String = values[key] ?: ""
+    /**
+     * Fetches the remote config; ConfigFetchSuccessListener then activates it and ConfigConverter
+     * forwards its values to tracking.
+     */
+    fun fetchRemoteConfig() {
+        remoteConfig.fetch().e(ConfigFetchSuccessListener.INSTANCE)
     }
 }

@@ -18,8 +18,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         DrawerLayout drawerLayout = (DrawerLayout) view;
         boolean willDraw = false;
         boolean hasTopInset = windowInsets.getSystemWindowInsetTop() > 0;
-        drawerLayout.mLastInsets = windowInsets;
-        drawerLayout.mDrawStatusBarBackground = hasTopInset;
+        drawerLayout.setChildInsets(windowInsets, hasTopInset);
         // The view stays drawable while either the status bar background or a view background
         // needs painting.
         if (hasTopInset || drawerLayout.getBackground() != null) {

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AdExposureEndTask implements Runnable {
     public final String adUnitId;
@@ -19,7 +19,7 @@ public final class AdExposureEndTask implements Runnable {
         String adUnitId = this.adUnitId;
         long time = this.time;
         tracker.checkOnWorkerThread();
-        Checks.checkNotEmpty(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         // The count tracks begin calls per unit that are still open. Only the last matching end
         // logs anything.
         Integer count = (Integer) tracker.unitExposureCounts.get(adUnitId);

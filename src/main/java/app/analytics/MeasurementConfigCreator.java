@@ -106,7 +106,7 @@ public final class MeasurementConfigCreator implements Parcelable.Creator {
                         field21 = null;
                         break;
                     } else {
-                        SafeParcelReader.w(parcel, readInt, size, 4);
+                        ParcelSizes.w(parcel, readInt, size, 4);
                         boolean value = true;
                         // Any nonzero int reads as true.
                         if (parcel.readInt() == 0) {

@@ -15,6 +15,9 @@ abstract class ActivityHost : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
+    /** Play's in-app update manager, for the screens that check for an update. */
+    lateinit var updateManager: rf.b_2
+
     private val screenEvents = PublishSubject.create<Any>()
 
     /** Subscriptions that live as long as the screen; disposed in onDestroy. */

@@ -18,6 +18,7 @@ class SplashActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_activity)
         ErrorHandler.fetchRemoteConfig()
+        updateManager = rf.b_2(this)
         val next = if (RepositoryProvider.instance.isLoggedIn()) MainActivity::class.java else LandingActivity::class.java
         startActivity(Intent(this, next))
         finish()

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelTags;
 
 import app.coroutines.ContextElement;
 import app.coroutines.Dispatcher;
@@ -55,9 +56,8 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.serialization.json.JsonConfiguration;
-import kotlinx.serialization.json.JsonImpl;
+import app.serializers.JsonBuilder;
+import app.serializers.JsonConfiguration;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
@@ -108,7 +108,7 @@ public class SerializerUtils implements ValueSource {
         }
         // These arguments are positional and must match the configuration constructor order.
         JsonConfiguration configuration = new JsonConfiguration(builder.a, builder.c, builder.d, builder.e, builder.f, builder.b, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l);
-        return new JsonImpl(configuration, builder.m);
+        return configuration.json(builder.m);
     }
 
     /**
@@ -183,14 +183,14 @@ public class SerializerUtils implements ValueSource {
         }
         if (!Intrinsics.areEqual(kind, StructureKind.LIST.INSTANCE)) {
             if (Intrinsics.areEqual(kind, StructureKind.MAP.INSTANCE)) {
-                SerialDescriptor keyDescriptor = resolveContextualDescriptor(desc.getElementDescriptor(0), json.b);
+                SerialDescriptor keyDescriptor = resolveContextualDescriptor(desc.getElementDescriptor(0), json.getSerializersModule());
                 SerialKind keyKind = keyDescriptor.getKind();
                 if (keyKind instanceof PrimitiveKind || Intrinsics.areEqual(keyKind, SerialKind.ENUM.INSTANCE)) {
                     return 3;
                 }
                 // Maps with other key kinds give 2 only when this configuration flag is true;
                 // otherwise they throw.
-                if (!json.a.d) {
+                if (!json.getConfiguration().getAllowStructuredMapKeys()) {
                     throw AppPreferences.createMapKeyException(keyDescriptor);
                 }
             } else {
@@ -224,16 +224,16 @@ public class SerializerUtils implements ValueSource {
      * One scope per ViewModel, cached under this tag key.
      */
     public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
-        CoroutineScope scope = (CoroutineScope) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        CoroutineScope scope = (CoroutineScope) ViewModelTags.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
         }
         JobHandle job = createDefaultJob(null, 1);
         Dispatcher dispatcher = DispatcherRegistry.dispatcher;
         MainDispatcher mainDispatcher = MainDispatcherSource.dispatcher.immediate();
-        CoroutineContext context = CoroutineContext.b_2.a.d((ContextElement) job, mainDispatcher);
+        CoroutineContext context = CoroutineContext.DefaultImpls.plus((ContextElement) job, mainDispatcher);
         // If another caller stored a scope first, that one is returned and the new one is dropped.
-        Object setTagIfAbsent = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
+        Object setTagIfAbsent = ViewModelTags.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
         Intrinsics.checkNotNullExpressionValue(setTagIfAbsent, "setTagIfAbsent(\n        …Main.immediate)\n        )");
         return (CoroutineScope) setTagIfAbsent;
     }

@@ -18,7 +18,11 @@ public final class b_2 {
     /** The values the remote config server hands out. */
     public static final Map<String, String> SERVER = new ConcurrentHashMap<>();
 
-    public final ExecutorService c = Executors.newSingleThreadExecutor();
+    public final ExecutorService c = Executors.newSingleThreadExecutor(work -> {
+        Thread thread = new Thread(work, "remote-config");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final ei.c_2 d = new ei.c_2();
     public final ei.c_2 e = new ei.c_2();
 

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class implements several callbacks. Only a() reads `kind`: 1 always throws, and every other
+ * One class implements several callbacks. Only apply() reads `kind`: 1 always throws, and every other
  * value reads a cursor.
  */
 public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {

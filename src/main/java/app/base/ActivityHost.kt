@@ -13,6 +13,9 @@ import io.reactivex.subjects.PublishSubject
  */
 abstract class ActivityHost : AppCompatActivity() {
 
+    /** The system bars' heights over a screen, for views that pad themselves clear of them. */
+    class InsetValues(@JvmField val top: Int, @JvmField val bottom: Int)
+
     private val disposables = CompositeDisposable()
 
     private val screenEvents = PublishSubject.create<Any>()

@@ -3,10 +3,10 @@ package app.payment;
 import app.checkout.callbacks.FragmentCallbacks;
 import app.checkout.callbacks.ThreeDSecureCallback;
 import app.cursors.CursorChecks;
-import app.events.Event;
+import app.event.Event;
 import app.events.EventDispatcher;
 import app.eventstore.EventStore;
-import app.host.ActivityHost;
+import app.base.ActivityHost;
 import androidx.core.util.Consumer;
 import com.google.android.datatransport.runtime.TransportContext;
 

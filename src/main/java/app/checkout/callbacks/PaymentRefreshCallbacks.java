@@ -14,7 +14,7 @@ import completion.ErrorCallback;
 import listeners.RefreshListener;
 import refresh.RefreshableFragment;
 import results.OperationResult;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One class serves three callback interfaces, and each method casts first and second differently.
@@ -51,7 +51,7 @@ public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.On
 
     @Override
     public void onResult(Exception exc) {
-        TaskResult taskResult = (TaskResult) first;
+        TaskCompletionSource taskResult = (TaskCompletionSource) first;
         OperationResult result = (OperationResult) second;
         // The task is finished once: with the exception if there is one, otherwise with the stored
         // result.

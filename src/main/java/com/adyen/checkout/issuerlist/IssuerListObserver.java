@@ -29,7 +29,7 @@ import app.paymentdetail.injection.PaymentMethodItem;
 import app.prefs.AppPreferences;
 import app.util.DeviceInfo;
 
-import com.app.tgtg.activities.access.EmailCodeAccessActivity;
+import com.app.tgtg.activities.access.EmailAccessActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
 import com.app.tgtg.activities.recommendation.RecommendationActivity;
@@ -78,9 +78,9 @@ public final class IssuerListObserver implements Observer {
                 ((IssuerListSpinnerView) this.target).onIssuersChanged((List) obj);
                 return;
             case 1:
-                EmailCodeAccessActivity emailCodeAccessActivity = (EmailCodeAccessActivity) this.target;
+                EmailAccessActivity emailCodeAccessActivity = (EmailAccessActivity) this.target;
                 AuthPolling.State state = (AuthPolling.State) obj;
-                int emailCodeMarker = EmailCodeAccessActivity.CLASS_MARKER;
+                int emailCodeMarker = EmailAccessActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(emailCodeAccessActivity, "this$0");
                 StringBuilder message = new StringBuilder();
                 message.append("activity, state: ");
@@ -89,7 +89,7 @@ public final class IssuerListObserver implements Observer {
                 // A null state maps to -1, matches neither branch and is only logged. The ordinal
                 // is translated through the switch map, so only the mapped case numbers 1 and 2
                 // matter.
-                int stateCase = state == null ? -1 : EmailCodeAccessActivity.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
+                int stateCase = state == null ? -1 : EmailAccessActivity.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
                 if (stateCase == 1) {
                     AuthTracker authTracker = emailCodeAccessActivity.getAuthTracker();
                     Objects.requireNonNull(authTracker);

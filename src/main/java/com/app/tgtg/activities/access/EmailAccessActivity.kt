@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatCheckBox
+import app.auth.AuthTracker
 import app.base.ActivityHost
+import com.adyen.checkout.issuerlist.IssuerListObserver
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -34,6 +36,19 @@ class EmailAccessActivity : ActivityHost() {
 
     companion object {
         const val DEFAULT_ID = 0
+        const val CLASS_MARKER = 0
+    }
+
+    /** Tracks the sign-up or login that polling completes (IssuerListObserver kind 1). */
+    val authTracker = AuthTracker()
+
+    /** The case numbers of the polling states, as a when over AuthPolling.State is compiled. */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(AuthPolling.State.values().size).also {
+            it[AuthPolling.State.SUCCESS.ordinal] = 1
+            it[AuthPolling.State.FAILED.ordinal] = 2
+        }
     }
 
     val viewModel: EmailAccessViewModel by viewModels {
@@ -73,6 +88,10 @@ class EmailAccessActivity : ActivityHost() {
         setContentView(R.layout.email_access_view)
 
         AuthPolling.register(this)
+        // The polling's end: a success is tracked, a failure closes the screen. A failure left
+        // from an earlier visit is not this one's.
+        if (AuthPolling.pollingState.value == AuthPolling.State.FAILED) AuthPolling.pollingState.value = AuthPolling.State.IDLE
+        AuthPolling.pollingState.observe(this, IssuerListObserver(this, 1))
 
         /**
          * Consent

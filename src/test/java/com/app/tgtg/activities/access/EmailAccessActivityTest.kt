@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,28 @@ class EmailAccessActivityTest {
         assertEquals("ann@example.com", session.user().email)
         assertEquals(backend.userId("ann@example.com"), session.currentUserId())
         assertTrue(session.isLoggedIn())
+        // The screen took the polling's success and set it back to idle.
+        assertEquals(AuthPolling.State.IDLE, AuthPolling.pollingState.value)
+        controller.destroy()
+    }
+
+    @Test
+    fun failedPollingClosesTheScreenWithAnError() {
+        val controller = Robolectric.buildActivity(EmailAccessActivity::class.java).setup()
+        val activity = controller.get()
+        submit(activity, "cy@example.com")
+
+        // The server goes down while the app waits for the link to be followed.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            if (AuthPolling.pollingState.value == AuthPolling.State.POLLING) backend.down = true
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
         controller.destroy()
     }
 

@@ -1,0 +1,16 @@
+package app.auth
+
+import app.analytics2.Analytics
+import app.analytics2.AnalyticsScreen
+
+/**
+ * Tracks a completed sign-up or login: how the user signs in and where it completed.
+ */
+class AuthTracker {
+    fun trackSignup(userType: UserType, source: String) = track(AnalyticsScreen.USER_SIGNUP, userType, source)
+
+    fun trackLogin(userType: UserType, source: String) = track(AnalyticsScreen.USER_LOGIN, userType, source)
+
+    private fun track(event: AnalyticsScreen, userType: UserType, source: String) =
+        Analytics.trackEventWithProperties(event, mapOf("userType" to userType.name, "source" to source))
+}

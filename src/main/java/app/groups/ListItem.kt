@@ -1,0 +1,4 @@
+package app.groups
+
+/** A row of a [SectionedAdapter]'s section. */
+interface ListItem

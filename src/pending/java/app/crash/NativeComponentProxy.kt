@@ -1,9 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that com/adyen/checkout/bcmc/BcmcCallbackHub compiles against.
-package app.crash
-
-import java.util.concurrent.atomic.AtomicReference
-
-class NativeComponentProxy {
-    @JvmField
-    val availableComponent = AtomicReference<NativeComponent>()
-}

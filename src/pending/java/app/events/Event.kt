@@ -1,4 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that app/payment/CompositeCallback compiles against.
-package app.events
-
-class Event

@@ -1,6 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that com/adyen/checkout/bcmc/BcmcCallbackHub compiles against.
-package app.inject
-
-fun interface ComponentSupplier {
-    fun get(): Any?
-}

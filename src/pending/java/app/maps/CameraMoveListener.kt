@@ -1,6 +1,0 @@
-// Placeholder until the issue that owns it: the plainest form that com/adyen/checkout/blik/BlikCallbackHub compiles against.
-package app.maps
-
-fun interface CameraMoveListener {
-    fun onCameraMove()
-}

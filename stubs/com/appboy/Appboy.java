@@ -14,6 +14,7 @@ import android.os.Looper;
 import app.obnedor.callbacks.DeferredTask;
 
 import com.appboy.events.IEventSubscriber;
+import com.appboy.events.IValueCallback;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.InAppMessageEvent;
 import com.braze.events.SdkDataWipeEvent;
@@ -104,6 +105,12 @@ public class Appboy {
     /** Changes the user the SDK's messages and cards are for. */
     public static void v(Appboy appboy, String userId) {
         appboy.userId = userId;
+    }
+
+    /** Hands an asked-for value to its callback (app.obnedor.callbacks.TaskRunnable kind 2, which
+     *  nothing posts): the stand-in holds no such value, so it reports none. */
+    public static void M(Appboy appboy, IValueCallback<?> callback) {
+        callback.onError();
     }
 
     /** Hands the SDK a switch: nothing to switch without the SDK. */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
 import com.robinhood.ticker.TickerView;
 
@@ -12,12 +13,14 @@ import com.robinhood.ticker.TickerView;
  */
 public final class PostPurchaseImpactBinding {
     private final LinearLayout rootView;
+    public final LottieAnimationView animationView;
     public final Button btnNegative;
     public final Button btnPositive;
     public final TickerView tvMagicBagNumber;
 
     private PostPurchaseImpactBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        animationView = rootView.findViewById(R.id.animationView);
         btnNegative = rootView.findViewById(R.id.btnNegative);
         btnPositive = rootView.findViewById(R.id.btnPositive);
         tvMagicBagNumber = rootView.findViewById(R.id.tvMagicBagNumber);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
@@ -16,7 +17,11 @@ public final class PurchaseSuccessBinding {
     public final LottieAnimationView animationView;
     public final Button btnNegative;
     public final Button btnPositive;
+    public final TextView description;
+    public final TextView hashTag;
+    public final ImageView iconView;
     public final LinearLayout sharingLayout;
+    public final TextView titleView;
     public final ImageView tophalfImage;
 
     private PurchaseSuccessBinding(LinearLayout rootView) {
@@ -24,7 +29,11 @@ public final class PurchaseSuccessBinding {
         animationView = rootView.findViewById(R.id.animationView);
         btnNegative = rootView.findViewById(R.id.btnNegative);
         btnPositive = rootView.findViewById(R.id.btnPositive);
+        description = rootView.findViewById(R.id.description);
+        hashTag = rootView.findViewById(R.id.hashTag);
+        iconView = rootView.findViewById(R.id.iconView);
         sharingLayout = rootView.findViewById(R.id.sharingLayout);
+        titleView = rootView.findViewById(R.id.titleView);
         tophalfImage = rootView.findViewById(R.id.tophalfImage);
     }
 

@@ -10,6 +10,7 @@ import adapter.ItemSelectionListener;
 import app.discover2.BaseDiscoverView;
 import app.rows.DiscoverRow;
 import app.runnables.RemoveRowRunnable;
+import app.obnedor.callbacks.TaskRunnable;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem;
@@ -117,7 +118,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                case R.layout.discover_rating: {
                   RatingView ratingView = new RatingView(group.getContext());
                   view = ratingView;
-                  ratingView.setSelfRemovalRunnable(new RemoveRowRunnable(this, view, 1));
+                  ratingView.setSelfRemovalRunnable(new TaskRunnable(this, view, 1));
                   break;
                }
                case R.layout.discover_recommendation_preferences: {

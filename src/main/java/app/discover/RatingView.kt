@@ -2,6 +2,7 @@ package app.discover
 
 import android.content.Context
 import android.view.View
+import app.obnedor.callbacks.UiActionRunnable
 import com.app.tgtg.R
 
 /** The row that asks whether the last order was good: an answer plays the stars and closes the row. */
@@ -20,6 +21,14 @@ class RatingView(context: Context) : DiscoverRowView(context, R.layout.discover_
 
     /** Closes the row once the stars have played. */
     fun sendAnswer(liked: Boolean) {
-        postDelayed({ requireViewById<View>(R.id.btnClose).performClick() }, stars.size * 100L + 350)
+        postDelayed(UiActionRunnable(this, 10), stars.size * 100L + 350)
+    }
+
+    companion object {
+        /** Closes the row as its close button does. */
+        @JvmStatic
+        fun update(view: RatingView) {
+            view.requireViewById<View>(R.id.btnClose).performClick()
+        }
     }
 }

@@ -5,4 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * The fragment hosting the browse tabs, injected through BrowseHostFragmentInjector.
  */
-class TabDelegate : Fragment()
+class TabDelegate : Fragment() {
+    /** Lays the tabs out again (UiActionRunnable kind 5, which nothing posts yet). */
+    fun reload() {
+        view?.requestLayout()
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's client (firebase-messaging, not served), with the static
-// hand-off app.obnedor.callbacks.DeferredTask kind 5 calls: the push token (messaging.PushMessaging's)
+// hand-offs app.obnedor.callbacks.DeferredTask kind 5 and TaskRunnable's last kind call: the push token (messaging.PushMessaging's)
 // is handed to the waiting task. No push is ever delivered.
 package com.google.firebase.messaging;
 
@@ -10,5 +10,10 @@ import messaging.PushMessaging;
 public class FirebaseMessaging {
     public static void h(FirebaseMessaging messaging, h_2 source) {
         source.b(PushMessaging.INSTANCE.getToken());
+    }
+
+    /** The token's deletion is done: the stand-in registers tokens nowhere, so nothing is left to delete. */
+    public static void d(FirebaseMessaging messaging, h_2 source) {
+        source.b(null);
     }
 }

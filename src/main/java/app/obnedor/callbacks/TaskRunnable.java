@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import analytics.Analytics;
 
-import buckets.Bucket;
+import app.rows.DiscoverRow;
 
 import com.appboy.Appboy;
 import com.appboy.events.IValueCallback;
@@ -12,9 +12,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.database.RepositoryProvider;
 
-import discover.BucketItem;
+import app.discover.RatingView;
 import app.discover.DiscoverAdapter;
-import discover.DiscoverItem;
+import app.discover.DiscoverRowView;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,11 +48,11 @@ public final class TaskRunnable implements Runnable {
         }
         if (i == 1) {
             DiscoverAdapter discoverAdapter = (DiscoverAdapter) this.target;
-            DiscoverItem discoverItem = (DiscoverItem) this.argument;
+            DiscoverRowView discoverItem = (DiscoverRowView) this.argument;
             Objects.requireNonNull(discoverAdapter);
             // The argument must be a BucketItem, otherwise this cast throws.
-            Bucket bucket = ((BucketItem) discoverItem).getBucket();
-            String userId = RepositoryProvider.INSTANCE.getUser().getUserId();
+            DiscoverRow bucket = ((RatingView) discoverItem).getItem();
+            String userId = RepositoryProvider.instance.user().getUserId();
             SharedPreferences sharedPreferences = AppPreferences.userPrefs;
             // The key is per user: user "42" gives "42_orderratingdismissed". It is written even
             // if the bucket is no longer listed.

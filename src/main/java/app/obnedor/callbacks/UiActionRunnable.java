@@ -16,11 +16,11 @@ import animation.AnimationFragment;
 import app.autorefund.AutoRefundView;
 import app.autorefund.RefundActions;
 
-import bindings.PurchaseSuccessBinding;
+import databinding.PurchaseSuccessBinding;
 
 import bo.app.j6_2;
 
-import c3.d_2$c;
+import animation.CompositionFactory;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
@@ -29,13 +29,13 @@ import com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactAct
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity;
 
-import app.analytics.p0_2;
+import kotlin.collections.CollectionsKt;
 
-import discover.BucketItem;
+import app.discover.RatingView;
 
 import effects.DelayedAnimationRunnable;
 
-import impact.AnimationLoadedListener;
+import animation.AnimationLoadedListener;
 
 import interpolators.SpringInterpolator;
 
@@ -47,7 +47,7 @@ import progress.ProgressView;
 
 import status.StatusView;
 
-import tabs.TabDelegate;
+import app.tabs.TabDelegate;
 
 /**
  * The type picks the action, and the target must match that branch's cast. Types from 13 up, and
@@ -71,10 +71,10 @@ public final class UiActionRunnable implements Runnable {
         } else if (i == 1) {
             FragmentActivity donationActivity = (DonationActivity) this.target;
             EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) donationActivity.getSupportFragmentManager()
-                    .G("CHECKOUT");
+                    .findFragmentByTag("CHECKOUT");
             // When G returns null for "CHECKOUT", nothing is marked as processing.
             if (fragment != null) {
-                fragment.setProcessing(true);
+                fragment.resumedFromPayment = true;
             }
         } else if (i == 2) {
             StatusView statusView = (StatusView) this.target;
@@ -94,23 +94,23 @@ public final class UiActionRunnable implements Runnable {
             LottieAnimationView animationView = animationFragment.animationView;
             // With no animation view, nothing is played.
             if (animationView != null) {
-                animationView.f();
+                animationView.playAnimation();
             }
         } else if (i == 7) {
             ProgressView progressView = (ProgressView) this.target;
             // Capping max progress at 0.5 stops playback at the animation's midpoint.
             progressView.binding.animationView.setMaxProgress(0.5F);
-            progressView.binding.animationView.g();
+            progressView.binding.animationView.playAnimation();
         } else if (i == 8) {
             PostPurchaseImpactActivity impactActivity = (PostPurchaseImpactActivity) this.target;
             LottieAnimationView animationView = impactActivity.binding.animationView;
             Context applicationContext = impactActivity.getApplicationContext();
-            c3.d_2.a("impact_success_animation.json",
-                    new d_2$c(applicationContext, "impact_success_animation.json"))
-                    .b(new AnimationLoadedListener(animationView));
+            CompositionFactory.cache("impact_success_animation.json",
+                    new CompositionFactory.AssetCallable(applicationContext, "impact_success_animation.json"))
+                    .addListener(new AnimationLoadedListener(animationView));
         } else if (i == 9) {
             PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
-            purchaseSuccessActivity.binding.successAnimation.g();
+            purchaseSuccessActivity.binding.animationView.playAnimation();
             PurchaseSuccessBinding binding = purchaseSuccessActivity.binding;
             binding.titleView.animate().alpha(1.0F).setDuration(200L);
             // The title grows from 0.6 to 1 in X and 0.25 to 1 in Y. Pivot mode 1 is
@@ -140,7 +140,7 @@ public final class UiActionRunnable implements Runnable {
             views[1] = binding.hashTag;
             views[2] = binding.sharingLayout;
             views[3] = binding.btnNegative;
-            ArrayList list = p0_2.d(views);
+            ArrayList list = CollectionsKt.arrayListOf(views);
             // With four views the fade delays are 800, 1100, 1400 and 1700 ms. Each fade lasts 300
             // ms, so the last ends at 2000 ms.
             int size = list.size();
@@ -149,7 +149,7 @@ public final class UiActionRunnable implements Runnable {
                 ((View) list.get(index)).animate().alpha(1.0F).setDuration(300L).setStartDelay((long) 800 + index * 300);
             }
         } else if (i == 10) {
-            BucketItem.update((BucketItem) this.target);
+            RatingView.update((RatingView) this.target);
         } else if (i == 11) {
             HiddenStoresActivity solbeNiaActivity = (HiddenStoresActivity) this.target;
             solbeNiaActivity.getViewModel().loadSolbeNia();

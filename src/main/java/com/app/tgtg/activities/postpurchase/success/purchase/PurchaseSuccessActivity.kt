@@ -57,7 +57,7 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
 
     private lateinit var callbackManager: CallbackManager
     val viewModel: PurchaseSuccessViewModel by viewModels()
-    private lateinit var binding: PurchaseSuccessBinding
+    lateinit var binding: PurchaseSuccessBinding
     private val shareButtons: ArrayList<Button> = ArrayList()
 
     override fun onCancel(dialog: DialogInterface?) {

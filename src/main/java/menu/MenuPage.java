@@ -1,0 +1,10 @@
+package menu;
+
+/**
+ * A menu page that refreshes (UiActionRunnable kind 4). Plainest form: nothing in the app makes one
+ * or posts that kind.
+ */
+public class MenuPage {
+    public void refresh() {
+    }
+}

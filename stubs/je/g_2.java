@@ -45,4 +45,15 @@ public final class g_2<T> {
     public <R> g_2<R> i(Executor executor, a continuation) {
         return new g_2<>(task.continueWithTask(executor, done -> ((g_2<R>) continuation.d(this)).task));
     }
+
+    /** getResult(Class): the task's failure is thrown when it is of that type. */
+    public <X extends Throwable> T l(Class<X> type) throws X {
+        return task.getResult(type);
+    }
+
+    /** continueWith: the continuation's answer is the new task's result. */
+    @SuppressWarnings("unchecked")
+    public <R> g_2<R> g(Executor executor, a continuation) {
+        return new g_2<>(task.continueWith(executor, done -> (R) continuation.d(this)));
+    }
 }

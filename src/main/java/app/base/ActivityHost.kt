@@ -18,6 +18,12 @@ abstract class ActivityHost : AppCompatActivity() {
     /** Play's in-app update manager, for the screens that check for an update. */
     lateinit var updateManager: rf.b_2
 
+    /** The system bars' sizes handed to a screen's views: the status bar on top, the navigation bar at the bottom. */
+    class Margins(@JvmField val statusBarHeight: Int, @JvmField val navigationBarHeight: Int) {
+        @JvmField val top = statusBarHeight
+        @JvmField val bottom = navigationBarHeight
+    }
+
     private val screenEvents = PublishSubject.create<Any>()
 
     /** Subscriptions that live as long as the screen; disposed in onDestroy. */

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.customview.SnackbarBuilder
 import app.checkout.callbacks.FragmentCallbacks
-import app.drawer.ActivityHost
+import app.base.ActivityHost
 import app.util.DeviceInfo
 import bo.app.f1
 import bo.app.l1_2
@@ -20,7 +20,7 @@ import com.app.tgtg.customview.LocationpickerOverlayHuawei
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.braintreepayments.api.PayPalAccountNonce
 import com.huawei.hms.maps.HuaweiMap
-import location.LocationPickerFragment
+import locationpicker.LocationPickerFragment
 import java.util.concurrent.CountDownLatch
 import oc.p_2
 import update.UpdateCheckFragment
@@ -28,7 +28,7 @@ import update.UpdateCheckFragment
 /**
  * Single implementation of several listener interfaces; [operationId] selects the behaviour.
  */
-class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.c_2, HuaweiMap.OnCameraMoveListener, vk.b_2, p_2.b_2, zg.a, je.a {
+class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.c_2, HuaweiMap.OnCameraMoveListener, io.reactivex.functions.Consumer<Any?>, p_2.b_2<Any?, Any?>, zg.a, je.a {
     /**
      * Error and nonce are handled separately: an error is shown, yet a nonce still triggers
      * authorization.
@@ -37,13 +37,13 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         val self = obj as FragmentCallbacks
 
         if (error != null)
-            self.showPaymentError()
+            self.handleError(error)
 
         if (nonce != null) {
             // paymentType is null when no payment method is chosen.
-            val paymentType = self.viewModel().paymentMethods()?.paymentType?.name
+            val paymentType = self.viewModel.paymentMethods?.paymentType?.name
 
-            self.authorize(AuthorizationPayload(paymentType = paymentType, isCheckoutWithGooglePayNative = false,
+            self.authorizePayment(AuthorizationPayload(paymentType = paymentType, isCheckoutWithGooglePayNative = false,
                     source = "braintreeAuthorizationPayload",
                     paypalAuthcode = nonce.a))
         }
@@ -72,7 +72,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         }
     }
 
-    override fun a(value: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         val self = obj as p_2
         val databaseHelper = value as SQLiteDatabase
 
@@ -102,7 +102,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         }
     }
 
-    override fun c(task: je.g_2?) {
+    override fun c(task: je.g_2<*>?) {
         when (operationId) {
             0 -> {
                 // 0 hands the task to f1; any other id expects k0_2.a and ignores the task.
@@ -115,7 +115,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         }
     }
 
-    override fun d(task: je.g_2?): Any? {
+    override fun d(task: je.g_2<*>?): Any? {
         val obj = obj as CountDownLatch
 
         // Releases one waiter per completed task; the task's result is ignored.

@@ -18,13 +18,13 @@ import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
 import java.util.List;
 import java.util.Objects;
 
-import vk.b_2;
+import io.reactivex.functions.Consumer;
 
 import databinding.MoreStuffBinding;
 
 import app.menu.MoreStuffFragment;
-import base.ActivityHost;
-import analytics.Analytics;
+import app.base.ActivityHost;
+import app.analytics2.Analytics;
 
 /**
  * Dispatches a callback to the captured target and extra value; {@code kind} selects which behaviour runs.
@@ -32,7 +32,7 @@ import analytics.Analytics;
 public final class ResultHandler implements
     je.e_2,
     cg.c_2,
-    b_2,
+    Consumer,
     je.a {
 
     /**
@@ -99,7 +99,7 @@ public final class ResultHandler implements
                 // The callback receives the OR of the two comparisons against "OK" and
                 // "ALREADY_UNLOCKED".
                 e9.c_2.f(this.extra);
-                ((r0.a) this.extra).accept(
+                ((androidx.core.util.Consumer) this.extra).accept(
                     i_2.n0(state, "OK", true)
                         || i_2.n0(state, "ALREADY_UNLOCKED", true));
                 return;

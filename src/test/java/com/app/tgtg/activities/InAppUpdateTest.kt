@@ -9,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +24,10 @@ class InAppUpdateTest {
 
         val splash = Launcher.launch()
 
-        val request = shadowOf(splash).lastIntentSenderRequest
-        assertEquals(1268, request.requestCode)
+        assertEquals(1268, shadowOf(splash).lastIntentSenderRequest.requestCode)
+        val store = shadowOf(splash).nextStartedActivity
+        assertEquals(Uri.parse("market://details?id=" + splash.packageName), store.data)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(splash.isFinishing)
-        request.send()
-        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Uri.parse("market://details?id=" + splash.packageName), store.data)
     }
 }

@@ -2,6 +2,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores
 
 import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModel
+import app.analytics2.Analytics
 import app.database.RepositoryProvider
 import app.items.ItemCache
 import app.repository.ItemRepository
@@ -16,6 +17,9 @@ class UnlockHiddenStoreViewModel(
     val repositoryProvider: RepositoryProvider,
     val itemCache: ItemCache,
 ) : ViewModel() {
+    @JvmField
+    val analytics = Analytics
+
 
     /** Asks the backend to unlock the store of [code]; [callback] hears whether the store is now unlocked. */
     fun unlock(code: String, callback: Consumer<Boolean>) {

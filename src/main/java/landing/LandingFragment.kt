@@ -22,6 +22,7 @@ import views.ViewFinder
 class LandingFragment : BaseFragment() {
     lateinit var eventTrackingManager: Analytics
 
+    @JvmField
     var binding: LandingBinding? = null
     var mediaPlayer: MediaPlayer? = null
     var fromDeepLink: Boolean? = null

@@ -15,4 +15,17 @@ public final class n0_2 {
     public static void i(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
+
+    /** Crashlytics' log (not served): b writes a debug line, m a warning. */
+    public static final Log c = new Log();
+
+    public static final class Log {
+        public void b(String message) {
+            android.util.Log.d("FirebaseCrashlytics", message);
+        }
+
+        public void m(String message) {
+            android.util.Log.w("FirebaseCrashlytics", message);
+        }
+    }
 }

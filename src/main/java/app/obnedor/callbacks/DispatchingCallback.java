@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import je.h_2;
 
-import vk.b_2;
+import io.reactivex.functions.Consumer;
 
 import app.customview.SnackbarBuilder;
 
@@ -48,7 +48,7 @@ import main.UpdateHost;
 import app.util.DeviceInfo;
 import app.menu.MyStoreWebFragment;
 import landing.LandingFragment;
-import base.ActivityHost;
+import app.base.ActivityHost;
 import events.EventLogger;
 
 /**
@@ -56,7 +56,7 @@ import events.EventLogger;
  */
 public final class DispatchingCallback implements
         je.d_2,
-        b_2,
+        Consumer,
         cg.c_2,
         wm.c_2.f_2,
         w5.e_2.a,
@@ -96,14 +96,14 @@ public final class DispatchingCallback implements
                 e9.c_2.g(
                         button,
                         "binding.btnHaveAccount");
-                DeviceInfo.applyBottomInset(
+                DeviceInfo.applyBottomMargin(
                         button,
                         ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
             // MyStoreWebFragment
             // Bottom inset for the bottom view
             case 3:
-                DeviceInfo.applyBottomInset(
+                DeviceInfo.applyBottomMargin(
                     ((MyStoreWebFragment) this.target).binding.bottomView,
                     ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
@@ -113,13 +113,13 @@ public final class DispatchingCallback implements
                 e9.c_2.h(this.target, "this$0");
                 ImageView imageView = (ImageView) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.btnClose);
                 e9.c_2.g(imageView, "btnClose");
-                DeviceInfo.applyTopInset(imageView, ((ActivityHost.Margins) obj).statusBarHeight);
+                DeviceInfo.applyTopMargin(imageView, ((ActivityHost.Margins) obj).statusBarHeight);
                 ConstraintLayout graphics = (ConstraintLayout) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.graphics);
                 e9.c_2.g(graphics, "graphics");
-                DeviceInfo.applyTopInset(graphics, ((ActivityHost.Margins) obj).statusBarHeight);
+                DeviceInfo.applyTopMargin(graphics, ((ActivityHost.Margins) obj).statusBarHeight);
                 Button btnNegative = (Button) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.btnNegative);
                 e9.c_2.g(btnNegative, "btnNegative");
-                DeviceInfo.applyBottomInset(btnNegative, ((ActivityHost.Margins) obj).navigationBarHeight);
+                DeviceInfo.applyBottomMargin(btnNegative, ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
             // PhoneExplanationActivity
             // Bottom inset for the negative button
@@ -133,9 +133,9 @@ public final class DispatchingCallback implements
                     e9.c_2.o("binding");
                     throw null;
                 }
-                Button btnNegative2 = binding2.btnNegative;
+                Button btnNegative2 = binding2.negativeButton;
                 e9.c_2.g(btnNegative2, "binding.btnNegative");
-                DeviceInfo.applyBottomInset(btnNegative2, ((ActivityHost.Margins) obj).navigationBarHeight);
+                DeviceInfo.applyBottomMargin(btnNegative2, ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
             // StoreViewActivity
             // Top padding for the back button container and the toolbar
@@ -172,9 +172,9 @@ public final class DispatchingCallback implements
                             // An OK state without voucher details is reported as busy servers, not
                             // as success, and the activity is not finished.
                             if (((AddVoucherResponse) obj).getVoucherDetails() != null) {
-                                DeviceInfo.hideKeyboard((AddVoucherActivity) this.target);
+                                DeviceInfo.hideKeyboard(((AddVoucherActivity) this.target).getCurrentFocus());
                                 // Reset tooltip boolean
-                                String userId = RepositoryProvider.instance.currentUser().getUserId();
+                                String userId = RepositoryProvider.instance.user().getUserId();
                                 // The flag is kept per user id and set back to false. apply()
                                 // commits the edit to memory at once and writes it to disk in the
                                 // background.
@@ -187,7 +187,7 @@ public final class DispatchingCallback implements
 
                                 VoucherDetails voucherDetails = ((AddVoucherResponse) obj).getVoucherDetails();
                                 e9.c_2.f(voucherDetails);
-                                n0_2.h(
+                                app.analytics.VoucherScreenKt.showVoucherScreen(
                                     (AddVoucherActivity) this.target,
                                     voucherDetails,
                                     false,
@@ -222,8 +222,8 @@ public final class DispatchingCallback implements
             case 10:
                 e9.c_2.h(this.target, "this$0");
                 e9.c_2.h(obj, "margins");
-                ((SnackbarBuilder) this.target).bottomOffset = ((ActivityHost.Margins) obj).bottom;
-                ((SnackbarBuilder) this.target).applyOffset();
+                ((SnackbarBuilder) this.target).setBottomMargin(((ActivityHost.Margins) obj).bottom);
+                ((SnackbarBuilder) this.target).showDelayed();
                 return;
             // Store the looked-up location name in the user's settings
             default:
@@ -235,7 +235,7 @@ public final class DispatchingCallback implements
                         "this$0");
                 String yourLocation = lookupResponse.component1();
                 ((LocationProvider) this.target).yourLocation = yourLocation;
-                String locationUserId = RepositoryProvider.instance.currentUser().getUserId();
+                String locationUserId = RepositoryProvider.instance.user().getUserId();
                 SharedPreferences locationSettings = AppPreferences.userPrefs;
                 if (locationSettings == null) {
                     e9.c_2.o("usersettings");
@@ -255,7 +255,7 @@ public final class DispatchingCallback implements
         nc.l_2 response = (nc.l_2) this.target;
 
         // Each entry is passed on with the same second argument. The method always returns null.
-        for (hc.r_2 entry : response.b.A()) {
+        for (com.google.android.datatransport.runtime.TransportContext entry : response.b.A()) {
             response.c.a(entry, 1);
         }
         return null;

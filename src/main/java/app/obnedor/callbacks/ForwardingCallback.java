@@ -30,7 +30,7 @@ public final class ForwardingCallback implements
     @Override
     public Object b() {
         j_2 it = (j_2) this.owner;
-        hc.r_2 entry = (hc.r_2) this.item;
+        com.google.android.datatransport.runtime.TransportContext entry = (com.google.android.datatransport.runtime.TransportContext) this.item;
         return it.c.K(entry);
     }
 

@@ -40,4 +40,10 @@ public final class b0_2 {
     public static void l(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** Sets the view's padding; a side whose bit is set in mask (1 left, 2 top, 4 right, 8 bottom) keeps its own. */
+    public static void d(View view, int left, int top, int right, int bottom, int mask) {
+        view.setPadding((mask & 1) != 0 ? view.getPaddingLeft() : left, (mask & 2) != 0 ? view.getPaddingTop() : top,
+                (mask & 4) != 0 ? view.getPaddingRight() : right, (mask & 8) != 0 ? view.getPaddingBottom() : bottom);
+    }
 }

@@ -13,6 +13,7 @@ import com.app.tgtg.R
  * "newsletter"); a yes is stored as that opt-in's time.
  */
 class OptInActivity : AppCompatActivity() {
+    fun findCachedView(id: Int): android.view.View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

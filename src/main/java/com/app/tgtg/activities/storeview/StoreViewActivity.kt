@@ -14,6 +14,8 @@ import com.app.tgtg.model.remote.item.StoreInformation
 class StoreViewActivity : ActivityHost() {
     lateinit var store: StoreInformation
 
+    fun findCachedView(id: Int): android.view.View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.store_view)

@@ -46,13 +46,15 @@ class AddVoucherActivity : AppCompatActivity() {
                     showVoucherScreen(body.voucherDetails, false, false)
                     finish()
                 } else {
-                    Toast.makeText(this@AddVoucherActivity, errorText(body.state), Toast.LENGTH_SHORT).show()
+                    showError(errorText(body.state))
                 }
             } catch (e: Exception) {
                 DeviceInfo.showError(this@AddVoucherActivity, e)
             }
         }
     }
+
+    fun showError(message: Int) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     private fun errorText(state: AddVoucherState?) = when (state) {
         AddVoucherState.NO_SEATS_LEFT, AddVoucherState.NO_ITEMS_LEFT_IN_CAMPAIGN -> R.string.add_voucher_error_none_left

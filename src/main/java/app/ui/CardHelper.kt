@@ -1,8 +1,8 @@
 package app.ui
 
-import androidx.cardview.widget.CardView
+import cardview.CardView
 import app.analytics.ConfigSupplier
-import app.analytics.FlagRegistry
+import app.flags.FlagRegistry
 import app.analytics.ValueResolver
 import app.prefs.AppPreferences
 import cardview.CardBackground
@@ -43,7 +43,7 @@ class CardHelper : ValueResolver, ConfigSupplier, CardOperations {
 
     override fun getConfigValue(): Any {
         // The registry is read but its value is not used
-        val registry = FlagRegistry.current
+        val registry = FlagRegistry.source
 
         return RemoteFlag.supplier.get().value().toInt()
     }

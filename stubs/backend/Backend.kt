@@ -104,6 +104,9 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** What the page of a redirect payment answers: it declines unless a test sets this. */
     @Volatile
     var redirectsPay = false
+    /** What the shopper answers in their app (MB WAY's) to a payment that awaits it: they decline unless a test sets this. */
+    @Volatile
+    var awaitsPay = false
     /** The return URL the app gave the provider; a redirect's page goes back to it. */
     var redirectReturnUrl = "adyencheckout://com.app.tgtg.itemview"
     /** The result each redirect's page returned with, by payment id. */
@@ -382,6 +385,12 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
             redirectResults[paymentId] = result
             MockResponse().setResponseCode(302).setHeader("Location", "$redirectReturnUrl?redirectResult=$result")
         },
+        // The shopper's app, outside this one: the shopper confirms an awaited payment there or declines (as awaitsPay says).
+        Route(Regex("/checkout/await/([^/]+)"), true) { call ->
+            val payment = payments[call.args[0]]?.takeIf { it.second == "PENDING" } ?: return@Route status(404)
+            settle(call.args[0], payment.first, awaitsPay)
+            status(200)
+        },
         Route(Regex("/api/order/v6/([^/]+)/cancel"), false) { call -> endOrder(call, OrderInfoState.CANCELLED) },
         Route(Regex("/api/order/v6/([^/]+)/abort"), false) { call -> endOrder(call, OrderInfoState.USER_ABORTED) },
         // The user's saved cards, then a method per voucher they hold, then what any user can pay with.
@@ -614,6 +623,14 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
                 "url" to JsonPrimitive(server.url("/checkout/redirect/$redirectedId").toString())))
             return ok(PaymentResponse.serializer(), PaymentResponse(redirectedId, "PENDING", action))
         }
+        // An await method is confirmed in the shopper's app: the payment waits for their answer.
+        if (method in AWAIT_METHODS) {
+            val awaitedId = UUID.randomUUID().toString()
+            payments[awaitedId] = orderId to "PENDING"
+            val action = JsonObject(mapOf("type" to JsonPrimitive("await"), "paymentMethodType" to JsonPrimitive(method),
+                "paymentData" to JsonPrimitive(UUID.randomUUID().toString())))
+            return ok(PaymentResponse.serializer(), PaymentResponse(awaitedId, "PENDING", action))
+        }
         fun field(key: String) = (payload[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
         val paid = when (authorization.string("paymentProvider")) {
             "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
@@ -710,5 +727,6 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         const val MAX_EMAIL_LOGINS_PER_MINUTE = 3
         const val SALES_TAX_PERCENT = 20
         val REDIRECT_METHODS = setOf("trustly")
+        val AWAIT_METHODS = setOf("mbway")
     }
 }

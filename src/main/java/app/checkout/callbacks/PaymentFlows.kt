@@ -7,12 +7,14 @@ import app.checkout.payment.AdyenBcmcState
 import app.checkout.payment.AdyenCardState
 import app.checkout.payment.AdyenIdealState
 import app.checkout.payment.AdyenStoredMethodState
+import app.checkout.payment.AwaitActionState
 import app.checkout.payment.BcmCardState
 import app.checkout.payment.BlikState
 import app.checkout.payment.BraintreeCreditCardPayment
 import app.checkout.payment.BraintreePayPalPayment
 import app.checkout.payment.PaymentState
 import app.checkout.payment.StoredCreditCard
+import app.customview.WaitForThirdPartyDialog
 import app.mapper.PaymentMethodMapper
 import com.adyen.checkout.bcmc.BcmcComponent
 import com.adyen.checkout.bcmc.BcmcView
@@ -38,7 +40,8 @@ import com.braintreepayments.api.b0_2
  * The payment sheet's flows through a provider (PaymentShowListener posted the state): an Adyen method's form goes
  * into the sheet and its observer arms the pay button with what the shopper entered; Braintree's card is tokenized
  * and verified with 3-D Secure (ThreeDSecureCallbacks), a saved Braintree card is tokenized and paid
- * (PaymentRefreshCallbacks), PayPal pays with the account's nonce.
+ * (PaymentRefreshCallbacks), PayPal pays with the account's nonce; a payment that awaits the shopper's confirmation
+ * in the method's app (MB WAY) shows the waiting dialog until the payment's polling ends.
  */
 fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
     val container = binding!!.paymentContainer
@@ -75,6 +78,18 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
             val component = MBWayComponent(PaymentMethodMapper.toPaymentMethod(viewModel.paymentMethods!!))
             container.addView(MBWayView(requireContext()).apply { attach(component, owner) })
             component.observe(owner, ButtonStateObserver(this, 1))
+        }
+        is AwaitActionState -> {
+            // The payment awaits the shopper's confirmation in the method's app: it is stored while the sheet waits.
+            viewModel.storeInterrupted(state)
+            val type = viewModel.paymentMethods?.paymentType
+            WaitForThirdPartyDialog().apply {
+                arguments = android.os.Bundle().apply {
+                    type?.iconResId?.takeIf { it != 0 }?.let { putInt("logo", it) }
+                    type?.titleResId?.takeIf { it != 0 }?.let { putInt("name", it) }
+                    putString("orderId", viewModel.getOrderId())
+                }
+            }.show(childFragmentManager, "WaitForThirdPartyDialog")
         }
         is BraintreeCreditCardPayment -> {
             val number = EditText(requireContext())

@@ -8,12 +8,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
+import app.checkout.payment.AwaitActionState
 import app.checkout.payment.FailedState
 import app.checkout.payment.PaymentRepository
 import app.checkout.payment.PaymentState
 import app.database.PaymentDataRecord
 import app.repository.UserRepository
 import app.util.PaymentProcessor
+import com.adyen.checkout.components.model.payments.response.AwaitAction
 import com.adyen.checkout.components.model.payments.response.RedirectAction
 import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
 import com.app.tgtg.model.remote.order.AuthorizationPayload
@@ -24,6 +28,7 @@ import com.app.tgtg.model.remote.payment.PriceCalculation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.util.UUID
 
 /** The payment sheet's state: the chosen method, the flow's state and the backend's answer on paying. */
 class PaymentViewModel(
@@ -76,7 +81,13 @@ class PaymentViewModel(
             response.paymentId?.let { savedState["paymentId"] = it }
             // A payment that is neither through nor failed yet is polled until it settles.
             if (!paymentProcessor.isPaid(response) && response.state != "FAILED" && response.paymentId != null) {
-                response.action?.let { action.value = RedirectAction.SERIALIZER.deserialize(JSONObject(it.toString())) }
+                val json = response.action?.let { JSONObject(it.toString()) }
+                // An await action: the shopper confirms in the method's app, and the polling's end gives the outcome.
+                if (json?.optString("type") == "await") {
+                    state.value = AwaitActionState(AwaitAction.SERIALIZER.deserialize(json))
+                    return awaitOutcome(response.paymentId, pollPayment(response.paymentId))
+                }
+                json?.let { action.value = RedirectAction.SERIALIZER.deserialize(it) }
                 pollPayment(response.paymentId)
                 return
             }
@@ -92,9 +103,23 @@ class PaymentViewModel(
         viewModelScope.launch { paymentRepository.sessionStore.insert(PaymentDataRecord(paymentId, state)) }
     }
 
-    private fun pollPayment(paymentId: String) {
+    private fun pollPayment(paymentId: String): UUID {
         val input = Data.Builder().putString("paymentId", paymentId).putString("orderId", getOrderId()).build()
-        WorkManager.getInstance(application).enqueue(OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java).setInputData(input).build())
+        val request = OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java).setInputData(input).build()
+        WorkManager.getInstance(application).enqueue(request)
+        return request.id
+    }
+
+    /** Once the polling work has ended, the payment as the backend then has it is the result. */
+    private fun awaitOutcome(paymentId: String, work: UUID) {
+        val info = WorkManager.getInstance(application).getWorkInfoByIdLiveData(work)
+        info.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                if (value?.state?.isFinished != true) return
+                info.removeObserver(this)
+                viewModelScope.launch { handle { paymentRepository.getPaymentStatus(paymentId) } }
+            }
+        })
     }
 
     /** The payment type's case in PaymentShowListener's routing. */

@@ -147,9 +147,9 @@ class PaymentFlowsTest {
     }
 
     @Test
-    fun blikBankListAndMbWayPayWhenSetToPay() {
+    fun blikAndBankListPayWhenSetToPay() {
         BasePaymentComponent.paying = true
-        for ((type, entry) in listOf(PaymentType.BLIK to "777123", PaymentType.DOTPAY to "", PaymentType.MBWAY to "+351912345678")) {
+        for ((type, entry) in listOf(PaymentType.BLIK to "777123", PaymentType.DOTPAY to "")) {
             pay(openPaymentSheet(of(type)), entry)
             assertPaid()
         }

@@ -15,10 +15,6 @@ import kotlinx.coroutines.launch
  * the user allows basic data collection.
  */
 object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
-    /** When the user's stores were last refreshed (ms); unlocking a hidden store sets it back to 0. */
-    @JvmField
-    var lastRefresh = 0L
-
     private var userId: String? = null
     private var trackingAllowed = true
     private val properties = HashMap<String, String>()

@@ -24,7 +24,7 @@ import databinding.MoreStuffBinding;
 
 import app.menu.MoreStuffFragment;
 import app.base.ActivityHost;
-import app.analytics2.Analytics;
+import analytics.Analytics;
 
 /**
  * Dispatches a callback to the captured target and extra value; {@code kind} selects which behaviour runs.

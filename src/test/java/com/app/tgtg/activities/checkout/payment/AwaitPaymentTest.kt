@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -14,7 +13,6 @@ import app.prefs.AppPreferences
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
-import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.idleUntil
@@ -59,19 +57,7 @@ class AwaitPaymentTest {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.MBWAY, adyenPayload = """{"type":"mbway"}""")
         val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
         screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
-        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
-        screen.binding.btnPositive.performClick()
-        val checkout = { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment? }
-        idleUntil { checkout()?.binding?.btnBuy?.isEnabled == true }
-        checkout()!!.binding!!.btnAllergensPositive.performClick()
-        idleUntil { checkout()!!.currentStep == 1 }
-        checkout()!!.binding!!.btnPaymentOther.performClick()
-        idleUntil { checkout()!!.currentStep == 2 }
-        val adapter = checkout()!!.adapter!!
-        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.MBWAY }
-        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
-        adapter.bindViewHolder(holder, row)
-        holder.itemView.performClick()
+        screen.pickOtherPayment({ it.paymentType == PaymentType.MBWAY })
         idleUntil { paymentSheet()?.binding?.paymentContainer?.getChildAt(0) != null }
         val sheet = paymentSheet()!!
         find(sheet.binding!!.paymentContainer)!!.setText("+351912345678")

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.RadioButton
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
@@ -69,23 +68,7 @@ class PaymentFlowsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
             .putExtra("item_id", "2001").putExtra("enter_from", "discover")
         screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
-        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
-        screen.binding.btnPositive.performClick()
-        idleUntil { checkoutSheet()?.binding?.btnBuy?.isEnabled == true }
-        val sheet = checkoutSheet()!!
-        sheet.binding!!.btnAllergensPositive.performClick()
-        idleUntil { sheet.currentStep == 1 }
-        if (method == null) {
-            sheet.binding!!.btnBuy.performClick()
-        } else {
-            sheet.binding!!.btnPaymentOther.performClick()
-            idleUntil { sheet.currentStep == 2 }
-            val adapter = sheet.adapter!!
-            val row = adapter.items.indexOfFirst { it.paymentMethods?.let(method) == true }
-            val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
-            adapter.bindViewHolder(holder, row)
-            holder.itemView.performClick()
-        }
+        if (method == null) screen.buyAndReserve() else screen.pickOtherPayment(method)
         idleUntil { paymentSheet()?.isResumed == true }
         orderId = paymentSheet()!!.viewModel.getOrderId()
         return paymentSheet()!!

@@ -3,14 +3,11 @@ package com.app.tgtg.activities.checkout.payment
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.LocalBackend
-import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -49,34 +46,19 @@ class PaymentSheetTest {
         GooglePayComponent.PROVIDER.available = false
     }
 
-    /** The item screen's Buy, then the checkout sheet's steps up to its reserve button, which is tapped. */
-    private fun buyAndReserve(button: (EmbeddedCheckoutFragment) -> View = { it.binding!!.btnBuy }) {
+    private fun openItem() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
             .putExtra("item_id", "2001").putExtra("enter_from", "discover")
         screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
-        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
-        screen.binding.btnPositive.performClick()
-        idleUntil { checkoutSheet()?.binding?.btnBuy?.isEnabled == true }
-        checkoutSheet()!!.binding!!.btnAllergensPositive.performClick()
-        idleUntil { checkoutSheet()!!.currentStep == 1 }
-        button(checkoutSheet()!!).performClick()
     }
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
     private fun payWithGooglePay(): FragmentCallbacks {
-        buyAndReserve { it.binding!!.btnPaymentOther }
-        val sheet = checkoutSheet()!!
-        idleUntil { sheet.currentStep == 2 }
-        val adapter = sheet.adapter!!
-        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.GOOGLEPAY }
-        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
-        adapter.bindViewHolder(holder, row)
-        holder.itemView.performClick()
+        openItem()
+        screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY })
         idleUntil { paymentSheet()?.isResumed == true }
         return paymentSheet()!!
     }
-
-    private fun checkoutSheet() = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
 
     private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
 
@@ -85,7 +67,8 @@ class PaymentSheetTest {
     @Test
     fun aVoucherPaysTheReservedOrderAndThePurchaseSuccessScreenOpens() {
         backend.vouchers[backend.userId("anna@example.com")!!] = mutableSetOf("voucher-1")
-        buyAndReserve()
+        openItem()
+        screen.buyAndReserve()
 
         idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
         assertEquals(OrderInfoState.PAID, orderState())

@@ -2,7 +2,6 @@ package com.app.tgtg.activities.checkout.payment
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
@@ -13,7 +12,6 @@ import app.bootstrap.AppComponent
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
-import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -63,20 +61,7 @@ class RedirectPaymentTest {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}")
         val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
         controller = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
-        idleUntil { screen.viewModel.item.value != null && screen.binding.btnPositive.isEnabled }
-        screen.binding.btnPositive.performClick()
-        val checkout = { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment? }
-        idleUntil { checkout()?.binding?.btnBuy?.isEnabled == true }
-        checkout()!!.binding!!.btnAllergensPositive.performClick()
-        idleUntil { checkout()!!.currentStep == 1 }
-        checkout()!!.binding!!.btnPaymentOther.performClick()
-        idleUntil { checkout()!!.currentStep == 2 }
-        val adapter = checkout()!!.adapter!!
-        val row = adapter.items.indexOfFirst { it.paymentMethods?.paymentType == PaymentType.TRUSTLY }
-        val holder = adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row))
-        adapter.bindViewHolder(holder, row)
-        shadowOf(app).checkActivities(noAppOpensPages)
-        holder.itemView.performClick()
+        screen.pickOtherPayment({ it.paymentType == PaymentType.TRUSTLY }) { shadowOf(app).checkActivities(noAppOpensPages) }
     }
 
     /** The redirect method is paid with; returns the URL of the page the app left for. */

@@ -1,0 +1,33 @@
+package com.app.tgtg.activities.checkout.payment
+
+import android.view.View
+import android.widget.FrameLayout
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.idleUntil
+import com.app.tgtg.model.remote.payment.PaymentMethods
+
+private fun ItemViewActivity.checkout() = supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
+
+/** The item screen's Buy, then the checkout sheet's steps up to its reserve button, which is tapped. */
+fun ItemViewActivity.buyAndReserve(button: (EmbeddedCheckoutFragment) -> View = { it.binding!!.btnBuy }) {
+    idleUntil { viewModel.item.value != null && binding.btnPositive.isEnabled }
+    binding.btnPositive.performClick()
+    idleUntil { checkout()?.binding?.btnBuy?.isEnabled == true }
+    checkout()!!.binding!!.btnAllergensPositive.performClick()
+    idleUntil { checkout()!!.currentStep == 1 }
+    button(checkout()!!).performClick()
+}
+
+/** The checkout sheet's other payment reserves, then the first method that [method] matches is picked ([beforePick] runs just before). */
+fun ItemViewActivity.pickOtherPayment(method: (PaymentMethods) -> Boolean, beforePick: () -> Unit = {}) {
+    buyAndReserve { it.binding!!.btnPaymentOther }
+    val sheet = checkout()!!
+    idleUntil { sheet.currentStep == 2 }
+    val adapter = sheet.adapter!!
+    val row = adapter.items.indexOfFirst { it.paymentMethods?.let(method) == true }
+    val holder = adapter.createViewHolder(FrameLayout(this), adapter.getItemViewType(row))
+    adapter.bindViewHolder(holder, row)
+    beforePick()
+    holder.itemView.performClick()
+}

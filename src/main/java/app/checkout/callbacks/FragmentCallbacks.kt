@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.checkout.payment.AdyenRedirectState
 import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
@@ -131,7 +130,7 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     }
 
     /**
-     * Redirects: a redirect method pays with its payload at once; the redirect of a pending answer is
+     * Redirects (a redirect method pays with its payload at once: startProviderFlow): the redirect of a pending answer is
      * stored (resume data, paymentdata row) and opened outside the app, and its return, which the item
      * screen hands on, is sent for the started payment. A sheet opened to resume a payment takes the
      * stored one and the return that opened the item screen.
@@ -140,10 +139,6 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         redirect = RedirectComponent().apply {
             observe(viewLifecycleOwner, ActionResultObserver(this@FragmentCallbacks, 0))
             observeErrors(viewLifecycleOwner, PaymentResultObserver(this@FragmentCallbacks, 0))
-        }
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is AdyenRedirectState && viewModel.getPaymentId() == null) authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false,
-                paymentType = paymentMethods?.paymentType?.name, source = "adyenAuthorizationPayload", paymentMethod = state.payload))
         }
         viewModel.action.observe(viewLifecycleOwner) { action ->
             // Taken once: a view made anew does not open the page again.

@@ -6,6 +6,7 @@ import app.checkout.payment.AdyenAwaitState
 import app.checkout.payment.AdyenBcmcState
 import app.checkout.payment.AdyenCardState
 import app.checkout.payment.AdyenIdealState
+import app.checkout.payment.AdyenRedirectState
 import app.checkout.payment.AdyenStoredMethodState
 import app.checkout.payment.AwaitActionState
 import app.checkout.payment.BcmCardState
@@ -40,7 +41,8 @@ import com.braintreepayments.api.b0_2
  * The payment sheet's flows through a provider (PaymentShowListener posted the state): an Adyen method's form goes
  * into the sheet and its observer arms the pay button with what the shopper entered; Braintree's card is tokenized
  * and verified with 3-D Secure (ThreeDSecureCallbacks), a saved Braintree card is tokenized and paid
- * (PaymentRefreshCallbacks), PayPal pays with the account's nonce; a payment that awaits the shopper's confirmation
+ * (PaymentRefreshCallbacks), PayPal pays with the account's nonce; a redirect method pays with its payload at once
+ * (the redirect that follows is FragmentCallbacks.setupRedirect's); a payment that awaits the shopper's confirmation
  * in the method's app (MB WAY) shows the waiting dialog until the payment's polling ends.
  */
 fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
@@ -79,6 +81,8 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
             container.addView(MBWayView(requireContext()).apply { attach(component, owner) })
             component.observe(owner, ButtonStateObserver(this, 1))
         }
+        is AdyenRedirectState -> if (viewModel.getPaymentId() == null) authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false,
+            paymentType = paymentMethods?.paymentType?.name, source = "adyenAuthorizationPayload", paymentMethod = state.payload))
         is AwaitActionState -> {
             // The payment awaits the shopper's confirmation in the method's app: it is stored while the sheet waits.
             viewModel.storeInterrupted(state)

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.bootstrap.AppComponent
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
@@ -47,9 +44,7 @@ class AwaitPaymentTest {
     fun signIn() {
         backend.signIn("anna@example.com")
         AppPreferences.setLatLng(51.537, -0.14)
-        // WorkManager keeps one instance a process; each test has an application of its own.
-        val config = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        freshWorkManager()
     }
 
     /** From the item screen's Buy: MB WAY picked among the other payments, paid with a phone number; the sheet once it waits. */

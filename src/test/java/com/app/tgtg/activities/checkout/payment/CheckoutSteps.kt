@@ -2,10 +2,14 @@ package com.app.tgtg.activities.checkout.payment
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import org.robolectric.RuntimeEnvironment
 
 private fun ItemViewActivity.checkout() = supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
 
@@ -30,4 +34,11 @@ fun ItemViewActivity.pickOtherPayment(method: (PaymentMethods) -> Boolean, befor
     adapter.bindViewHolder(holder, row)
     beforePick()
     holder.itemView.performClick()
+}
+
+/** WorkManager keeps one instance a process; each test has an application of its own, so it gets a WorkManager of its own. */
+fun freshWorkManager() {
+    val app = RuntimeEnvironment.getApplication()
+    val config = (app as Configuration.Provider).workManagerConfiguration
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
 }

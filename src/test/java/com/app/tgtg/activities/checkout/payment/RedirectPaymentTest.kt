@@ -5,9 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.bootstrap.AppComponent
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.MainApplication
@@ -51,9 +48,7 @@ class RedirectPaymentTest {
     fun signIn() {
         backend.signIn("anna@example.com")
         AppPreferences.setLatLng(51.537, -0.14)
-        // WorkManager keeps one instance a process; each test has an application of its own.
-        val config = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        freshWorkManager()
     }
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the redirect method is picked. */

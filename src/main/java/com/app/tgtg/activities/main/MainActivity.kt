@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.main
 
+import app.base.ActivityHost
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -23,7 +24,6 @@ import app.menu.MoreStuffFragment
 import app.menu.MyStoreWebFragment
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
-import com.app.tgtg.activities.access.landing.LandingActivity
 import discover.DiscoverBucketRequest
 import app.util.ScreenName
 import com.app.tgtg.R
@@ -56,10 +56,10 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
 
     /** Business mode and the bottom navigation's height, shared with the tabs. */
     val viewModel: MainViewModel by viewModels()
-    private val margins = BehaviorSubject.create<LandingActivity.Margins>()
+    private val margins = BehaviorSubject.create<ActivityHost.Margins>()
 
     /** The window's insets, the latest first to each new subscriber. */
-    fun getEventStream(): Observable<LandingActivity.Margins> = margins
+    fun getEventStream(): Observable<ActivityHost.Margins> = margins
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         presenter.attachView(this)
         findViewById<View>(R.id.content_frame)!!.viewTreeObserver.addOnGlobalLayoutListener { layouts.onNext(Unit) }
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
-            margins.onNext(LandingActivity.Margins(insets.systemWindowInsetTop, insets.systemWindowInsetBottom))
+            margins.onNext(ActivityHost.Margins(insets.systemWindowInsetTop, insets.systemWindowInsetBottom))
             ViewCompat.onApplyWindowInsets(view, insets)
         }
         bottomNav.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> viewModel.bottomNavViewHeight = view.height }

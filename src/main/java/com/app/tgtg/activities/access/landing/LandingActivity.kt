@@ -2,6 +2,7 @@ package com.app.tgtg.activities.access.landing
 
 import android.os.Bundle
 import androidx.core.view.ViewCompat
+import app.base.ActivityHost.Margins
 import app.database.LocationManager
 import app.main.HiltBaseActivity
 import io.reactivex.Observable
@@ -16,9 +17,6 @@ import landing.LandingFragment
 class LandingActivity : HiltBaseActivity() {
     @JvmField
     var locationManager: LocationManager? = null
-
-    /** The system bar heights over this window, in pixels. */
-    class Margins(val statusBarHeight: Int, val navigationBarHeight: Int)
 
     private val margins = BehaviorSubject.create<Margins>()
     private val subscriptions = CompositeDisposable()

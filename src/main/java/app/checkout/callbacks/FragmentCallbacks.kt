@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
@@ -25,6 +26,7 @@ import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.braintreepayments.api.BraintreeClient
@@ -231,8 +233,18 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         if (!isAdded) return
         val host = activity as? CheckoutSheet.CheckoutSheetListener
         dismissAllowingStateLoss()
-        // A resumed payment's checkout sheet is the item screen's item.
-        host?.showCheckout(checkoutViewModel.getItem() ?: (host as? ItemViewActivity)?.viewModel?.item?.value, "", paymentFailed)
+        val itemScreen = host as? ItemViewActivity
+        if (checkoutViewModel.getItem() != null || itemScreen == null) {
+            host?.showCheckout(checkoutViewModel.getItem(), "", paymentFailed)
+            return
+        }
+        // A resumed payment's checkout sheet is the item screen's item, which may still be loading.
+        itemScreen.viewModel.item.observe(itemScreen, object : Observer<Item> {
+            override fun onChanged(value: Item) {
+                itemScreen.viewModel.item.removeObserver(this)
+                itemScreen.showCheckout(value, "", paymentFailed)
+            }
+        })
     }
 
     fun onRedirectReturned() {

@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.checkout.fragments
 
-import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -11,6 +10,7 @@ import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.payment.openItemScreen
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,9 +53,7 @@ class EmbeddedCheckoutFragmentTest {
     private fun sheet(itemId: String = "2001", show: (ItemViewActivity) -> EmbeddedCheckoutFragment = {
         EmbeddedCheckoutFragment.newInstance(it.viewModel.item.value, "discover", RETURN_URL)
     }): EmbeddedCheckoutFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
-            .putExtra("item_id", itemId).putExtra("enter_from", "discover")
-        screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        screen = openItemScreen(itemId).get()
         idleUntil { screen.viewModel.item.value != null }
         val sheet = show(screen)
         sheet.show(screen.supportFragmentManager, "CHECKOUT")

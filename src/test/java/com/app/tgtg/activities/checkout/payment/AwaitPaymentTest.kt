@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.checkout.payment
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,7 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +48,7 @@ class AwaitPaymentTest {
     /** From the item screen's Buy: MB WAY picked among the other payments, paid with a phone number; the sheet once it waits. */
     private fun payByMbWay(): FragmentCallbacks {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.MBWAY, adyenPayload = """{"type":"mbway"}""")
-        val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
-        screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        screen = openItemScreen().get()
         screen.pickOtherPayment({ it.paymentType == PaymentType.MBWAY })
         idleUntil { paymentSheet()?.binding?.paymentContainer?.getChildAt(0) != null }
         val sheet = paymentSheet()!!

@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.checkout.payment
 
+import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.work.Configuration
@@ -9,7 +10,16 @@ import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** The item screen of [itemId] as Discover opens it. */
+fun openItemScreen(itemId: String = "2001"): ActivityController<ItemViewActivity> {
+    val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
+        .putExtra("item_id", itemId).putExtra("enter_from", "discover")
+    return Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
+}
 
 private fun ItemViewActivity.checkout() = supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
 

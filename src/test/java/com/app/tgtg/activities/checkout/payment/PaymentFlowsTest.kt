@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.checkout.payment
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,9 +25,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -65,9 +62,7 @@ class PaymentFlowsTest {
     /** From the item screen's Buy: the checkout sheet reserves, by its Buy or by picking the method among the other payments. */
     private fun openPaymentSheet(method: ((PaymentMethods) -> Boolean)?): FragmentCallbacks {
         ShadowToast.reset()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
-            .putExtra("item_id", "2001").putExtra("enter_from", "discover")
-        screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        screen = openItemScreen().get()
         if (method == null) screen.buyAndReserve() else screen.pickOtherPayment(method)
         idleUntil { paymentSheet()?.isResumed == true }
         orderId = paymentSheet()!!.viewModel.getOrderId()

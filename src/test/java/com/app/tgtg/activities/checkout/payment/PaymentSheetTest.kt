@@ -21,9 +21,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.app.tgtg.idleUntil
@@ -46,15 +44,9 @@ class PaymentSheetTest {
         GooglePayComponent.PROVIDER.available = false
     }
 
-    private fun openItem() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
-            .putExtra("item_id", "2001").putExtra("enter_from", "discover")
-        screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
-    }
-
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
     private fun payWithGooglePay(): FragmentCallbacks {
-        openItem()
+        screen = openItemScreen().get()
         screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY })
         idleUntil { paymentSheet()?.isResumed == true }
         return paymentSheet()!!
@@ -67,7 +59,7 @@ class PaymentSheetTest {
     @Test
     fun aVoucherPaysTheReservedOrderAndThePurchaseSuccessScreenOpens() {
         backend.vouchers[backend.userId("anna@example.com")!!] = mutableSetOf("voucher-1")
-        openItem()
+        screen = openItemScreen().get()
         screen.buyAndReserve()
 
         idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }

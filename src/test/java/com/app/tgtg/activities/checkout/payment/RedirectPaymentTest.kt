@@ -54,8 +54,7 @@ class RedirectPaymentTest {
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the redirect method is picked. */
     private fun pickRedirectMethod(noAppOpensPages: Boolean = false) {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}")
-        val intent = Intent(app, ItemViewActivity::class.java).putExtra("item_id", "2001").putExtra("enter_from", "discover")
-        controller = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup()
+        controller = openItemScreen()
         screen.pickOtherPayment({ it.paymentType == PaymentType.TRUSTLY }) { shadowOf(app).checkActivities(noAppOpensPages) }
     }
 

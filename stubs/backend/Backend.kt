@@ -108,7 +108,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     @Volatile
     var awaitsPay = false
     /** The return URL the app gave the provider; a redirect's page goes back to it. */
-    var redirectReturnUrl = "adyencheckout://com.app.tgtg.itemview"
+    val redirectReturnUrl = "adyencheckout://com.app.tgtg.itemview"
     /** The result each redirect's page returned with, by payment id. */
     private val redirectResults = HashMap<String, String>()
     /** Each user's impact: their bags are counted from their orders, the prompt answer is kept. */
@@ -300,8 +300,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
                 recommended?.let { DiscoverBucket("ITEM", "RECOMMENDATIONS", it) },
                 DiscoverBucket("ITEM", "NEARBY", nearby),
                 DiscoverBucket("SUPERMARKET", "SUPERMARKET", nearby),
-                DiscoverBucket("DONATION", "DONATION", nearbyItems(call, donations = true)),
-            ).filter { (supported == null || it.bucketType in supported) && (it.bucketType != "DONATION" || !it.items.isNullOrEmpty()) }))
+                nearbyItems(call, donations = true).takeIf { it.isNotEmpty() }?.let { DiscoverBucket("DONATION", "DONATION", it) },
+            ).filter { supported == null || it.bucketType in supported }))
         },
         Route(Regex("/api/discover/v1/bucket"), false) { call ->
             val type = (call.body["bucket"] as? JsonObject)?.string("displayType") ?: "NEARBY"
@@ -371,7 +371,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         },
         Route(Regex("/api/order/v6/([^/]+)/pay"), false) { call -> pay(call) },
         Route(Regex("/api/payment/v3/([^/]+)"), false) { call ->
-            val payment = payments[call.args[0]]?.takeIf { orderOwners[it.first] == call.userId } ?: return@Route status(404)
+            val payment = ownPayment(call) ?: return@Route status(404)
             ok(PaymentResponse.serializer(), PaymentResponse(call.args[0], payment.second))
         },
         Route(Regex("/api/payment/v3/([^/]+)/additionalAuthorization"), false) { call -> additionalAuthorization(call) },
@@ -614,40 +614,34 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         if (orderStates[orderId] != OrderInfoState.RESERVED) return status(409)
         val authorization = call.body["authorization"] as? JsonObject ?: return status(400)
         val payload = authorization["payload"] as? JsonObject ?: return status(400)
-        // A redirect method is paid on its page outside the app: the payment waits for it.
-        val method = (payload["paymentMethod"] as? JsonPrimitive)?.let { runCatching { json.parseToJsonElement(it.content).jsonObject.string("type") }.getOrNull() }
-        if (method in REDIRECT_METHODS) {
-            val redirectedId = UUID.randomUUID().toString()
-            payments[redirectedId] = orderId to "PENDING"
-            val action = JsonObject(mapOf("type" to JsonPrimitive("redirect"), "paymentData" to JsonPrimitive(UUID.randomUUID().toString()),
-                "url" to JsonPrimitive(server.url("/checkout/redirect/$redirectedId").toString())))
-            return ok(PaymentResponse.serializer(), PaymentResponse(redirectedId, "PENDING", action))
-        }
-        // An await method is confirmed in the shopper's app: the payment waits for their answer.
-        if (method in AWAIT_METHODS) {
-            val awaitedId = UUID.randomUUID().toString()
-            payments[awaitedId] = orderId to "PENDING"
-            val action = JsonObject(mapOf("type" to JsonPrimitive("await"), "paymentMethodType" to JsonPrimitive(method),
-                "paymentData" to JsonPrimitive(UUID.randomUUID().toString())))
-            return ok(PaymentResponse.serializer(), PaymentResponse(awaitedId, "PENDING", action))
-        }
         fun field(key: String) = (payload[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
+        val methodDetails = field("paymentMethod")?.let { runCatching { json.parseToJsonElement(it).jsonObject }.getOrNull() }
+        val method = methodDetails?.string("type")
+        // A redirect method is paid on its page outside the app, an await method is confirmed in the
+        // shopper's app: the payment waits for either.
+        if (method in REDIRECT_METHODS || method in AWAIT_METHODS) {
+            val pendingId = UUID.randomUUID().toString()
+            payments[pendingId] = orderId to "PENDING"
+            val action = if (method in REDIRECT_METHODS) mapOf("type" to JsonPrimitive("redirect"), "url" to JsonPrimitive(server.url("/checkout/redirect/$pendingId").toString()))
+                else mapOf("type" to JsonPrimitive("await"), "paymentMethodType" to JsonPrimitive(method))
+            return ok(PaymentResponse.serializer(), PaymentResponse(pendingId, "PENDING", JsonObject(action + ("paymentData" to JsonPrimitive(UUID.randomUUID().toString())))))
+        }
         val paid = when (authorization.string("paymentProvider")) {
             "VOUCHER" -> field("cardIdentifier") in vouchers[call.userId].orEmpty()
             // Adyen's method details pay when they hold what the shopper gave, beyond the method's type.
             else -> listOf("paypalAuthcode", "paymentData").any { !field(it).isNullOrEmpty() } ||
-                field("paymentMethod")?.let { Json.parseToJsonElement(it).jsonObject.keys.any { key -> key != "type" } } == true
+                methodDetails?.keys?.any { key -> key != "type" } == true
         }
-        val state = if (paid) "CAPTURED" else "FAILED"
         val paymentId = UUID.randomUUID().toString()
-        payments[paymentId] = orderId to state
-        if (paid) orderStates[orderId] = OrderInfoState.PAID
-        return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, state))
+        return ok(PaymentResponse.serializer(), PaymentResponse(paymentId, settle(paymentId, orderId, paid)))
     }
 
-    private fun settle(paymentId: String, orderId: String, paid: Boolean) {
-        payments[paymentId] = orderId to if (paid) "CAPTURED" else "FAILED"
+    /** Stores a payment's outcome (paying its order when paid); returns the payment's state. */
+    private fun settle(paymentId: String, orderId: String, paid: Boolean): String {
+        val state = if (paid) "CAPTURED" else "FAILED"
+        payments[paymentId] = orderId to state
         if (paid) orderStates[orderId] = OrderInfoState.PAID
+        return state
     }
 
     /**
@@ -656,7 +650,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
      */
     private fun additionalAuthorization(call: Call): MockResponse {
         val paymentId = call.args[0]
-        val payment = payments[paymentId]?.takeIf { orderOwners[it.first] == call.userId } ?: return status(404)
+        val payment = ownPayment(call) ?: return status(404)
         val details = (call.body["payload"] as? JsonObject)?.string("details")
         val result = details?.let { runCatching { json.parseToJsonElement(it).jsonObject.string("redirectResult") }.getOrNull() }
         if (result == null || result != redirectResults[paymentId]) {
@@ -669,6 +663,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     fun orderState(orderId: String) = orderStates[orderId]
 
     private fun ownOrder(call: Call) = call.args[0].takeIf { orderOwners[it] == call.userId }
+
+    private fun ownPayment(call: Call) = payments[call.args[0]]?.takeIf { orderOwners[it.first] == call.userId }
 
     /**
      * Cancels or aborts an open order; its bags go back on sale. A cancelled order's price is to be

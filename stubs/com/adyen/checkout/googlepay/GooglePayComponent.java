@@ -17,8 +17,8 @@ import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
 import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.Collections;
+import java.util.UUID;
 
 public final class GooglePayComponent {
     public static final Provider PROVIDER = new Provider();
@@ -59,15 +59,8 @@ public final class GooglePayComponent {
     /** The Google Pay screen's answer: OK gives a valid state with the method paid with and its token. */
     public void handleActivityResult(int resultCode, Intent data) {
         boolean paid = resultCode == Activity.RESULT_OK;
-        PaymentMethodDetails details = null;
-        if (paid) {
-            try {
-                details = PaymentMethodDetails.SERIALIZER.deserialize(new JSONObject().put("type", paymentMethod.getType())
-                        .put("googlePayToken", java.util.UUID.randomUUID().toString()));
-            } catch (JSONException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
+        PaymentMethodDetails details = paid ? new PaymentMethodDetails(paymentMethod.getType(),
+                Collections.singletonMap("googlePayToken", UUID.randomUUID().toString())) : null;
         state.setValue(new GooglePayComponentState(new PaymentComponentData<>(details), paid));
     }
 }

@@ -5,9 +5,6 @@ package com.adyen.checkout.components.model.payments.request;
 public class PaymentComponentData<T extends PaymentMethodDetails> {
     private T paymentMethod;
 
-    public PaymentComponentData() {
-    }
-
     public PaymentComponentData(T paymentMethod) {
         this.paymentMethod = paymentMethod;
     }

@@ -1,20 +1,13 @@
 package eventhandlers
 
-import android.view.ViewGroup
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updateLayoutParams
+import app.base.ActivityHost
+import app.util.DeviceInfo
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationActivity
-import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationActivity
 import io.reactivex.functions.Consumer
 
-/** Kinds 4 (e-mail) and 6 (phone): an opt-in screen's negative button keeps clear of the navigation bar. */
+/** Kind 4: the e-mail opt-in screen's negative button keeps clear of the navigation bar, as DispatchingCallback kind 6 does the phone screen's. */
 class ActivityEventConsumer(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(event: Any) {
-        if (event !is WindowInsetsCompat) return
-        val button = if (kind == 4) (target as EmailExplanationActivity).binding.negativeButton
-        else (target as PhoneExplanationActivity).binding.negativeButton
-        button.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = event.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        }
+        DeviceInfo.applyBottomMargin((target as EmailExplanationActivity).binding.negativeButton, (event as ActivityHost.Margins).navigationBarHeight)
     }
 }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
+import app.obnedor.callbacks.ResultHandler
 import app.config.ErrorHandler
 import app.customview.LoadingPopupWindow
 import app.database.RepositoryProvider
@@ -200,7 +201,7 @@ class MoreStuffFragment : BaseFragment() {
             (context as MainActivity?)?.let { contextActivity ->
                 contextActivity.addDisposable(
                     contextActivity.getEventStream().subscribe(
-                        MoreInsetCallback(this, contextActivity)
+                        ResultHandler(this, contextActivity, 2)
                     )
                 )
             }

@@ -19,6 +19,7 @@ import app.main.SwitchRunnable
 import com.app.tgtg.R
 import com.app.tgtg.activities.SplashActivity
 import com.app.tgtg.model.remote.item.response.Item
+import util.setSystemBars
 
 /**
  * Helpers about the device and its views. getDeviceId, onError, showError and needsBottomNavLayout
@@ -105,10 +106,7 @@ object DeviceInfo {
 
     /** Gives the status and navigation bars the screen's background colour. */
     @JvmStatic
-    fun setWindowColor(window: android.view.Window, context: Context, @androidx.annotation.ColorRes color: Int) {
-        window.statusBarColor = androidx.core.content.ContextCompat.getColor(context, color)
-        window.navigationBarColor = window.statusBarColor
-    }
+    fun setWindowColor(window: android.view.Window, context: Context, @androidx.annotation.ColorRes color: Int) = window.setSystemBars(context, color)
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()

@@ -7,7 +7,7 @@ import animation.AnimationLoadedListener
 import animation.CompositionFactory
 import androidx.core.content.ContextCompat
 import app.base.ActivityHost
-import eventhandlers.ActivityEventConsumer
+import app.obnedor.callbacks.DispatchingCallback
 import clickhandlers.ActivityClickHandler
 import com.app.tgtg.R
 import locationpicker.ActionConsumer
@@ -67,7 +67,7 @@ class PhoneExplanationActivity : ActivityHost() {
 
         addDisposable(
             events().subscribe(
-                ActivityEventConsumer(
+                DispatchingCallback(
                     this,
                     6
                 )

@@ -3,11 +3,10 @@ package ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.showVoucherScreen
-import app.api.ServerHolder
-import app.database.RepositoryProvider
-import app.repository.VoucherRepository
 import app.util.DeviceInfo
+import app.voucher.detail.getVoucherDetails
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import kotlinx.coroutines.launch
 import voucher.VoucherItem
 
@@ -16,8 +15,7 @@ class VoucherClickListener(private val activity: PaymentDetailActivity) : dk.a.I
     override fun onClick(view: View, item: VoucherItem, position: Int) {
         activity.lifecycleScope.launch {
             try {
-                val api = (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService
-                activity.showVoucherScreen(VoucherRepository(api, RepositoryProvider.instance).getVoucherDetails(item.voucher.id!!), false, false)
+                activity.showVoucherScreen(getVoucherDetails(item.voucher.id!!) as VoucherDetails, false, false)
             } catch (e: Exception) {
                 DeviceInfo.showError(activity, e)
             }

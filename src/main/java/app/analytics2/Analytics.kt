@@ -72,8 +72,7 @@ object Analytics : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatcher
         val request = TrackingEventsRequest(userId, listOf(event))
         launch {
             try {
-                val holder = ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }
-                holder.apiService.trackEvents(request)
+                ServerHolder.api().trackEvents(request)
             } catch (e: Exception) {
                 // Tracking never gets in the way of what the user does.
             }

@@ -58,6 +58,9 @@ class ServerHolder(val authenticated: Boolean, val retryOnConnectionFailure: Boo
         @JvmField
         var instance: ServerHolder? = null
 
+        /** The shared holder's API; the holder is built with (true, true) when none exists yet. */
+        fun api(): ApiService = (instance ?: ServerHolder(true, true).also { instance = it }).apiService
+
         @JvmField
         var currentServer: Server? = null
 

@@ -54,10 +54,5 @@ class AnalyticsStore(context: Context) {
         }
     }
 
-    private fun api(): ApiService {
-        if (ServerHolder.instance == null) {
-            ServerHolder.instance = ServerHolder(true, true)
-        }
-        return ServerHolder.instance!!.apiService
-    }
+    private fun api(): ApiService = ServerHolder.api()
 }

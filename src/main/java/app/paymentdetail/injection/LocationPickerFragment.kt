@@ -40,5 +40,5 @@ class LocationPickerFragment(
         viewModel.screenEvents.value = Pair(false, 0)
     }
 
-    private fun api() = (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService
+    private fun api() = ServerHolder.api()
 }

@@ -164,8 +164,7 @@ class EmbeddedCheckoutViewModel(
             TokenUtil.validateToken()
             val itemId = getItem()?.information?.itemId!!
             paymentMethodsResponse = try {
-                (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it })
-                    .apiService.getItemPaymentMethods(itemId, PaymentMethodsRequest())
+                ServerHolder.api().getItemPaymentMethods(itemId, PaymentMethodsRequest())
             } catch (e: Exception) {
                 if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
                 ServerHolder.instance!!.apiService.getItemPaymentMethods(itemId, PaymentMethodsRequest())
@@ -256,7 +255,7 @@ class EmbeddedCheckoutViewModel(
         stockState.value = try {
             TokenUtil.validateToken()
             val request = DeleteCardRequest(method.paymentProvider.orEmpty(), method.cardIdentifier, RepositoryProvider.instance.user().userId)
-            (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService.deleteSavedCard(request)
+            ServerHolder.api().deleteSavedCard(request)
             paymentMethodsResponse = paymentMethodsResponse?.copy(paymentMethods = paymentMethods - method)
             true to position
         } catch (e: Exception) {

@@ -117,7 +117,7 @@ class PaymentDetailActivity : InjectableActivity() {
     private fun getVoucherList() {
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val voucherList = VoucherRepository((ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService, RepositoryProvider.instance).getVoucherList()
+                val voucherList = VoucherRepository(ServerHolder.api(), RepositoryProvider.instance).getVoucherList()
                 // A null response or null vouchers array throws here, and the catch turns that,
                 // like any network failure, into showError instead of a crash.
                 addVouchers(voucherList!!.vouchers!!)

@@ -36,7 +36,7 @@ class AddVoucherActivity : AppCompatActivity() {
     private fun addVoucher(code: String) {
         lifecycleScope.launch {
             try {
-                val api = (ServerHolder.instance ?: ServerHolder(true, true).also { ServerHolder.instance = it }).apiService
+                val api = ServerHolder.api()
                 val request = AddVoucherRequest(code, RepositoryProvider.instance.user().userId)
                 val response = withContext(Dispatchers.IO) { api.addVoucher(request).execute() }
                 val body = response.body()

@@ -10,14 +10,12 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
 import app.databinding.PaymentSheetBinding
 import app.payment.ResumePaymentData
 import app.prefs.AppPreferences
 import app.util.DeviceInfo
-import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
@@ -32,7 +30,6 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.l1_2
 import dialogs.CheckoutSheet
-import googlepay.GooglePayConfigFactory
 
 /**
  * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
@@ -100,19 +97,7 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         binding!!.closeButton.setOnClickListener { closeSheet(false) }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             updatePriceDisplay()
-            // A voucher needs no provider: the order is paid with it at once.
-            if (state is PaymentState.Voucher) {
-                authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false, paymentType = state.method.paymentType?.name,
-                    source = "voucherAuthorizationPayload", cardIdentifier = state.method.cardIdentifier))
-            } else if (state is AdyenWalletState) {
-                // Google Pay: its screen opens when the device can pay with it (GooglePayAvailabilityCallback).
-                val price = viewModel.calculatePrice(viewModel.selectedQuantity)?.priceIncludingTaxes
-                val amount = Amount().apply { currency = price?.currency; value = price?.minorUnits ?: 0 }
-                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.method,
-                    GooglePayConfigFactory(requireActivity(), this).create(amount, false), GooglePayAvailabilityCallback(this))
-            } else {
-                startProviderFlow(state)
-            }
+            startProviderFlow(state)
         }
         viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is PaymentState.Success) {
@@ -127,6 +112,7 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             } else {
                 onPaymentFailed()
             }
+            AppPreferences.clearResumePaymentData()
         }
         setupRedirect()
     }
@@ -153,7 +139,6 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             awaitingRedirect = true
             redirect!!.handleAction(requireActivity(), action)
         }
-        viewModel.result.observe(viewLifecycleOwner) { AppPreferences.clearResumePaymentData() }
         if (requireArguments().getBoolean("resumePaymentFlow")) {
             val data = AppPreferences.getResumePaymentData()
             paymentMethods = data.selectedPaymentMethod

@@ -8,6 +8,7 @@ import app.checkout.payment.AdyenCardState
 import app.checkout.payment.AdyenIdealState
 import app.checkout.payment.AdyenRedirectState
 import app.checkout.payment.AdyenStoredMethodState
+import app.checkout.payment.AdyenWalletState
 import app.checkout.payment.AwaitActionState
 import app.checkout.payment.BcmCardState
 import app.checkout.payment.BlikState
@@ -25,10 +26,12 @@ import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.card.CardComponentState
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.issuerlist.IssuerListComponent
 import com.adyen.checkout.issuerlist.IssuerListSpinnerView
 import com.adyen.checkout.mbway.MBWayComponent
+import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.mbway.MBWayView
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentType
@@ -36,9 +39,11 @@ import com.braintreepayments.api.Card
 import com.braintreepayments.api.CardClient
 import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.b0_2
+import googlepay.GooglePayConfigFactory
 
 /**
- * The payment sheet's flows through a provider (PaymentShowListener posted the state): an Adyen method's form goes
+ * The payment sheet's flows (PaymentShowListener posted the state): a voucher pays at once, Google Pay opens its
+ * screen when the device can pay with it; an Adyen method's form goes
  * into the sheet and its observer arms the pay button with what the shopper entered; Braintree's card is tokenized
  * and verified with 3-D Secure (ThreeDSecureCallbacks), a saved Braintree card is tokenized and paid
  * (PaymentRefreshCallbacks), PayPal pays with the account's nonce; a redirect method pays with its payload at once
@@ -49,6 +54,16 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
     val container = binding!!.paymentContainer
     val owner = viewLifecycleOwner
     when (state) {
+        // A voucher needs no provider: the order is paid with it at once.
+        is PaymentState.Voucher -> authorizePayment(AuthorizationPayload(isCheckoutWithGooglePayNative = false, paymentType = state.method.paymentType?.name,
+            source = "voucherAuthorizationPayload", cardIdentifier = state.method.cardIdentifier))
+        is AdyenWalletState -> {
+            // Google Pay: its screen opens when the device can pay with it (GooglePayAvailabilityCallback).
+            val price = viewModel.calculatePrice(viewModel.selectedQuantity)?.priceIncludingTaxes
+            val amount = Amount().apply { currency = price?.currency; value = price?.minorUnits ?: 0 }
+            GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.method,
+                GooglePayConfigFactory(requireActivity(), this).create(amount, false), GooglePayAvailabilityCallback(this))
+        }
         is AdyenCardState -> {
             val component = CardComponent(state.method, false)
             container.addView(CardView(requireContext()).apply { attach(component, owner) })

@@ -79,8 +79,9 @@ class PaymentViewModel(
         try {
             val response = call()
             response.paymentId?.let { savedState["paymentId"] = it }
+            val settled = paymentProcessor.settled(response) { getOrderId()!! }
             // A payment that is neither through nor failed yet is polled until it settles.
-            if (!paymentProcessor.isPaid(response) && response.state != "FAILED" && response.paymentId != null) {
+            if (settled == null && response.paymentId != null) {
                 val json = response.action?.let { JSONObject(it.toString()) }
                 // An await action: the shopper confirms in the method's app, and the polling's end gives the outcome.
                 if (json?.optString("type") == "await") {
@@ -91,7 +92,7 @@ class PaymentViewModel(
                 pollPayment(response.paymentId)
                 return
             }
-            result.value = if (paymentProcessor.isPaid(response)) PaymentState.Success(getOrderId()!!) else FailedState(response.state)
+            result.value = settled ?: FailedState(response.state)
         } catch (e: Exception) {
             result.value = FailedState(e.message)
         }

@@ -3,9 +3,7 @@ package com.app.tgtg.activities.checkout.workers
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.checkout.payment.FailedState
 import app.checkout.payment.PaymentRepository
-import app.checkout.payment.PaymentState
 import app.database.PaymentDataDao
 import app.database.PaymentDataRecord
 import app.util.PaymentProcessor
@@ -29,12 +27,7 @@ class PaymentStatusPolling(context: Context, params: WorkerParameters, private v
         val paymentId = inputData.getString("paymentId") ?: return@runBlocking Result.failure()
         repeat(pollingConfig.maxAttempts) {
             val response = try { paymentRepository!!.getPaymentStatus(paymentId) } catch (e: Exception) { null }
-            val settled = when {
-                response == null -> null
-                PaymentProcessor().isPaid(response) -> PaymentState.Success(inputData.getString("orderId").orEmpty())
-                response.state == "FAILED" -> FailedState(response.state)
-                else -> null
-            }
+            val settled = response?.let { PaymentProcessor().settled(it) { inputData.getString("orderId").orEmpty() } }
             if (settled != null) {
                 cartDao!!.insert(PaymentDataRecord(paymentId, settled))
                 return@runBlocking Result.success()

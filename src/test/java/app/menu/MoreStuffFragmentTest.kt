@@ -5,12 +5,15 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.api.ServerHolder
 import app.customview.ImpactComingSoonBottomSheet
 import app.database.RepositoryProvider
 import com.app.tgtg.Launcher
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.R
+import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import com.app.tgtg.activities.webview.WebViewActivity
@@ -109,5 +112,18 @@ class MoreStuffFragmentTest {
         val ticket = backend.supportTickets.single()
         assertEquals("\"JOIN\"", ticket["reason"].toString())
         assertEquals("\"Nordic Bakery, Vesterbro\"", ticket["message"].toString())
+    }
+
+    @Test
+    fun helpOpensTheGeneralHelpDeskWithItsQuestions() {
+        val fragment = startOnMore()
+
+        fragment.binding.helpDesk.performClick()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val help = Robolectric.buildActivity(ChooseQuestionActivity::class.java, next).setup().get()
+
+        assertEquals("Help", help.findViewById<TextView>(R.id.listTitle).text.toString())
+        val list = help.findViewById<LinearLayout>(R.id.list)
+        assertEquals(listOf("Payment", "Other"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
     }
 }

@@ -1,9 +1,17 @@
 package com.adyen.checkout.card;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.app.tgtg.R;
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
+import com.app.tgtg.activities.helpdesk.model.HelpDeskCategory;
+import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity;
 
+import java.util.Arrays;
+
+import app.helpdesk.FaqAccordionFactory;
+import app.menu.MoreStuffFragment;
 import app.onboarding.OnboardingFragment;
 import app.util.DeviceInfo;
 
@@ -31,6 +39,17 @@ public final class a implements View.OnClickListener {
             case 2:
                 // The checkout's alerts are read: the sheet moves on to the checkout step.
                 ((EmbeddedCheckoutFragment) target).goToStep(1);
+                break;
+            case 4:
+                // The More tab's help desk: the general topic, with the questions not about one order.
+                MoreStuffFragment more = (MoreStuffFragment) target;
+                HelpDeskCategory category = new HelpDeskCategory(R.string.more_stuff_menu_item_help_desk, null, "general",
+                        Arrays.asList(FaqAccordionFactory.INSTANCE.paymentQuestion(), FaqAccordionFactory.INSTANCE.otherQuestion()));
+                Intent intent = new Intent(more.requireContext(), ChooseQuestionActivity.class);
+                intent.putExtra("faq", category);
+                more.startActivity(intent);
+                more.requireActivity().overridePendingTransition(
+                        R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                 break;
         }
     }

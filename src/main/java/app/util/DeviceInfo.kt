@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -22,12 +23,13 @@ import com.app.tgtg.model.remote.item.response.Item
 import util.setSystemBars
 
 /**
- * Helpers about the device and its views. getDeviceId, onError, showError and needsBottomNavLayout
- * stay in their plainest form until the issue that owns them.
+ * Helpers about the device and its views. onError, showError and needsBottomNavLayout stay in
+ * their plainest form until the issue that owns them.
  */
 object DeviceInfo {
+    /** The device's own id (Android's ANDROID_ID). */
     @JvmStatic
-    fun getDeviceId(context: Context): String = ""
+    fun getDeviceId(context: Context): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     /** Where Rx errors that no subscriber handled end up: logged, not rethrown. */
     @JvmStatic

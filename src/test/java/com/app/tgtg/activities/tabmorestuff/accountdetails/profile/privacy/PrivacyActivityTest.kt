@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -97,8 +98,10 @@ class PrivacyActivityTest {
     }
 
     @Test
-    fun aTrackingConsentSwitchIsStoredAndSentAndACategoryShowsItsDetails() {
+    fun aTrackingConsentSwitchIsStoredAndSentWithTheDeviceIdAndACategoryShowsItsDetails() {
         backend.signIn(email)
+        // A device has its id from its first start; Robolectric's has none until it is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val privacy = open(PrivacyActivity::class.java).get()
         privacy.findViewById<View>(R.id.miTracking)!!.performClick()
         val consent = open(TrackingConsentActivity::class.java, shadowOf(privacy).nextStartedActivity).get()
@@ -111,6 +114,7 @@ class PrivacyActivityTest {
         assertTrue(AppPreferences.getTrackingSettings().allowMarketingDataCollection)
         val event = backend.trackingEvents.last()
         assertTrue(event.getValue("allowMarketingDataCollection").jsonPrimitive.boolean)
+        assertEquals("9774d56d682e549c", event.getValue("anonymousId").jsonPrimitive.content)
 
         consent.findViewById<View>(R.id.tvTechnicallyNecessary)!!.performClick()
         val detail = open(TrackingConsentDetailActivity::class.java, shadowOf(consent).nextStartedActivity).get()

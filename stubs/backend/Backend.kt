@@ -592,7 +592,7 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
         val total = item.information.displayPrice?.let { Price(it.currency, it.decimals, it.minorUnits * quantity) }
         val order = Order(
             orderId = UUID.randomUUID().toString(), itemId = item.information.itemId, quantity = quantity,
-            itemName = item.store.storeName, storeId = item.store.store_id, storeName = item.store.storeName,
+            itemName = item.information.name, storeId = item.store.store_id, storeName = item.store.storeName,
             storeBranch = item.store.branch, pickupLocation = item.pickupLocation,
             pickupInterval = itemFor(call.args[0], call).pickupInterval, packagingOption = item.information.packagingOption,
             price = total, priceIncludingTaxes = total,

@@ -128,9 +128,9 @@ object DeviceInfo {
         windowManager.updateViewLayout(container, params)
     }
 
-    /** The name a row shows for the item: the model has none of its own. */
+    /** The name a row shows for the item: its own, or a generic one where it has none. */
     @JvmStatic
-    fun getItemName(context: Context, item: Item): String = context.getString(R.string.item_name_generic)
+    fun getItemName(context: Context, item: Item): String = item.information.name ?: context.getString(R.string.item_name_generic)
 
     /** Whether any of the item is left to buy. */
     @JvmStatic

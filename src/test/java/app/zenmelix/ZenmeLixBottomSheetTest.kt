@@ -32,7 +32,7 @@ class ZenmeLixBottomSheetTest {
     private val backend get() = local.backend
 
     @Test
-    fun aStoreCardOpensItsPreviewWithTheAvailableItemsFirstAndAboutOpensTheStoreScreen() {
+    fun aStoreCardOpensItsPreviewWithTheNamedAvailableItemsFirstAndAboutOpensTheStoreScreen() {
         // Green Grocer gets a second, sold-out item that the backend lists before its own.
         val grocer = backend.items.getValue("1002").store
         backend.items["1001"] = backend.items.getValue("1001").copy(store = grocer, itemsAvailable = 0)
@@ -50,10 +50,13 @@ class ZenmeLixBottomSheetTest {
         card.performClick()
 
         val sheet = ShadowDialog.getLatestDialog()
-        val adapter = sheet.findViewById<RecyclerView>(R.id.rvItemList).adapter as ItemListAdapter
-        idleUntil { adapter.items.isNotEmpty() }
+        val list = sheet.findViewById<RecyclerView>(R.id.rvItemList)
+        val adapter = list.adapter as ItemListAdapter
+        idleUntil { list.childCount == 2 }
         assertEquals("Norrebro", sheet.findViewById<TextView>(R.id.branchName).text.toString())
         assertEquals(listOf("1002", "1001"), adapter.items.map { it.information.itemId })
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvItemName).text.toString() }
+        assertEquals(listOf("Fruit and vegetables", "Bread and pastries"), names)
         assertEquals(1, adapter.availableCount)
 
         sheet.findViewById<TextView>(R.id.zenmeLixAbout).performClick()

@@ -87,6 +87,7 @@ class EmbeddedCheckoutFragmentTest {
 
         sheet.toCheckoutStep()
         assertEquals("Corner Cafe - Camden", sheet.binding!!.tvStoreName.text.toString())
+        assertEquals("Sandwiches and cakes", sheet.binding!!.tvItemName.text.toString())
     }
 
     @Test

@@ -14,4 +14,5 @@ data class ItemInformation(
     val averageOverallRating: AverageOverallRating? = null,
     val packagingOption: PackagingOptions = PackagingOptions.UNKNOWN,
     val showSalesTaxes: Boolean = false,
+    val name: String? = null,
 )

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.api.ServerHolder
+import androidx.lifecycle.lifecycleScope
 import app.customview.ImpactComingSoonBottomSheet
 import app.database.RepositoryProvider
 import com.app.tgtg.Launcher
@@ -17,9 +18,11 @@ import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.customview.WebView
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.signIn
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,19 +41,22 @@ class MoreStuffFragmentTest {
     val local = LocalBackend()
     private val backend get() = local.backend
 
-    /** Signs in, starts the app as the launcher does and opens the More tab. */
+    @Before
+    fun signIn() = backend.signIn("anna@example.com")
+
+    /** Starts the app as the launcher does, lets its start-up refresh finish and opens the More tab. */
     private fun startOnMore(): MoreStuffFragment {
-        backend.signIn("anna@example.com")
         val next = shadowOf(Launcher.launch()).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idleUntil { main.lifecycleScope.coroutineContext.job.children.none() }
         main.findViewById<View>(R.id.navigation_more)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.content_frame) as MoreStuffFragment
     }
 
     @Test
-    fun theMoreTabShowsTheMenuAndTheBagsSavedThatTheBackendCounts() {
-        backend.signIn("anna@example.com")
+    fun theMoreTabShowsTheMenuAndTheBagsSavedThatTheBackendCountsAtTheAppsStart() {
+        // Two bags saved since the sign-in, while the app was away.
         runBlocking { repeat(2) { ServerHolder(true, true).apiService.createOrder("1001", CreateOrderRequest(1)) } }
 
         val binding = startOnMore().binding

@@ -25,6 +25,7 @@ import app.menu.MyStoreWebFragment
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences
 import discover.DiscoverBucketRequest
+import di.Injector
 import app.util.ScreenName
 import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
@@ -33,6 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the tabs' fragments in its content frame, switched by the bottom navigation
@@ -74,6 +76,8 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         navigator = MainNavigatorImpl(this)
         presenter = MainPresenter(lifecycleScope, mainDataSource!!, navigator, bottomNav)
         presenter.attachView(this)
+        // A signed-in app starts here: the user's data is fetched anew, as at sign-in.
+        lifecycleScope.launch { Injector.get(this@MainActivity).userService().refreshStartupData(mainDataSource!!.areNotificationsEnabled()) }
         findViewById<View>(R.id.content_frame)!!.viewTreeObserver.addOnGlobalLayoutListener { layouts.onNext(Unit) }
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             margins.onNext(ActivityHost.Margins(insets.systemWindowInsetTop, insets.systemWindowInsetBottom))

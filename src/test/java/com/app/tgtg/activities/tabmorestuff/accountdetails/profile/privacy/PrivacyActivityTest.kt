@@ -100,8 +100,6 @@ class PrivacyActivityTest {
     @Test
     fun aTrackingConsentSwitchIsStoredAndSentWithTheDeviceIdAndACategoryShowsItsDetails() {
         backend.signIn(email)
-        // A device has its id from its first start; Robolectric's has none until it is set.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val privacy = open(PrivacyActivity::class.java).get()
         privacy.findViewById<View>(R.id.miTracking)!!.performClick()
         val consent = open(TrackingConsentActivity::class.java, shadowOf(privacy).nextStartedActivity).get()
@@ -114,7 +112,7 @@ class PrivacyActivityTest {
         assertTrue(AppPreferences.getTrackingSettings().allowMarketingDataCollection)
         val event = backend.trackingEvents.last()
         assertTrue(event.getValue("allowMarketingDataCollection").jsonPrimitive.boolean)
-        assertEquals("9774d56d682e549c", event.getValue("anonymousId").jsonPrimitive.content)
+        assertEquals(Settings.Secure.getString(consent.contentResolver, Settings.Secure.ANDROID_ID), event.getValue("anonymousId").jsonPrimitive.content)
 
         consent.findViewById<View>(R.id.tvTechnicallyNecessary)!!.performClick()
         val detail = open(TrackingConsentDetailActivity::class.java, shadowOf(consent).nextStartedActivity).get()

@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -97,7 +98,7 @@ class PrivacyActivityTest {
     }
 
     @Test
-    fun aTrackingConsentSwitchIsStoredAndSentAndACategoryShowsItsDetails() {
+    fun aTrackingConsentSwitchIsStoredAndSentWithTheDeviceIdAndACategoryShowsItsDetails() {
         backend.signIn(email)
         val privacy = open(PrivacyActivity::class.java).get()
         privacy.findViewById<View>(R.id.miTracking)!!.performClick()
@@ -111,6 +112,7 @@ class PrivacyActivityTest {
         assertTrue(AppPreferences.getTrackingSettings().allowMarketingDataCollection)
         val event = backend.trackingEvents.last()
         assertTrue(event.getValue("allowMarketingDataCollection").jsonPrimitive.boolean)
+        assertEquals(Settings.Secure.getString(consent.contentResolver, Settings.Secure.ANDROID_ID), event.getValue("anonymousId").jsonPrimitive.content)
 
         consent.findViewById<View>(R.id.tvTechnicallyNecessary)!!.performClick()
         val detail = open(TrackingConsentDetailActivity::class.java, shadowOf(consent).nextStartedActivity).get()

@@ -33,12 +33,14 @@ class PaymentOptionsAdapter(
         val method = items[position].paymentMethods
         if (items[position].type == ListOptionType.HEADER || method == null) {
             row.setText(R.string.checkout_view_other_payment_methods)
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             row.setOnClickListener(null)
             row.setOnLongClickListener(null)
             return
         }
         row.text = method.lastFourDigits?.let { row.context.getString(R.string.checkout_view_card_ending, it) }
-            ?: method.recurringInfo?.displayValue ?: method.paymentType?.name ?: method.paymentProvider
+            ?: method.recurringInfo?.displayValue ?: method.paymentType?.let { row.context.getString(it.titleResId) } ?: method.paymentProvider
+        row.setCompoundDrawablesRelativeWithIntrinsicBounds(method.paymentType?.iconResId ?: 0, 0, 0, 0)
         row.setOnClickListener { onSelect.accept(method) }
         row.setOnLongClickListener {
             if (method.providerType == "adyenSavedPaymentMethod") onRemove.accept(holder.adapterPosition)

@@ -172,13 +172,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     fun updatePriceDisplay() = updateSummary()
 
     fun updateSummary() {
-        val method = paymentMethods ?: return
-        setPaymentOptionLabel(method.paymentType?.titleResId ?: 0, app.format.DistanceFormatter.format(getPrice(), 0, 2))
+        val type = paymentMethods?.paymentType ?: return
+        setPaymentOptionLabel(type.titleResId, app.format.DistanceFormatter.format(getPrice(), 0, 2))
     }
 
     fun setPaymentOptionLabel(titleResId: Int, price: String) {
-        val title = if (titleResId != 0) getString(titleResId) else paymentMethods?.paymentType?.name.orEmpty()
-        binding?.tvPaymentOption?.text = "$title · $price"
+        binding?.tvPaymentOption?.text = "${getString(titleResId)} · $price"
     }
 
     /** Pays the reserved order with what the chosen method authorized. */

@@ -104,8 +104,7 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
             val type = viewModel.paymentMethods?.paymentType
             WaitForThirdPartyDialog().apply {
                 arguments = android.os.Bundle().apply {
-                    type?.iconResId?.takeIf { it != 0 }?.let { putInt("logo", it) }
-                    type?.titleResId?.takeIf { it != 0 }?.let { putInt("name", it) }
+                    type?.let { putInt("logo", it.iconResId); putInt("name", it.titleResId) }
                     putString("orderId", viewModel.getOrderId())
                 }
             }.show(childFragmentManager, "WaitForThirdPartyDialog")

@@ -12,6 +12,6 @@ class PaymentMethodItem(@JvmField val paymentMethods: PaymentMethods) : ListItem
 
     override fun bind(view: View) {
         view.findViewById<TextView>(R.id.tvPaymentMethod).text =
-            "${paymentMethods.paymentType?.name.orEmpty()} •••• ${paymentMethods.lastFourDigits.orEmpty()}"
+            "${paymentMethods.paymentType?.let { view.context.getString(it.titleResId) }.orEmpty()} •••• ${paymentMethods.lastFourDigits.orEmpty()}"
     }
 }

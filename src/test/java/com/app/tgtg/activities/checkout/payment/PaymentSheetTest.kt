@@ -2,12 +2,16 @@ package com.app.tgtg.activities.checkout.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.callbacks.FragmentCallbacks
 import app.prefs.AppPreferences
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.LocalBackend
+import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
@@ -16,6 +20,7 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -45,9 +50,9 @@ class PaymentSheetTest {
     }
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
-    private fun payWithGooglePay(): FragmentCallbacks {
+    private fun payWithGooglePay(beforePick: () -> Unit = {}): FragmentCallbacks {
         screen = openItemScreen().get()
-        screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY })
+        screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY }, beforePick)
         idleUntil { paymentSheet()?.isResumed == true }
         return paymentSheet()!!
     }
@@ -66,6 +71,23 @@ class PaymentSheetTest {
         assertEquals(OrderInfoState.PAID, orderState())
         assertEquals(paymentSheet()?.isAdded ?: false, false)
     }
+
+    @Test
+    fun eachPaymentRowAndTheSheetsLabelShowTheMethodsTitleAndBadge() {
+        lateinit var rows: List<TextView>
+        payWithGooglePay {
+            val adapter = (screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment).adapter!!
+            rows = adapter.items.indices.map { row ->
+                adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(row)).also { adapter.bindViewHolder(it, row) }.itemView as TextView
+            }.filter { it.compoundDrawablesRelative[0] != null }
+        }
+
+        assertEquals(listOf("Credit card", "Google Pay"), rows.map { it.text.toString() })
+        assertNotEquals(badgeColour(rows[0]), badgeColour(rows[1]))
+        assertTrue(paymentSheet()!!.binding!!.tvPaymentOption.text.startsWith("Google Pay · "))
+    }
+
+    private fun badgeColour(row: TextView) = (row.compoundDrawablesRelative[0] as GradientDrawable).color!!.defaultColor
 
     @Test
     fun googlePayAtTheStandInsDefaultIsUnavailableAndTheOrderStaysUnpaid() {

@@ -10,6 +10,8 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.config.AnalyticsStore
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
 import app.databinding.PaymentSheetBinding
@@ -30,6 +32,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.l1_2
 import dialogs.CheckoutSheet
+import kotlinx.coroutines.launch
 
 /**
  * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
@@ -68,6 +71,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     @JvmField var awaitingRedirect = false
     @JvmField var redirect: RedirectComponent? = null
     var authorizationPayload: AuthorizationPayload? = null
+    /** The store of a resumed order, as the backend has it (this screen's checkout has no item). */
+    private var resumedStoreName: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -106,7 +111,7 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
                 // donation's thanks the store given to instead.
                 val donation = requireArguments().getBoolean("isDonation")
                 startActivity(Intent(requireContext(), if (donation) DonationSuccessActivity::class.java else PurchaseSuccessActivity::class.java)
-                    .putExtra("STORE_NAME", checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
+                    .putExtra("STORE_NAME", resumedStoreName ?: checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
                     .putStringArrayListExtra("DESTINATIONS", arrayListOf("RECEIPT")))
                 dismissAllowingStateLoss()
             } else {
@@ -146,7 +151,13 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             viewModel.savedState["orderId"] = data.orderId
             // the checkout sheet that a failure brings back aborts it
             checkoutViewModel.savedStateHandle["orderId"] = data.orderId
-            requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
+            // The resumed order's quantity and store, as the backend has them, before its return is sent.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val order = AnalyticsStore(requireContext()).getOrder(data.orderId)
+                viewModel.selectedQuantity = order.quantity ?: 1
+                resumedStoreName = order.storeName
+                requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
+            }
         }
     }
 

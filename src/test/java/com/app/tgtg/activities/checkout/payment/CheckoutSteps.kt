@@ -33,9 +33,9 @@ fun ItemViewActivity.buyAndReserve(button: (EmbeddedCheckoutFragment) -> View = 
     button(checkout()!!).performClick()
 }
 
-/** The checkout sheet's other payment reserves, then the first method that [method] matches is picked ([beforePick] runs just before). */
-fun ItemViewActivity.pickOtherPayment(method: (PaymentMethods) -> Boolean, beforePick: () -> Unit = {}) {
-    buyAndReserve { it.binding!!.btnPaymentOther }
+/** The checkout sheet's other payment reserves [bags], then the first method that [method] matches is picked ([beforePick] runs just before). */
+fun ItemViewActivity.pickOtherPayment(method: (PaymentMethods) -> Boolean, bags: Int = 1, beforePick: () -> Unit = {}) {
+    buyAndReserve { sheet -> repeat(bags - 1) { sheet.binding!!.ivIncreaseQuantity.performClick() }; sheet.binding!!.btnPaymentOther }
     val sheet = checkout()!!
     idleUntil { sheet.currentStep == 2 }
     val adapter = sheet.adapter!!

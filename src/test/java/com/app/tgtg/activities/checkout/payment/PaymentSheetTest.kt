@@ -52,7 +52,7 @@ class PaymentSheetTest {
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
     private fun payWithGooglePay(beforePick: () -> Unit = {}): FragmentCallbacks {
         screen = openItemScreen().get()
-        screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY }, beforePick)
+        screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY }, beforePick = beforePick)
         idleUntil { paymentSheet()?.isResumed == true }
         return paymentSheet()!!
     }

@@ -52,15 +52,15 @@ class RedirectPaymentTest {
     }
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the redirect method is picked. */
-    private fun pickRedirectMethod(noAppOpensPages: Boolean = false) {
+    private fun pickRedirectMethod(noAppOpensPages: Boolean = false, bags: Int = 1) {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.TRUSTLY, adyenPayload = "{\"type\":\"trustly\"}")
         controller = openItemScreen()
-        screen.pickOtherPayment({ it.paymentType == PaymentType.TRUSTLY }) { shadowOf(app).checkActivities(noAppOpensPages) }
+        screen.pickOtherPayment({ it.paymentType == PaymentType.TRUSTLY }, bags) { shadowOf(app).checkActivities(noAppOpensPages) }
     }
 
-    /** The redirect method is paid with; returns the URL of the page the app left for. */
-    private fun payByRedirect(): String {
-        pickRedirectMethod()
+    /** The redirect method is paid with for [bags]; returns the URL of the page the app left for. */
+    private fun payByRedirect(bags: Int = 1): String {
+        pickRedirectMethod(bags = bags)
         idleUntil { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         return shadowOf(screen).nextStartedActivity.dataString!!
     }
@@ -128,7 +128,7 @@ class RedirectPaymentTest {
     @Test
     fun anInterruptedPaymentIsResumedWhenItsReturnOpensTheItemScreenAgain() {
         backend.redirectsPay = true
-        val page = payByRedirect()
+        val page = payByRedirect(bags = 2)
         val orderId = orderId()
         // The app is gone while the shopper is at the page.
         controller.pause().stop().destroy()
@@ -140,6 +140,10 @@ class RedirectPaymentTest {
         val paid = shadowOf(screen).nextStartedActivity
         assertEquals(orderId, paid.getStringExtra("RECEIPT_ID"))
         assertEquals(OrderInfoState.PAID, backend.orderState(orderId))
+        // The success screen of the resumed order: its store, and its bags counted.
+        assertEquals(backend.items.getValue("2001").store.storeName, paid.getStringExtra("STORE_NAME"))
+        Robolectric.buildActivity(PurchaseSuccessActivity::class.java, paid).setup()
+        assertEquals(2, AppPreferences.getImpact().magicBagCount)
     }
 
     @Test

@@ -386,6 +386,12 @@ object AppPreferences :
         userPrefs.edit().putBoolean(userId + "showPhonePrompt", value).apply()
     }
 
+    /** Whether the phone explanation is still to be asked after a purchase (until answered once). */
+    fun getShowPhonePrompt(): Boolean {
+        val userId = RepositoryProvider.instance.user().userId
+        return userPrefs.getBoolean(userId + "showPhonePrompt", true)
+    }
+
     @JvmStatic
     fun setHasFavoritesChanged(value: Boolean) {
         appPrefs.edit().putBoolean("hasFavoritesChanged", value).apply()

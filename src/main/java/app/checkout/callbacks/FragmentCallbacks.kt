@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.config.AnalyticsStore
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
+import app.database.RepositoryProvider
 import app.databinding.PaymentSheetBinding
 import app.payment.ResumePaymentData
 import app.prefs.AppPreferences
@@ -107,12 +108,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is PaymentState.Success) {
                 setProgressVisible(false)
-                // The success screen raises the saved bags by the quantity and goes on to the receipt; a
+                // The success screen raises the saved bags by the quantity and walks the destinations to the receipt; a
                 // donation's thanks the store given to instead.
                 val donation = requireArguments().getBoolean("isDonation")
                 startActivity(Intent(requireContext(), if (donation) DonationSuccessActivity::class.java else PurchaseSuccessActivity::class.java)
                     .putExtra("STORE_NAME", resumedStoreName ?: checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
-                    .putStringArrayListExtra("DESTINATIONS", arrayListOf("RECEIPT")))
+                    .putStringArrayListExtra("DESTINATIONS", destinations()))
                 dismissAllowingStateLoss()
             } else {
                 onPaymentFailed()
@@ -120,6 +121,17 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             AppPreferences.clearResumePaymentData()
         }
         setupRedirect()
+    }
+
+    /** The screens Continue walks to the receipt: the opt-ins the user has not answered yet, the impact prompt until seen. */
+    private fun destinations(): ArrayList<String> {
+        val user = RepositoryProvider.instance.user()
+        val steps = arrayListOf<String>()
+        if (user.wantsOrderEmails == null) steps += "EMAIL_EXPLANATION"
+        if (user.phoneNumber.isNullOrEmpty() && AppPreferences.getShowPhonePrompt()) steps += listOf("PHONE_EXPLANATION", "PHONE_PROMPT")
+        if (!AppPreferences.getImpact().hasClickedOnImpactPrompt) steps += "IMPACT"
+        steps += "RECEIPT"
+        return steps
     }
 
     /**

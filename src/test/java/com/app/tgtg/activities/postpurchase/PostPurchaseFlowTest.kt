@@ -10,6 +10,8 @@ import app.api.ServerHolder
 import app.prefs.AppPreferences
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.payment.buyAndReserve
+import com.app.tgtg.activities.checkout.payment.openItemScreen
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationActivity
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptActivity
@@ -52,6 +54,16 @@ class PostPurchaseFlowTest {
             .putExtra("STORE_NAME", "Nordic Bakery").putExtra("SHARING_URL", "https://example.com/order")
             .putStringArrayListExtra("DESTINATIONS", arrayListOf(*destinations))
 
+    /** A voucher purchase from the item screen: the success screen that the payment sheet opens. */
+    private fun buyWithVoucher(): Intent {
+        backend.vouchers[backend.userId("anna@example.com")!!] = mutableSetOf("voucher-1")
+        AppPreferences.setLatLng(51.537, -0.14)
+        val screen = openItemScreen().get()
+        screen.buyAndReserve()
+        idleUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PurchaseSuccessActivity::class.java.name }
+        return shadowOf(screen).nextStartedActivity
+    }
+
     /** The screen the given one started, brought up. */
     private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
@@ -76,9 +88,9 @@ class PostPurchaseFlowTest {
     }
 
     @Test
-    fun continueWalksTheOptInsAndTheImpactScreenToTheReceipt() {
-        val success = Robolectric.buildActivity(PurchaseSuccessActivity::class.java,
-            orderIntent(PurchaseSuccessActivity::class.java, "EMAIL_EXPLANATION", "PHONE_EXPLANATION", "PHONE_PROMPT", "IMPACT", "RECEIPT")).setup().get()
+    fun aNewUsersFirstPurchaseWalksTheOptInsAndTheImpactScreenToTheReceiptAndTheNextGoesStraightThere() {
+        val paid = buyWithVoucher()
+        val success = Robolectric.buildActivity(PurchaseSuccessActivity::class.java, paid).setup().get()
         success.findViewById<Button>(R.id.btnPositive).performClick()
 
         val email = next(success, EmailExplanationActivity::class.java)
@@ -99,10 +111,12 @@ class PostPurchaseFlowTest {
 
         val impact = Robolectric.buildActivity(PostPurchaseImpactActivity::class.java, impactIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("2", impact.binding.tvMagicBagNumber.text)
+        assertEquals("1", impact.binding.tvMagicBagNumber.text)
         impact.binding.btnNegative.performClick()
         assertTrue(AppPreferences.getImpact().hasClickedOnImpactPrompt)
-        assertEquals(orderId, shadowOf(impact).nextStartedActivity.getStringExtra("ORDERID"))
+        assertEquals(paid.getStringExtra("RECEIPT_ID"), shadowOf(impact).nextStartedActivity.getStringExtra("ORDERID"))
+
+        assertEquals(listOf("RECEIPT"), buyWithVoucher().getStringArrayListExtra("DESTINATIONS"))
     }
 
     @Test
@@ -117,6 +131,8 @@ class PostPurchaseFlowTest {
         phone.binding.negativeButton.performClick()
         assertEquals(orderId, shadowOf(phone).nextStartedActivity.getStringExtra("ORDERID"))
         assertEquals(null, shadowOf(phone).nextStartedActivity)
+        // Answered once, neither is asked again.
+        assertEquals(listOf("IMPACT", "RECEIPT"), buyWithVoucher().getStringArrayListExtra("DESTINATIONS"))
     }
 
     @Test

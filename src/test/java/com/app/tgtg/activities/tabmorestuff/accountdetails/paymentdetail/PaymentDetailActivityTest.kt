@@ -64,8 +64,8 @@ class PaymentDetailActivityTest {
     fun theScreenListsSavedAndExpiredCardsAndActiveVouchersOpensAVoucherAndTellsWhenOffline() {
         val screen = open(listOf(card("card-1111", CardStatus.ACTIVE), card("card-2222", CardStatus.EXPIRED)), setOf("WELCOME"))
         idleUntil { screen.binding.rvActiveVouchers.childCount == 1 && screen.binding.rvPaymentMethods.childCount == 1 }
-        assertEquals(listOf("CREDITCARD •••• 1111"), screen.binding.rvPaymentMethods.texts(R.id.tvPaymentMethod))
-        assertEquals(listOf("CREDITCARD •••• 2222"), screen.binding.rvExpiredPaymentMethods.texts(R.id.tvPaymentMethod))
+        assertEquals(listOf("Credit card •••• 1111"), screen.binding.rvPaymentMethods.texts(R.id.tvPaymentMethod))
+        assertEquals(listOf("Credit card •••• 2222"), screen.binding.rvExpiredPaymentMethods.texts(R.id.tvPaymentMethod))
         assertEquals(View.VISIBLE, screen.binding.expiredLayout.visibility)
         assertEquals(listOf("WELCOME"), screen.binding.rvActiveVouchers.texts(R.id.tvVoucherName))
         screen.binding.rvActiveVouchers.getChildAt(0).performClick()
@@ -96,7 +96,7 @@ class PaymentDetailActivityTest {
 
         idleUntil { screen.binding.rvPaymentMethods.childCount == 1 }
         assertEquals(listOf("card-3333"), backend.savedPaymentMethods[backend.userId(email)]!!.map { it.cardIdentifier })
-        assertEquals(listOf("CREDITCARD •••• 3333"), screen.binding.rvPaymentMethods.texts(R.id.tvPaymentMethod))
+        assertEquals(listOf("Credit card •••• 3333"), screen.binding.rvPaymentMethods.texts(R.id.tvPaymentMethod))
         assertEquals(screen.getString(R.string.payment_method_snack_card_removed), ShadowToast.getTextOfLatestToast())
     }
 

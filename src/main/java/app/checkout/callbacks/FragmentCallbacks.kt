@@ -10,8 +10,11 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.config.AnalyticsStore
 import app.checkout.payment.PaymentState
 import app.customview.LoadingPopupWindow
+import app.database.RepositoryProvider
 import app.databinding.PaymentSheetBinding
 import app.payment.ResumePaymentData
 import app.prefs.AppPreferences
@@ -30,6 +33,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.l1_2
 import dialogs.CheckoutSheet
+import kotlinx.coroutines.launch
 
 /**
  * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
@@ -68,6 +72,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     @JvmField var awaitingRedirect = false
     @JvmField var redirect: RedirectComponent? = null
     var authorizationPayload: AuthorizationPayload? = null
+    /** The store of a resumed order, as the backend has it (this screen's checkout has no item). */
+    private var resumedStoreName: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -102,12 +108,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
         viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result is PaymentState.Success) {
                 setProgressVisible(false)
-                // The success screen raises the saved bags by the quantity and goes on to the receipt; a
+                // The success screen raises the saved bags by the quantity and walks the destinations to the receipt; a
                 // donation's thanks the store given to instead.
                 val donation = requireArguments().getBoolean("isDonation")
                 startActivity(Intent(requireContext(), if (donation) DonationSuccessActivity::class.java else PurchaseSuccessActivity::class.java)
-                    .putExtra("STORE_NAME", checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
-                    .putStringArrayListExtra("DESTINATIONS", arrayListOf("RECEIPT")))
+                    .putExtra("STORE_NAME", resumedStoreName ?: checkoutViewModel.getItem()?.store?.storeName).putExtra("RECEIPT_ID", result.orderId).putExtra("QUANTITY", viewModel.selectedQuantity)
+                    .putStringArrayListExtra("DESTINATIONS", destinations()))
                 dismissAllowingStateLoss()
             } else {
                 onPaymentFailed()
@@ -115,6 +121,17 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             AppPreferences.clearResumePaymentData()
         }
         setupRedirect()
+    }
+
+    /** The screens Continue walks to the receipt: the opt-ins the user has not answered yet, the impact prompt until seen. */
+    private fun destinations(): ArrayList<String> {
+        val user = RepositoryProvider.instance.user()
+        val steps = arrayListOf<String>()
+        if (user.wantsOrderEmails == null) steps += "EMAIL_EXPLANATION"
+        if (user.phoneNumber.isNullOrEmpty() && AppPreferences.getShowPhonePrompt()) steps += listOf("PHONE_EXPLANATION", "PHONE_PROMPT")
+        if (!AppPreferences.getImpact().hasClickedOnImpactPrompt) steps += "IMPACT"
+        steps += "RECEIPT"
+        return steps
     }
 
     /**
@@ -146,7 +163,13 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             viewModel.savedState["orderId"] = data.orderId
             // the checkout sheet that a failure brings back aborts it
             checkoutViewModel.savedStateHandle["orderId"] = data.orderId
-            requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
+            // The resumed order's quantity and store, as the backend has them, before its return is sent.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val order = AnalyticsStore(requireContext()).getOrder(data.orderId)
+                viewModel.selectedQuantity = order.quantity ?: 1
+                resumedStoreName = order.storeName
+                requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
+            }
         }
     }
 
@@ -172,13 +195,12 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
     fun updatePriceDisplay() = updateSummary()
 
     fun updateSummary() {
-        val method = paymentMethods ?: return
-        setPaymentOptionLabel(method.paymentType?.titleResId ?: 0, app.format.DistanceFormatter.format(getPrice(), 0, 2))
+        val type = paymentMethods?.paymentType ?: return
+        setPaymentOptionLabel(type.titleResId, app.format.DistanceFormatter.format(getPrice(), 0, 2))
     }
 
     fun setPaymentOptionLabel(titleResId: Int, price: String) {
-        val title = if (titleResId != 0) getString(titleResId) else paymentMethods?.paymentType?.name.orEmpty()
-        binding?.tvPaymentOption?.text = "$title · $price"
+        binding?.tvPaymentOption?.text = "${getString(titleResId)} · $price"
     }
 
     /** Pays the reserved order with what the chosen method authorized. */

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import app.discover.LocationRow
 import app.menu.DiscoverFragment
 import app.prefs.AppPreferences
 import com.app.tgtg.Launcher
@@ -15,6 +16,7 @@ import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.customview.LocationpickerOverlayHuawei
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.rowView
 import com.app.tgtg.signIn
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -36,15 +38,24 @@ class LocationPickerFragmentTest {
 
     private class Screens(val main: MainActivity, val discover: DiscoverFragment, val picker: LocationPickerActivity, val fragment: LocationPickerFragment)
 
-    /** Signs in north of the seed's Copenhagen stores, then opens the picker from the Discover header. */
-    private fun openPicker(): Screens {
+    /**
+     * Signs in north of the seed's Copenhagen stores, then opens the picker from the Discover header;
+     * not [located], with no location stored, from the row that asks for one.
+     */
+    private fun openPicker(located: Boolean = true): Screens {
         local.backend.signIn("anna@example.com")
-        AppPreferences.setLatLng(55.70, 12.54)
-        AppPreferences.setSearchMode("Your location")
+        if (located) {
+            AppPreferences.setLatLng(55.70, 12.54)
+            AppPreferences.setSearchMode("Your location")
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(Launcher.launch()).nextStartedActivity).setup().get()
         val discover = main.supportFragmentManager.findFragmentById(R.id.content_frame) as DiscoverFragment
-        idleUntil { discover.nearby() == listOf("1002", "1001", "1003") }
-        discover.requireView().findViewById<LinearLayout>(R.id.discoverLocationPicker)!!.performClick()
+        if (located) {
+            idleUntil { discover.nearby() == listOf("1002", "1001", "1003") }
+            discover.requireView().findViewById<LinearLayout>(R.id.discoverLocationPicker)!!.performClick()
+        } else {
+            discover.binding!!.bucketListRecyclerView.rowView { it == LocationRow }.findViewById<android.view.View>(R.id.btnChooseLocation)!!.performClick()
+        }
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(1212, request.requestCode)
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, request.intent).setup().get()
@@ -63,22 +74,37 @@ class LocationPickerFragmentTest {
     private fun DiscoverFragment.nearby() =
         adapter.items.filterIsInstance<DiscoverBucket>().firstOrNull { it.displayType == "NEARBY" }?.items?.map { it.information.itemId }
 
-    @Test
-    fun aSearchResultPickedAndConfirmedBecomesTheLocationDiscoverSearchesAround() {
-        val s = openPicker()
-        val view = s.fragment.requireView()
+    /** Searches for Camden, picks the one result and confirms it; the picker answers the main screen. */
+    private fun Screens.pickCamden() {
+        val view = fragment.requireView()
         view.findViewById<EditText>(R.id.searchField)!!.setText("camden")
         val results = view.findViewById<ListView>(R.id.searchResultsList)!!
         idleUntil { results.adapter.count == 1 }
         assertEquals("12 Camden High St, London", results.adapter.getItem(0))
 
         results.performItemClick(null, 0, 0)
-        assertEquals(51.537, s.fragment.map!!.cameraPosition.target.latitude, 1e-9)
+        assertEquals(51.537, fragment.map!!.cameraPosition.target.latitude, 1e-9)
         assertEquals(android.view.View.GONE, results.visibility)
         view.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
-        s.answer()
+        answer()
+    }
+
+    @Test
+    fun aSearchResultPickedAndConfirmedBecomesTheLocationDiscoverSearchesAround() {
+        val s = openPicker()
+        s.pickCamden()
 
         assertEquals(51.537, AppPreferences.getLatitude(), 1e-9)
+        assertEquals("12 Camden High St, London", s.discover.requireView().findViewById<TextView>(R.id.tvLocation)!!.text.toString())
+        idleUntil { s.discover.nearby() == listOf("2001") }
+    }
+
+    @Test
+    fun aNewUserSeesTheLocationRowWhosePickedPlaceDiscoverSearchesAround() {
+        val s = openPicker(located = false)
+        assertEquals(listOf(LocationRow), s.discover.adapter.items)
+        s.pickCamden()
+
         assertEquals("12 Camden High St, London", s.discover.requireView().findViewById<TextView>(R.id.tvLocation)!!.text.toString())
         idleUntil { s.discover.nearby() == listOf("2001") }
     }

@@ -3,6 +3,7 @@ package app.observers
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import app.database.RepositoryProvider
+import app.discover.LocationRow
 import app.discover.RecommendationPromptRow
 import app.menu.DiscoverFragment
 import app.prefs.AppPreferences
@@ -17,9 +18,11 @@ class BucketsObserver(private val fragment: DiscoverFragment, kind: Int) : Obser
         fragment.binding?.errorView?.visibility = android.view.View.GONE
         fragment.adapter.items.clear()
         fragment.adapter.items.addAll(buckets.orEmpty())
+        // No buckets come while no location is stored (DiscoverViewModel.start): a row asks for one.
         // Until the user has saved recommendation preferences (UserService / UserRepository set the flag), a row asks for them.
         val userId = RepositoryProvider.instance.currentUserId()
-        if (!AppPreferences.userPrefs.getBoolean("${userId}recommendationPreferencesSaved", false)) fragment.adapter.items.add(RecommendationPromptRow)
+        if (buckets.isNullOrEmpty()) fragment.adapter.items.add(LocationRow)
+        else if (!AppPreferences.userPrefs.getBoolean("${userId}recommendationPreferencesSaved", false)) fragment.adapter.items.add(RecommendationPromptRow)
         fragment.adapter.notifyDataSetChanged()
     }
 }

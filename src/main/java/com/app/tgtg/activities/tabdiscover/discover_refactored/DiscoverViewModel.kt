@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
 import app.database.RepositoryProvider
+import app.errors.NoLocationException
 import app.model.BucketType
 import app.repository.ItemRepository
 import app.repository.UserRepository
@@ -72,6 +73,8 @@ class DiscoverViewModel(
         discoverResult.value = true
         viewModelScope.launch {
             try {
+                // With no location stored nothing is searched around 0,0 (NoLocationException).
+                discoverRepository.locationManager.getUserLocation()
                 val buckets = withContext(Dispatchers.IO) {
                     discoverRepository.loadBuckets(BucketType.supportedBuckets(), null)
                 }.discoverBuckets
@@ -81,6 +84,9 @@ class DiscoverViewModel(
                     tooltipShown = true
                     tooltipEvent.value = true
                 }
+            } catch (e: NoLocationException) {
+                // No buckets: the list asks for a location instead (BucketsObserver).
+                bucketsUpdate.value = emptyList()
             } catch (e: Exception) {
                 loadingEvent.value = true
             }

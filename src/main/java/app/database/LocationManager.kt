@@ -1,6 +1,7 @@
 package app.database
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -25,6 +26,16 @@ class LocationManager(private val context: Context) {
     fun saveLocation(latLng: LatLng) {
         AppPreferences.setLatLng(latLng.latitude, latLng.longitude)
         AppPreferences.setSearchMode("Selected location")
+    }
+
+    /** Stores the device's last known location as "Your location"; false when the device knows none. */
+    @SuppressLint("MissingPermission")
+    fun saveDeviceLocation(): Boolean {
+        val system = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        val location = system.getProviders(true).firstNotNullOfOrNull { system.getLastKnownLocation(it) } ?: return false
+        AppPreferences.setLatLng(location.latitude, location.longitude)
+        AppPreferences.setSearchMode("Your location")
+        return true
     }
 
     /** Whether the app may read the device's fine location. */

@@ -1,11 +1,14 @@
 package app.menu
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RepositoryProvider
+import app.discover.DiscoverAdapter
 import app.discover.DiscoverBucketView
+import app.discover.LocationRow
 import app.discover2.ItemCard
 import app.prefs.AppPreferences
 import com.app.tgtg.Launcher
@@ -15,7 +18,10 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.grantLocation
+import com.app.tgtg.rowView
 import com.app.tgtg.signIn
+import com.app.tgtg.startOnDiscover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -158,6 +164,30 @@ class DiscoverFragmentTest {
 
         assertEquals(View.GONE, fragment.binding!!.verifyEmailView.verifyEmailBanner.visibility)
         assertEquals(View.GONE, fragment.binding!!.panicMessageView.panicBanner.visibility)
+    }
+
+    @Test
+    fun aNewUserRefusingTheLocationKeepsTheRowAndGrantingItListsWhatIsNearTheDevice() {
+        backend.signIn("anna@example.com")
+        val (main, list) = startOnDiscover(located = false)
+        val row = list.rowView { it == LocationRow }
+        assertEquals(listOf(LocationRow), (list.adapter as DiscoverAdapter).items)
+
+        row.findViewById<View>(R.id.btnUseLocation)!!.performClick()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(201, asked.requestCode)
+        main.onRequestPermissionsResult(201, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(LocationRow), discover(main).adapter.items)
+        row.findViewById<View>(R.id.btnChooseLocation)!!.performClick()
+        assertEquals(1212, shadowOf(main).nextStartedActivityForResult.requestCode)
+
+        main.grantLocation(55.676, 12.568)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = discover(main)
+        idleUntil { fragment.nearbyIds() == listOf("1001", "1003", "1002") }
+        assertEquals("Your location", AppPreferences.getSearchMode())
+        assertEquals("Your location", fragment.requireView().findViewById<TextView>(R.id.tvLocation)!!.text.toString())
     }
 
     @Test

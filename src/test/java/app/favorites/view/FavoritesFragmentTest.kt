@@ -12,7 +12,9 @@ import com.app.tgtg.LocalBackend
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.grantLocation
 import com.app.tgtg.signIn
+import com.app.tgtg.startOnDiscover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -107,6 +109,24 @@ class FavoritesFragmentTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(ScreenName.DISCOVER, next.getSerializableExtra("DESTINATION"))
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun withNoLocationTheTabAsksForOneAndOnceGivenListsTheFavourites() {
+        backend.signIn("anna@example.com")
+        backend.favorites[RepositoryProvider.instance.currentUserId()!!] = linkedSetOf("1001")
+        main = startOnDiscover(located = false).first
+        main.findViewById<View>(R.id.navigation_favorites)!!.performClick()
+        idle()
+        val state = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as FavoritesFragment).binding!!.loadResultView
+        idleUntil { state.visibility == View.VISIBLE }
+        assertEquals("Choose a location to see what is near it.", state.findViewById<TextView>(R.id.tvErrorMessage)!!.text.toString())
+
+        state.findViewById<View>(R.id.btnUseLocation)!!.performClick()
+        main.grantLocation(55.676, 12.568)
+        idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame) as FavoritesFragment
+        idleUntil { fragment.ids() == listOf("1001") }
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.customview.RequestLocationPermissionAction
 import app.state.LoadResult
 import com.app.tgtg.R
+import com.braintreepayments.api.b0_2
 
 /**
- * A screen's error state: a message and a button that runs [retryAction]; [showResult] fills it
- * in for a list's [LoadResult].
+ * A screen's error state: a message and a button that runs [retryAction], or with no location one
+ * that asks for the device's (request 201); [showResult] fills it in for a list's [LoadResult].
  */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -22,6 +24,7 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         gravity = Gravity.CENTER
         inflate(context, R.layout.generic_error_view, this)
         findViewById<View>(R.id.btnRetry)!!.setOnClickListener { retryAction?.invoke() }
+        b0_2.j(findViewById(R.id.btnUseLocation)!!, RequestLocationPermissionAction(this))
     }
 
     fun showResult(result: LoadResult) {
@@ -33,5 +36,6 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         findViewById<TextView>(R.id.tvErrorMessage)!!.setText(message)
         retryAction = (result as? LoadResult.Retry)?.action
         findViewById<View>(R.id.btnRetry)!!.visibility = if (retryAction == null) GONE else VISIBLE
+        findViewById<View>(R.id.btnUseLocation)!!.visibility = if (result == LoadResult.NoLocation) VISIBLE else GONE
     }
 }

@@ -2,6 +2,7 @@ package com.app.tgtg.activities.main
 
 import app.base.ActivityHost
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.customview.LoadingPopupWindow
 import app.database.FilterRepository
+import app.database.LocationManager
 import app.favorites.view.FavoritesFragment
 import app.main.HiltBaseActivity
 import app.main.MainDataSourceImpl
@@ -169,6 +171,17 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         if (requestCode == 1212 && data != null) (navigator.getCurrentFragment() as? DiscoverFragment)?.handleRefreshIntent(data)
         // The recommendation preferences (request 656) answer OK once saved: the buckets follow them.
         if (requestCode == 656 && resultCode == RESULT_OK) refreshContent()
+    }
+
+    /**
+     * The location permission's answer (request 201, RequestLocationPermissionAction): once granted, the
+     * device's last known location is stored and the tab shows again for it.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 201 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && LocationManager.getInstance(this).saveDeviceLocation()) {
+            showFragment(createFragment(MainNavigatorImpl.currentDestination))
+        }
     }
 
     /** The tab's list loads again after a filter change; the Discover requests carry no filter. */

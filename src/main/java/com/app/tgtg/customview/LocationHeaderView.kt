@@ -56,6 +56,7 @@ class LocationHeaderView @JvmOverloads constructor(
             resources.getString(R.string.location_picker_your_location)
         ).observe(this) {
             updateLocationLabel(it)
+            updateImpactIcon()
         }
         // the radius is stored as the long bits of a double
         LongPreferenceLiveData(AppPreferences.userPrefs, radiusKey, 0.0.toBits()).observe(this) {

@@ -78,8 +78,8 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         navigator = MainNavigatorImpl(this)
         presenter = MainPresenter(lifecycleScope, mainDataSource!!, navigator, bottomNav)
         presenter.attachView(this)
-        // A signed-in app starts here: the user's data is fetched anew, as at sign-in.
-        lifecycleScope.launch { Injector.get(this@MainActivity).userService().refreshStartupData(mainDataSource!!.areNotificationsEnabled()) }
+        // A signed-in app starts here: the user's data is fetched anew, as at sign-in (not again when the screen is recreated).
+        if (savedInstanceState == null) lifecycleScope.launch { Injector.get(this@MainActivity).userService().refreshStartupData(mainDataSource!!.areNotificationsEnabled()) }
         findViewById<View>(R.id.content_frame)!!.viewTreeObserver.addOnGlobalLayoutListener { layouts.onNext(Unit) }
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             margins.onNext(ActivityHost.Margins(insets.systemWindowInsetTop, insets.systemWindowInsetBottom))

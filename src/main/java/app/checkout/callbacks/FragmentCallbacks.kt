@@ -163,11 +163,13 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             viewModel.savedState["orderId"] = data.orderId
             // the checkout sheet that a failure brings back aborts it
             checkoutViewModel.savedStateHandle["orderId"] = data.orderId
-            // The resumed order's quantity and store, as the backend has them, before its return is sent.
+            // The resumed order's quantity and store, as the backend has them, before its return is sent; when the
+            // order can't be read, the return is sent with those the sheet has.
             viewLifecycleOwner.lifecycleScope.launch {
-                val order = AnalyticsStore(requireContext()).getOrder(data.orderId)
-                viewModel.selectedQuantity = order.quantity ?: 1
-                resumedStoreName = order.storeName
+                runCatching { AnalyticsStore(requireContext()).getOrder(data.orderId) }.getOrNull()?.let { order ->
+                    viewModel.selectedQuantity = order.quantity ?: 1
+                    resumedStoreName = order.storeName
+                }
                 requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
             }
         }

@@ -159,6 +159,24 @@ class RedirectPaymentTest {
     }
 
     @Test
+    fun aPaymentResumedWhileTheBackendIsDownEndsInTheFailedPath() {
+        backend.redirectsPay = true
+        val page = payByRedirect()
+        controller.pause().stop().destroy()
+        val back = visit(page)
+
+        // The item screen has its item when the backend goes down, before the resumed order is read.
+        controller = Robolectric.buildActivity(ItemViewActivity::class.java, back).create()
+        idleUntil { screen.viewModel.item.value != null }
+        backend.down = true
+        controller.start().postCreate(null).resume().visible()
+
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("CHECKOUT")?.isAdded == true }
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.payment_error_payment_failed)))
+        assertTrue(!paidScreenOpened())
+    }
+
+    @Test
     fun aReturnAfterTwelveMinutesIsNotSent() {
         backend.redirectsPay = true
         val page = payByRedirect()

@@ -1,7 +1,12 @@
 package app.menu
 
+import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +29,7 @@ import com.app.tgtg.signIn
 import com.app.tgtg.startOnDiscover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -188,6 +194,50 @@ class DiscoverFragmentTest {
         idleUntil { fragment.nearbyIds() == listOf("1001", "1003", "1002") }
         assertEquals("Your location", AppPreferences.getSearchMode())
         assertEquals("Your location", fragment.requireView().findViewById<TextView>(R.id.tvLocation)!!.text.toString())
+    }
+
+    @Test
+    fun aLocationRefusedForGoodIsAllowedInTheAppSettingsThatThePopupOpens() {
+        backend.signIn("anna@example.com")
+        val (main, list) = startOnDiscover(located = false)
+        val useLocation = list.rowView { it == LocationRow }.findViewById<View>(R.id.btnUseLocation)!!
+        val packages = shadowOf(main.packageManager)
+        fun refuse() = shadowOf(main).lastRequestedPermission.also {
+            main.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        useLocation.performClick()
+        val first = refuse()
+        // A plain refusal: Android would explain and ask again, so the app asks again.
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        useLocation.performClick()
+        assertNotSame(first, refuse())
+        // Refused for good: Android neither explains nor asks again, and the tap offers the app's settings.
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false)
+        useLocation.performClick()
+        val popup = shadowOf(main.application).latestPopupWindow
+        assertEquals("Permission needed", popup.contentView.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        popup.contentView.findViewById<View>(R.id.btnNegative)!!.performClick()
+        assertFalse(popup.isShowing)
+
+        useLocation.performClick()
+        shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(223, settings.requestCode)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        assertEquals("package:" + main.packageName, settings.intent.dataString)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(LocationRow), discover(main).adapter.items)
+
+        // Back from the settings where the user allowed it.
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val device = Location(LocationManager.GPS_PROVIDER).also { it.latitude = 55.676; it.longitude = 12.568 }
+        shadowOf(main.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = discover(main)
+        idleUntil { fragment.nearbyIds() == listOf("1001", "1003", "1002") }
+        assertEquals("Your location", AppPreferences.getSearchMode())
     }
 
     @Test

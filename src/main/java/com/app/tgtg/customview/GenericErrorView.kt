@@ -1,19 +1,26 @@
 package com.app.tgtg.customview
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import app.customview.GoToSettingsPopupAction
 import app.customview.RequestLocationPermissionAction
+import app.prefs.AppPreferences
 import app.state.LoadResult
 import com.app.tgtg.R
 import com.braintreepayments.api.b0_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * A screen's error state: a message and a button that runs [retryAction], or with no location one
- * that asks for the device's (request 201); [showResult] fills it in for a list's [LoadResult].
+ * that asks for the device's (request 201), or once it is refused for good offers the app's settings
+ * (request 223); [showResult] fills it in for a list's [LoadResult].
  */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -24,7 +31,13 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         gravity = Gravity.CENTER
         inflate(context, R.layout.generic_error_view, this)
         findViewById<View>(R.id.btnRetry)!!.setOnClickListener { retryAction?.invoke() }
-        b0_2.j(findViewById(R.id.btnUseLocation)!!, RequestLocationPermissionAction(this))
+        // Asked before and refused for good (Android shows neither its rationale nor its dialog again): only the app's
+        // settings can allow it.
+        b0_2.j(findViewById(R.id.btnUseLocation)!!) {
+            val refusedForGood = AppPreferences.hasAskedForLocation() && !ActivityCompat.shouldShowRequestPermissionRationale(
+                FragmentComponentManager.findActivity(context) as Activity, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (refusedForGood) GoToSettingsPopupAction(this)(it) else RequestLocationPermissionAction(this)(it)
+        }
     }
 
     fun showResult(result: LoadResult) {

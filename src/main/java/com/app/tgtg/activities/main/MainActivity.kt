@@ -1,12 +1,14 @@
 package com.app.tgtg.activities.main
 
 import app.base.ActivityHost
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -175,6 +177,9 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         if (requestCode == 1212 && data != null) (navigator.getCurrentFragment() as? DiscoverFragment)?.handleRefreshIntent(data)
         // The recommendation preferences (request 656) answer OK once saved: the buckets follow them.
         if (requestCode == 656 && resultCode == RESULT_OK) refreshContent()
+        // Back from the app's settings (request 223, OpenAppSettingsAction), where the location may now be allowed.
+        if (requestCode == 223 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            LocationManager.getInstance(this).saveDeviceLocation()) showFragment(createFragment(MainNavigatorImpl.currentDestination))
     }
 
     /**

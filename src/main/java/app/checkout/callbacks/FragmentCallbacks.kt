@@ -164,13 +164,13 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
             // the checkout sheet that a failure brings back aborts it
             checkoutViewModel.savedStateHandle["orderId"] = data.orderId
             // The resumed order's quantity and store, as the backend has them, before its return is sent; when the
-            // order can't be read, the return is sent with those the sheet has.
+            // order can't be read, the return is sent with those the sheet has (a sheet gone meanwhile sends none).
             viewLifecycleOwner.lifecycleScope.launch {
                 runCatching { AnalyticsStore(requireContext()).getOrder(data.orderId) }.getOrNull()?.let { order ->
                     viewModel.selectedQuantity = order.quantity ?: 1
                     resumedStoreName = order.storeName
                 }
-                requireActivity().intent.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
+                activity?.intent?.takeIf { it.data != null }?.let { redirect!!.handleIntent(it) }
             }
         }
     }

@@ -178,17 +178,20 @@ class MainActivity : HiltBaseActivity(), MainView, DiscoverBucketRequest {
         // The recommendation preferences (request 656) answer OK once saved: the buckets follow them.
         if (requestCode == 656 && resultCode == RESULT_OK) refreshContent()
         // Back from the app's settings (request 223, OpenAppSettingsAction), where the location may now be allowed.
-        if (requestCode == 223 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-            LocationManager.getInstance(this).saveDeviceLocation()) showFragment(createFragment(MainNavigatorImpl.currentDestination))
+        if (requestCode == 223) useDeviceLocation(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     /**
-     * The location permission's answer (request 201, RequestLocationPermissionAction): once granted, the
-     * device's last known location is stored and the tab shows again for it.
+     * The location permission's answer (request 201, RequestLocationPermissionAction).
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 201 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && LocationManager.getInstance(this).saveDeviceLocation()) {
+        if (requestCode == 201) useDeviceLocation(grantResults.firstOrNull())
+    }
+
+    /** Once the location is granted, the device's last known location is stored and the tab shows again for it. */
+    private fun useDeviceLocation(permission: Int?) {
+        if (permission == PackageManager.PERMISSION_GRANTED && LocationManager.getInstance(this).saveDeviceLocation()) {
             showFragment(createFragment(MainNavigatorImpl.currentDestination))
         }
     }

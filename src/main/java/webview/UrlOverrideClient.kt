@@ -18,8 +18,8 @@ class UrlOverrideClient(val activity: WebViewActivity) : WebViewClient() {
             intent.data = uri
             activity.startActivity(intent)
             true
-        } else if (!activity.allowExternalLoad && uri.host != null && !uri.host!!.contains("shopsaver")) {
-            // Hosts outside the app's own domain are opened outside the web view
+        } else if (!activity.allowExternalLoad && uri.host != null && uri.host!!.substringBeforeLast('.').substringAfterLast('.') != "shopsaver") {
+            // Hosts outside the app's own domain (shopsaver and its subdomains) are opened outside the web view
             n0_2.i(activity, url)
             true
         } else {

@@ -264,6 +264,8 @@ public class SerializerUtils implements ValueSource {
             }
         } catch (UnsupportedEncodingException | NumberFormatException e) {
             AppPreferences.logError("HexUtil", StringBuilders.builderWith("hex string 2 byte array exception : ").append(e.getMessage()).toString());
+            // A string that is not hex gives no bytes, as an empty one does, not a part-filled array.
+            return new byte[0];
         }
         return result;
     }

@@ -26,7 +26,11 @@ class CustomTabsConnection : CustomTabsServiceConnection() {
         createSession()
     }
 
-    override fun onServiceDisconnected(componentName: ComponentName) = Unit
+    /** The client and its session are gone with the service; the next connection makes new ones. */
+    override fun onServiceDisconnected(componentName: ComponentName) {
+        client = null
+        session = null
+    }
 
     companion object {
         private var client: CustomTabsClient? = null

@@ -185,7 +185,7 @@ class ConfirmPopupBuilder(val activity: Activity?) {
         // outside it.
         confirmPopup.isOutsideTouchable = focusable
         if (animated) {
-            confirmPopup.animationStyle = R.anim.fade_in_duration_500
+            confirmPopup.animationStyle = R.style.PopupWindowAnimation
         }
         // Centered over the anchor's window, or over the Activity content root when there is no
         // anchor.

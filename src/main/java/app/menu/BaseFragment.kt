@@ -4,6 +4,8 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.main.MainView
 import app.util.ScreenName
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base of the app's fragments; a layout given here is what Fragment's own onCreateView inflates.
@@ -17,4 +19,16 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** The main screen showing this fragment, once the navigator has shown it there. */
     @JvmField
     var mainView: MainView? = null
+
+    private val viewDisposables = CompositeDisposable()
+
+    /** Subscriptions that live as long as the fragment's view; disposed in onDestroyView. */
+    fun addViewDisposable(disposable: Disposable) {
+        viewDisposables.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
+    }
 }

@@ -195,11 +195,11 @@ class MoreStuffFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Event subscription happens only when hosted by MainActivity, and the disposable is
-        // handed to that activity.
+        // Event subscription happens only when hosted by MainActivity, and lasts as long as this
+        // fragment's view.
         if (context is MainActivity) {
             (context as MainActivity?)?.let { contextActivity ->
-                contextActivity.addDisposable(
+                addViewDisposable(
                     contextActivity.getEventStream().subscribe(
                         ResultHandler(this, contextActivity, 2)
                     )

@@ -131,8 +131,8 @@ public class MyStoreWebFragment extends BaseFragment {
             MainActivity mainActivity = (MainActivity) getActivity();
             DeviceInfo.addBottomPadding(this.binding.webView, mainActivity.getViewModel().getBottomNavViewHeight());
             DeviceInfo.addTopPadding(this.binding.webView, i);
-            // The subscription is held by the activity's disposables, not by this fragment.
-            mainActivity.addDisposable(mainActivity.getEventStream().subscribe(new StoreWebInsetCallback(this)));
+            // The subscription lasts as long as this fragment's view.
+            addViewDisposable(mainActivity.getEventStream().subscribe(new StoreWebInsetCallback(this)));
         }
         Analytics.INSTANCE.log(AnalyticsScreen.SCREEN_MYSTORE);
         return this.binding.getRoot();

@@ -1121,7 +1121,7 @@ object AppPreferences :
                         }
                     }
                 }
-                is WildcardType -> serializerFor(module, typeToken.upperBounds.first(), true)
+                is WildcardType -> serializerFor(module, typeToken.upperBounds.first(), failOnMissingTypeArgSerializer)
                 else ->
                     throw IllegalArgumentException(
                         "typeToken should be an instance of Class<?>, GenericArray, ParametrizedType or WildcardType, but actual " +

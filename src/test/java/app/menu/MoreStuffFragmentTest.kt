@@ -8,6 +8,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.ServerHolder
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.customview.ImpactComingSoonBottomSheet
 import app.database.RepositoryProvider
@@ -118,6 +121,21 @@ class MoreStuffFragmentTest {
         val ticket = backend.supportTickets.single()
         assertEquals("\"JOIN\"", ticket["reason"].toString())
         assertEquals("\"Nordic Bakery, Vesterbro\"", ticket["message"].toString())
+    }
+
+    @Test
+    fun theMoreTabPadsItselfClearOfTheSystemBarsOnlyWhileItsViewLasts() {
+        val fragment = startOnMore()
+        val main = fragment.requireActivity()
+        fun insets(top: Int) = ViewCompat.dispatchApplyWindowInsets(main.window.decorView,
+            WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build())
+        insets(50)
+        assertEquals(50, fragment.binding.container.paddingTop)
+
+        main.findViewById<View>(R.id.navigation_discover)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        insets(80)
+        assertEquals(50, fragment.binding.container.paddingTop)
     }
 
     @Test

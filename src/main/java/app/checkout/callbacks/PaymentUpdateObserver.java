@@ -141,9 +141,9 @@ public final class PaymentUpdateObserver implements Observer {
                 paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.p() == 0);
                 UserSettings userSettings = RepositoryProvider.instance.currentSettings();
                 dk.a<PaymentMethodItem> listAdapter3 = paymentDetailActivity.paymentMethodsAdapter;
-                // The stored flag uses the same emptiness test, so it is false while any method
-                // remains or the adapter is null.
-                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.p() == 0);
+                // The stored flag is the opposite test: true while any method remains, false once
+                // none does or the adapter is null.
+                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.p() != 0);
                 SnackbarBuilder snackbarBuilder = new SnackbarBuilder(paymentDetailActivity);
                 snackbarBuilder.setMessage(R.string.payment_method_snack_card_removed);
                 // The snackbar is tied to the activity's lifecycle.

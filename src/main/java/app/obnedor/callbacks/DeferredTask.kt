@@ -33,8 +33,9 @@ class DeferredTask(val param1: Any?, val param2: Any?, val operationId: Int) : R
                 // read.
                 urlConnection.instanceFollowRedirects = false
                 // A missing Location header makes URL throw MalformedURLException, which opens the
-                // splash screen. Network errors take the same path.
-                val location = URL(urlConnection.getHeaderField("Location"))
+                // splash screen. Network errors take the same path. The connection is released
+                // once the header is read.
+                val location = URL(urlConnection.getHeaderField("Location").also { urlConnection.disconnect() })
 
                 (param2 as TrackDeepLinkActivity).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(location.toString())))
             } catch (e: MalformedURLException) {

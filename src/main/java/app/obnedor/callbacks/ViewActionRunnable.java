@@ -69,8 +69,8 @@ public final class ViewActionRunnable implements Runnable {
             animate.alpha(0.0f);
             animate.translationY(-40.0f);
             animate.setStartDelay(3000L);
-            animate.start();
             animate.withEndAction(new x0_2(view, 2));
+            animate.start();
             return;
         }
         if (type == 3) {

@@ -44,6 +44,8 @@ class WebViewActivityTest {
         val out = shadowOf(web).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, out.action)
         assertEquals("https://elsewhere.example/", out.dataString)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://shopsaver.elsewhere.example/"))
+        assertEquals("https://shopsaver.elsewhere.example/", shadowOf(web).nextStartedActivity.dataString)
     }
 
     @Test

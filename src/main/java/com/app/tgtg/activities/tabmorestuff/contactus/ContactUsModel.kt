@@ -24,7 +24,6 @@ import okhttp3.ResponseBody
 import app.base.ActivityHost
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.net.URLConnection
 
 /**
@@ -112,23 +111,25 @@ class ContactUsModel(
     }
 
     override fun prepareFiles(files: List<Uri>): List<MultipartBody.Part> {
-        // Sizes come from the file at the Uri path, not from the bytes read. They are checked only
-        // after every file has been read into memory. For example, 5,000,000 + 4,600,000 =
-        // 9,600,000 bytes exceeds 9,500,000 and throws FileTooBigException.
+        // Sizes are those of the bytes read, so a picked content link counts as much as a file.
+        // They are checked only after every file has been read into memory. For example,
+        // 5,000,000 + 4,600,000 = 9,600,000 bytes exceeds 9,500,000 and throws FileTooBigException.
         var overallSize: Long = 0
         val attachments = mutableListOf<MultipartBody.Part>()
         for (i in files.indices) {
             val uri = files[i]
-            overallSize += File(uri.path!!).length()
             val stream = context.contentResolver.openInputStream(uri)!!
             val byteArrayOutputStream = ByteArrayOutputStream()
-            val buf = ByteArray(1024)
-            var n = stream.read(buf)
-            while (n != -1) {
-                byteArrayOutputStream.write(buf, 0, n)
-                n = stream.read(buf)
+            stream.use {
+                val buf = ByteArray(1024)
+                var n = stream.read(buf)
+                while (n != -1) {
+                    byteArrayOutputStream.write(buf, 0, n)
+                    n = stream.read(buf)
+                }
             }
             val fileBuffer = byteArrayOutputStream.toByteArray()
+            overallSize += fileBuffer.size
             // The type is guessed from the file's leading bytes, so the Uri's name or extension
             // has no effect. An unrecognised type throws FileNotAllowedException.
             val imageType =

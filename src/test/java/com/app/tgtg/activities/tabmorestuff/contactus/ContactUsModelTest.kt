@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -61,11 +62,17 @@ class ContactUsModelTest {
     }
 
     @Test
-    fun aFileThatIsNoPictureIsRefused() {
+    fun aFileThatIsNoPictureAndPicturesTooBigTogetherAreRefused() {
         val notes = File(host.cacheDir, "notes.png").apply { writeText("not a picture") }
 
         assertThrows(ContactUsModel.FileNotAllowedException::class.java) {
             ContactUsModel(host).prepareFiles(listOf(Uri.fromFile(notes)))
         }
+
+        // Two pictures of 5 MB picked from the gallery, as content links, pass the 9.5 MB limit.
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10) + ByteArray(5_000_000)
+        val picked = (1..2).map { Uri.parse("content://media/external/images/$it") }
+        picked.forEach { shadowOf(host.contentResolver).registerInputStreamSupplier(it) { png.inputStream() } }
+        assertThrows(ContactUsModel.FileTooBigException::class.java) { ContactUsModel(host).prepareFiles(picked) }
     }
 }

@@ -293,6 +293,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
                             AnimationListener().apply {
                                 onEnd = {
                                     tvStatus.text = status
+                                    TextViewStyle.setTextAppearance(tvStatus, R.style.body_bold_black)
                                     tvStatus.animate().alpha(1f)
                                         .setStartDelay(500)
                                         .setDuration(500).setListener(null)

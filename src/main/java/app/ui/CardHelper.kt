@@ -105,7 +105,7 @@ class CardHelper : ValueResolver, ConfigSupplier, CardOperations {
                     }
                 } else null
 
-            return RESOLUTION_NONE != flagResolution
+            return flagResolution != null && RESOLUTION_NONE != flagResolution
 
         } catch (e : Throwable){
             // Any failure outside the prediction is reported and ends in false.

@@ -48,9 +48,9 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public Context getContext() {
-        // Returns null before attach, when there is neither a host context nor a wrapper. After
-        // that it always returns the wrapper.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Returns null while there is no host context (before attach and after detach); while
+        // attached it returns the wrapper.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -23,10 +23,10 @@ public final class ThreeDSecureCallback implements m1_2 {
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
         FragmentCallbacks fragmentCallbacks = this.fragment;
-        // When exc is set and no nonce is available, onPaymentFailed also runs again below. It can
-        // therefore fire twice for one callback.
+        // An exception fails the payment once, and no nonce delivered with it is authorized.
         if (exc != null) {
             fragmentCallbacks.onPaymentFailed();
+            return;
         }
         Object obj = null;
         if (threeDSecureResult != null) {

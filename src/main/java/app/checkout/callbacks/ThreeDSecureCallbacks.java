@@ -48,18 +48,20 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             fragmentCallbacks.threeDSecureClient = new l1_2(j_2Var);
             PriceCalculation calculatePrice = fragmentCallbacks.getViewModel().calculatePrice(fragmentCallbacks.getViewModel().selectedQuantity);
             Price priceIncludingTaxes = calculatePrice == null ? null : calculatePrice.getPriceIncludingTaxes();
+            // Without a price there is no amount, and the request below fails as invalid.
+            String valueOf = null;
             if (priceIncludingTaxes != null) {
                 fragmentCallbacks.updatePriceDisplay();
+                // Total amount in major units: the quantity's price in minor units, shifted by the currency decimals
+                double d = priceIncludingTaxes.getMinorUnits();
+                // Example: two bags of 450 minor units cost 900. With 2 decimals that becomes 9.0,
+                // sent as "9.0".
+                int decimals = priceIncludingTaxes.getDecimals();
+                for (int i = 0; i < decimals; i++) {
+                    d /= 10;
+                }
+                valueOf = String.valueOf(d);
             }
-            // Total amount in major units: the quantity's price in minor units, shifted by the currency decimals
-            double d = priceIncludingTaxes.getMinorUnits();
-            // Example: two bags of 450 minor units cost 900. With 2 decimals that becomes 9.0,
-            // sent as "9.0".
-            int decimals = priceIncludingTaxes.getDecimals();
-            for (int i = 0; i < decimals; i++) {
-                d /= 10;
-            }
-            String valueOf = String.valueOf(d);
             ThreeDSecureRequest threeDSecureRequest = new ThreeDSecureRequest();
             threeDSecureRequest.b = valueOf;
             threeDSecureRequest.a = cardNonce.a;
@@ -67,8 +69,8 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             l1_2 l1_2Var = fragmentCallbacks.threeDSecureClient;
             androidx.fragment.app.FragmentActivity activity = fragmentCallbacks.requireActivity();
             CompositeCallback callbackImp = new CompositeCallback(fragmentCallbacks, threeDSecureRequest);
-            // String.valueOf always returns a non-null amount, so this can only fail on a null
-            // nonce value. In that case the callback gets the exception and no request is made.
+            // A missing amount (no price) or a null nonce value gives the callback the exception,
+            // and no request is made.
             if (threeDSecureRequest.b == null || threeDSecureRequest.a == null) {
                 callbackImp.b(null, new InvalidArgumentException("The ThreeDSecureRequest nonce and amount cannot be null"));
             } else {

@@ -28,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 class EmbeddedCheckoutViewModel(
@@ -98,21 +97,18 @@ class EmbeddedCheckoutViewModel(
         val cached = getPriceCalculations()?.firstOrNull { it.quantity == quantity }
         if (cached != null) return cached
 
-        // Blocks the caller until the price calculations have been fetched
-        var priceCalculations: List<PriceCalculation>? = null
-        // The result is cached in the saved state, so later calls for any quantity skip the
-        // network. A failed fetch caches null.
-        runBlocking {
+        // Fetched in the background, so the caller (the sheet, on the main thread) does not wait
+        // on the network, and this call answers null. The result is cached in the saved state, so
+        // later calls for any quantity skip the network. A failed fetch keeps what was cached.
+        viewModelScope.launch {
             val price = async(Dispatchers.IO) { fetchPriceCalculations() }
-            savedStateHandle["priceCalculations"] = price.await()
-            priceCalculations = price.await()
+            price.await()?.let { savedStateHandle["priceCalculations"] = it }
+
+            // This is set even when the fetch failed, so the price formatter stops returning an
+            // empty string after the first attempt.
+            priceCalculationsLoaded = true
         }
-
-        // This is set even when the fetch failed, so the price formatter stops returning an empty
-        // string after the first attempt.
-        priceCalculationsLoaded = true
-
-        return priceCalculations?.firstOrNull { it.quantity == quantity }
+        return null
     }
 
     /**

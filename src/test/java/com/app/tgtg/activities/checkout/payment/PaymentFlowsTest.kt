@@ -151,6 +151,16 @@ class PaymentFlowsTest {
     }
 
     @Test
+    fun aBraintreeCardWithNoPriceForItsQuantityIsToldAndNotSentForVerification() {
+        BraintreeClient.paying = true
+        val sheet = openPaymentSheet(of(PaymentType.CREDITCARD, "BRAINTREE"))
+        sheet.viewModel.priceCalculations = null
+        pay(sheet)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "The ThreeDSecureRequest nonce and amount cannot be null" }
+        assertEquals(OrderInfoState.RESERVED, backend.orderState(orderId!!))
+    }
+
+    @Test
     fun braintreeCardVerifiedBy3DSecureASavedCardAndPayPalPayWhenSetToPay() {
         BraintreeClient.paying = true
         for (method in listOf(of(PaymentType.CREDITCARD, "BRAINTREE"), of(PaymentType.CREDITCARD, "BRAINTREE", true), of(PaymentType.PAYPAL, "BRAINTREE"))) {

@@ -8,7 +8,7 @@ class EmptyFavoriteView : BaseDiscoverView {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : super(
         context,
-        null,
+        attrs,
         defStyleAttr
     ) {
         inflate(context, R.layout.discover_empty_favorite_view, this)

@@ -15,7 +15,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class SupermarketView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
-    LinearLayout(context, null, defStyleAttr) {
+    LinearLayout(context, attrs, defStyleAttr) {
 
     var item: StoreInformation? = null
         set(value) {

@@ -99,12 +99,12 @@ class DiscoverFragment : BaseFragment2() {
     }
     
     /**
-     * Does nothing unless the host is MainActivity. The subscription is registered with the
-     * activity's disposables, not tied to this fragment's view.
+     * Does nothing unless the host is MainActivity. The subscription lasts as long as this
+     * fragment's view.
      */
     fun scheduleScroll(distance: Int) {
         (activity as? MainActivity)?.let {
-            it.addDisposable(it.layoutEvents().subscribe(LayoutOffsetHandler(this, distance, it)))
+            addViewDisposable(it.layoutEvents().subscribe(LayoutOffsetHandler(this, distance, it)))
         }
     }
     
@@ -220,17 +220,6 @@ class DiscoverFragment : BaseFragment2() {
         super.onResume()
         // Reloads, forced only when MainActivity.shouldRefresh is set.
         viewModel.loadDiscover(MainActivity.shouldRefresh, navigationHost)
-        viewModel.apply {
-            discoverResult.observe(viewLifecycleOwner, ScreenObserver(this@DiscoverFragment, 3))
-            refreshEvent.observe(viewLifecycleOwner, RefreshObserver(this@DiscoverFragment, 5))
-            resetEvent.observe(viewLifecycleOwner, ResetObserver(this@DiscoverFragment, 4))
-            bucketsUpdate.observe(viewLifecycleOwner, BucketsObserver(this@DiscoverFragment, 4))
-            tooltipEvent.observe(viewLifecycleOwner, TooltipObserver(this@DiscoverFragment, 2))
-            dismissEvent.observe(viewLifecycleOwner, DismissObserver(this@DiscoverFragment, 2))
-            loadingEvent.observe(viewLifecycleOwner, LoadingObserver(this@DiscoverFragment, 1))
-            discoverBucketData.observe(viewLifecycleOwner, BucketObserver(this@DiscoverFragment, 4))
-            favoriteResult.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.IssuerListObserver(this@DiscoverFragment, 3))
-        }
         // Closes any tooltip left open from before the pause.
         tooltipPopup?.dismiss()
         viewModel.apply {
@@ -281,6 +270,19 @@ class DiscoverFragment : BaseFragment2() {
         }
         scheduleScroll(DEFAULT_SCROLL_OFFSET)
         resetBuckets()
+        // Observed once for each view, so a pause and resume neither doubles them nor hands them
+        // their last values again.
+        viewModel.apply {
+            discoverResult.observe(viewLifecycleOwner, ScreenObserver(this@DiscoverFragment, 3))
+            refreshEvent.observe(viewLifecycleOwner, RefreshObserver(this@DiscoverFragment, 5))
+            resetEvent.observe(viewLifecycleOwner, ResetObserver(this@DiscoverFragment, 4))
+            bucketsUpdate.observe(viewLifecycleOwner, BucketsObserver(this@DiscoverFragment, 4))
+            tooltipEvent.observe(viewLifecycleOwner, TooltipObserver(this@DiscoverFragment, 2))
+            dismissEvent.observe(viewLifecycleOwner, DismissObserver(this@DiscoverFragment, 2))
+            loadingEvent.observe(viewLifecycleOwner, LoadingObserver(this@DiscoverFragment, 1))
+            discoverBucketData.observe(viewLifecycleOwner, BucketObserver(this@DiscoverFragment, 4))
+            favoriteResult.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.IssuerListObserver(this@DiscoverFragment, 3))
+        }
         with(binding!!.verifyEmailView) {
             // The banner is shown only while email verification is needed. As with the panic
             // banner, its height becomes a list offset after layout.
@@ -336,7 +338,7 @@ class DiscoverFragment : BaseFragment2() {
                                         inflatedLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
                                     ).also { tooltipPopup = it }.apply {
                                         animationStyle = R.style.PopupWindowAnimation
-                                        val location = (if (isFirstBucketVisible) Gravity.TOP else Gravity.BOTTOM) and Gravity.START
+                                        val location = (if (isFirstBucketVisible) Gravity.TOP else Gravity.BOTTOM) or Gravity.START
                                         val x = child.x.roundToInt()
                                         // Example with 10.toPx() = 30: a child at y 300 with
                                         // height 400 gives 300 - 200 - 30 = 70 in the

@@ -57,15 +57,13 @@ class ItemRepository(
 
         val sharedPreferences = AppPreferences.appPrefs
         val hasFavoritesChanged = sharedPreferences.getBoolean("hasFavoritesChanged", false)
-        // The flag is cleared before the load runs, so if loading throws, the next call sees false
-        // and will not load again.
-        if (hasFavoritesChanged) {
-            AppPreferences.setHasFavoritesChanged(false)
-        }
+        // The flag is cleared once the load has succeeded, so if loading throws, the next call
+        // loads again.
         if (hasFavoritesChanged) {
             bucket = withContext(Dispatchers.IO) {
                 loadFavoriteBucket(null)
             }
+            AppPreferences.setHasFavoritesChanged(false)
         }
         // Null when favorites have not changed since the last refresh.
         return bucket

@@ -92,7 +92,8 @@ class DiscoverFragmentTest {
 
     @Test
     fun aHeartTapMarksTheItemFavouriteOnTheBackendAndTappingAgainClearsIt() {
-        val fragment = discover(start().get())
+        val controller = start()
+        val fragment = discover(controller.get())
         idleUntil { fragment.nearbyIds() != null }
         val userId = RepositoryProvider.instance.currentUserId()!!
         val heart = { fragment.nearbyCards().first().findViewById<FavoriteIconView>(R.id.favIcon)!! }
@@ -101,6 +102,12 @@ class DiscoverFragmentTest {
         idleUntil { backend.favorites[userId].orEmpty().contains("1001") && heart().isFavorite }
         assertEquals(listOf("1001"), fragment.bucket("FAVORITES")!!.items!!.map { it.information.itemId })
         assertEquals("Added to favourites", fragment.binding!!.discoverMessageBar.findViewById<TextView>(R.id.label)!!.text.toString())
+        // The message goes after a while, and a pause and resume does not bring it back.
+        val bar = fragment.binding!!.discoverMessageBar
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.GONE, bar.visibility)
+        controller.pause().resume()
+        assertEquals(View.GONE, bar.visibility)
 
         heart().performClick()
         idleUntil { !backend.favorites[userId].orEmpty().contains("1001") && !heart().isFavorite }
@@ -170,6 +177,19 @@ class DiscoverFragmentTest {
 
         assertEquals(View.GONE, fragment.binding!!.verifyEmailView.verifyEmailBanner.visibility)
         assertEquals(View.GONE, fragment.binding!!.panicMessageView.panicBanner.visibility)
+    }
+
+    @Test
+    fun theHeaderNamesTheChosenLocationOfTheUserSignedIn() {
+        val label = { main: MainActivity -> discover(main).requireView().findViewById<TextView>(R.id.tvLocation)!!.text.toString() }
+        // A chosen location with no name stored reads as one.
+        assertEquals("Chosen location", label(start { AppPreferences.setSearchMode("Selected location") }.get()))
+
+        // Another user signs in on the same device and starts the app: the header names their place.
+        backend.signIn("bob@example.com")
+        AppPreferences.setSearchMode("Selected location")
+        AppPreferences.userPrefs.edit().putString(RepositoryProvider.instance.currentUserId() + "_yourlocation", "Camden").apply()
+        assertEquals("Camden", label(startOnDiscover().first))
     }
 
     @Test

@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -206,7 +207,9 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After this, any binding!! access throws until onCreateView runs again.
+        // Loads still running stop with the view. After this, any binding!! access throws until
+        // onCreateView runs again.
+        job.cancelChildren()
         binding = null
         viewById.clear()
     }
@@ -284,9 +287,9 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
                 it.setComposition(compositionResult)
             }
         }
-        // Requires a MainActivity host. The subscription is owned by the activity's disposables.
+        // Requires a MainActivity host. The subscription lasts as long as this fragment's view.
         val mainActivity = activity as MainActivity
-        mainActivity.addDisposable(
+        addViewDisposable(
             mainActivity.eventBus.subscribe { event ->
                 onFavoriteChanged(
                     event
@@ -314,9 +317,15 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
                             .startsWith("No selected location", true)) {
                         showLoadResult(this@FavoritesFragment, LoadResult.NoLocation)
                     } else {
-                        // Retry only clears the list and paging state.
+                        // Retry shows the list again, cleared with its paging state, and loads
+                        // the first page.
                         showLoadResult(this@FavoritesFragment,
-                            LoadResult.Retry { resetList() }
+                            LoadResult.Retry {
+                                binding!!.loadResultView.visibility = View.GONE
+                                binding!!.recyclerView.visibility = View.VISIBLE
+                                resetList()
+                                loadData(0)
+                            }
                         )
                     }
                 }

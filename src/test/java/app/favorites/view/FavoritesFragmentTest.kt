@@ -130,6 +130,25 @@ class FavoritesFragmentTest {
     }
 
     @Test
+    fun aLocationLookupThatFailedLoadsTheFavouritesOnRetry() {
+        backend.signIn("anna@example.com")
+        AppPreferences.setSearchMode("Your location")
+        backend.favorites[RepositoryProvider.instance.currentUserId()!!] = linkedSetOf("1001")
+        main = startOnDiscover(located = false).first
+        main.findViewById<View>(R.id.navigation_favorites)!!.performClick()
+        idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame) as FavoritesFragment
+        val state = fragment.binding!!.loadResultView
+        idleUntil { state.visibility == View.VISIBLE }
+
+        AppPreferences.setLatLng(55.676, 12.568)
+        state.findViewById<View>(R.id.btnRetry)!!.performClick()
+        idleUntil { fragment.ids() == listOf("1001") }
+        assertEquals(View.VISIBLE, fragment.binding!!.recyclerView.visibility)
+        assertEquals(View.GONE, state.visibility)
+    }
+
+    @Test
     fun tappingARowStartsTheItemScreenForItsItem() {
         val fragment = open(listOf("1001", "1003"))
         idleUntil { fragment.ids().size == 2 }

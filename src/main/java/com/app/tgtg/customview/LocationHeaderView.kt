@@ -24,7 +24,7 @@ import util.StringPreferenceLiveData
 
 /**
  * The view is its own LifecycleOwner, so the preference observers run only while attached: RESUMED
- * on attach and DESTROYED on detach, which drops them.
+ * on attach and CREATED on detach, which pauses them until the next attach.
  */
 class LocationHeaderView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet?
@@ -34,13 +34,10 @@ class LocationHeaderView @JvmOverloads constructor(
     private var binding: LocationHeaderViewBinding
 
     companion object {
-        /**
-         * These keys are built once, when the companion is first used, so they keep the user id
-         * current at that moment.
-         */
-        val yourLocationKey = RepositoryProvider.instance.user().userId + "_yourlocation"
+        /** These keys are built on each use, with the user id current then. */
+        val yourLocationKey get() = RepositoryProvider.instance.user().userId + "_yourlocation"
 
-        val radiusKey = RepositoryProvider.instance.user().userId + "_customSelectedRadiusLong"
+        val radiusKey get() = RepositoryProvider.instance.user().userId + "_customSelectedRadiusLong"
     }
 
     init {
@@ -50,10 +47,11 @@ class LocationHeaderView @JvmOverloads constructor(
         binding.ivDiscoverUserProfile.setOnClickListener {
             this@LocationHeaderView.onUserIconClick?.invoke()
         }
+        // No stored name gives "", so updateLocationLabel falls back to the text of the search mode.
         StringPreferenceLiveData(
             AppPreferences.userPrefs,
             yourLocationKey,
-            resources.getString(R.string.location_picker_your_location)
+            ""
         ).observe(this) {
             updateLocationLabel(it)
             updateImpactIcon()
@@ -77,7 +75,7 @@ class LocationHeaderView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     fun loadLocation() {

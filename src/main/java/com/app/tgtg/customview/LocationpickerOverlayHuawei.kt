@@ -119,8 +119,9 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         // A bitmap can't be created with a zero size.
         if (width == 0 || height == 0) return
 
-        // The bitmap is created at the first non-empty size and reused for later frames.
-        if (overlayBitmap == null) {
+        // The bitmap is created at the first non-empty size and reused for later frames of that
+        // size; a resized view gets a new one.
+        if (overlayBitmap?.width != width || overlayBitmap?.height != height) {
             overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             overlayCanvas = Canvas(overlayBitmap!!)
         }

@@ -2,8 +2,8 @@ package app.database
 
 import app.prefs.AppPreferences
 import com.app.tgtg.model.local.StoreFilter
-import e7.DietPreference
-import e7.FoodCategory
+import filter.DietPreference
+import filter.FoodCategory
 import javax.inject.Provider
 
 /**

@@ -26,24 +26,24 @@ import com.braintreepayments.api.b0_2
 import app.observers.BindObserverA
 import app.observers.BindObserverB
 import app.observers.BindObserverF
-import e7.DietPreference
-import e7.FoodCategory
-import f4.BreadClickListener
-import f4.CategoryItemView
-import f4.ClearCollectionTimeClickListener
-import f4.CollectionTimeClickListener
-import f4.DietItemView
-import f4.FilterViewModel
-import f4.GroceriesClickListener
-import f4.HideSoldOutListener
-import f4.MealClickListener
-import f4.NoneDietClickListener
-import f4.OtherClickListener
-import f4.ShowAllClickListener
-import f4.VeganClickListener
-import f4.VegetarianClickListener
+import filter.DietPreference
+import filter.FoodCategory
+import filter.BreadClickListener
+import filter.CategoryItemView
+import filter.ClearCollectionTimeClickListener
+import filter.CollectionTimeClickListener
+import filter.DietItemView
+import filter.FilterViewModel
+import filter.GroceriesClickListener
+import filter.HideSoldOutListener
+import filter.MealClickListener
+import filter.NoneDietClickListener
+import filter.OtherClickListener
+import filter.ShowAllClickListener
+import filter.VeganClickListener
+import filter.VegetarianClickListener
 import app.base.ActivityHost
-import u3.UiObserverZ
+import observers.ScreenEventObserver
 
 class FilterActivity : ActivityHost() {
     val viewModel: FilterViewModel by viewModels()
@@ -191,7 +191,7 @@ class FilterActivity : ActivityHost() {
             selectionChanges.observe(this@FilterActivity, BindObserverF(this@FilterActivity, 2))
         }
 
-        addDisposable(events().subscribe(UiObserverZ(this, 1)))
+        addDisposable(events().subscribe(ScreenEventObserver(this, 1)))
 
         b0_2.j(findViewById<Button>(R.id.btnPositive)) {
             finishWithResult(true)

@@ -3,8 +3,8 @@ package com.app.tgtg.model.local
 import android.os.Parcel
 import android.os.Parcelable
 import com.app.tgtg.model.JsonParcelCreator
-import e7.DietPreference
-import e7.FoodCategory
+import filter.DietPreference
+import filter.FoodCategory
 import kotlinx.serialization.Serializable
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

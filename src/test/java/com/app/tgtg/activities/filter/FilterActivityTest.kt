@@ -14,9 +14,9 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.local.StoreFilter
 import com.app.tgtg.signIn
-import e7.DietPreference
-import e7.FoodCategory
-import f4.DietItemView
+import filter.DietPreference
+import filter.FoodCategory
+import filter.DietItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

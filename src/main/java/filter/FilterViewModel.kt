@@ -1,4 +1,4 @@
-package f4
+package filter
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

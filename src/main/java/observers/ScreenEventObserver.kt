@@ -1,4 +1,4 @@
-package u3
+package observers
 
 import io.reactivex.functions.Consumer
 
@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  * Nothing sends the filter screen (kind 1) an event that asks anything of it, so none does
  * anything there.
  */
-class UiObserverZ(val target: Any, val kind: Int) : Consumer<Any> {
+class ScreenEventObserver(val target: Any, val kind: Int) : Consumer<Any> {
     override fun accept(event: Any) {}
 }

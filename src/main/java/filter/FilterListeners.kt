@@ -1,9 +1,8 @@
-package f4
+package filter
 
 import android.view.View
 import android.widget.CompoundButton
 import com.app.tgtg.activities.filter.FilterActivity
-import e7.DietPreference
 
 // The filter screen's listeners: each hands its tap to the screen or its view model.
 

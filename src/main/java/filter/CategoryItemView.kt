@@ -1,8 +1,7 @@
-package f4
+package filter
 
 import android.annotation.SuppressLint
 import android.content.Context
-import e7.FoodCategory
 
 /** A row of the filter's category list, named after its category. */
 @SuppressLint("ViewConstructor")

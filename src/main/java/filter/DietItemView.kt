@@ -1,4 +1,4 @@
-package f4
+package filter
 
 import android.annotation.SuppressLint
 import android.content.Context

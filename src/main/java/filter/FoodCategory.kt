@@ -1,4 +1,4 @@
-package e7
+package filter
 
 import com.app.tgtg.R
 

@@ -1,4 +1,4 @@
-package e7
+package filter
 
 /** The diets the discover filter can ask for; none chosen means any. */
 enum class DietPreference {

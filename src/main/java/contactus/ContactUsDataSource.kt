@@ -1,4 +1,4 @@
-package n6
+package contactus
 
 import android.net.Uri
 import com.app.tgtg.model.remote.Order

@@ -1,6 +1,6 @@
 package app.format
 
-import cm.k_2
+import util.DistanceUnits
 import com.app.tgtg.model.remote.payment.Price
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -13,7 +13,7 @@ object DistanceFormatter {
 
     /** Whether the user's country counts distances in miles. */
     @JvmStatic
-    fun isImperial() = k_2.s()
+    fun isImperial() = DistanceUnits.usesMiles()
 
     /** "1.2 km", or in miles where the country uses them: 8.045 km is "5 mi". */
     @JvmStatic

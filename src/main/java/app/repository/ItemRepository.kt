@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.ApiService
-import cm.k_2
+import util.DistanceUnits
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -34,7 +34,7 @@ class ItemRepository(
             // returned as is.
             if (radius != 0.0) return radius
             // No custom radius selected: fall back to the default
-            val imperial = k_2.s()
+            val imperial = DistanceUnits.usesMiles()
             return if (imperial) 8.045 else 10.0
         }
     }

@@ -16,7 +16,7 @@ import app.repository.ReloadItemLambda
 import app.util.DeviceInfo
 import app.util.DateTimeUtil
 import app.util.TokenUtil
-import cm.k_2
+import util.DistanceUnits
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.b0_2
@@ -130,7 +130,7 @@ class ItemViewViewModel @Inject constructor(
         var radius: Double = AppPreferences.getCustomSelectedRadius()
         // 0.0 means no custom radius was chosen, so it falls back to 8.045 or 10.0 km.
         if (radius == 0.0) {
-            if (k_2.s())
+            if (DistanceUnits.usesMiles())
                 radius = 8.045 // 5 miles in km
 
             else radius = 10.0

@@ -5,7 +5,7 @@ import android.view.View
 import app.listener.DebouncedClickListener
 
 /** Hands a row tap on to the listener, ignoring taps that follow the last one too quickly. */
-class SafeItemClickListener<T>(private val listener: dk.a.ItemClickListener<T>) : dk.a.ItemClickListener<T> {
+class SafeItemClickListener<T>(private val listener: adapter.ItemListAdapter.ItemClickListener<T>) : adapter.ItemListAdapter.ItemClickListener<T> {
     private var lastClickTime = 0L
 
     override fun onClick(view: View, item: T, position: Int) {

@@ -8,7 +8,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 
 /** Wires a saved card's Delete button: once confirmed, the card is deleted. */
-class PaymentMethodEventHook(private val activity: PaymentDetailActivity) : dk.a.EventHook<PaymentMethodItem> {
+class PaymentMethodEventHook(private val activity: PaymentDetailActivity) : adapter.ItemListAdapter.EventHook<PaymentMethodItem> {
     override fun onBind(view: View, position: Int, item: PaymentMethodItem) {
         view.findViewById<View>(R.id.btnDeleteCard).setOnClickListener {
             ConfirmPopupBuilder(activity)

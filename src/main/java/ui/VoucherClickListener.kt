@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import voucher.VoucherItem
 
 /** A tapped voucher row: its details are fetched and shown. */
-class VoucherClickListener(private val activity: PaymentDetailActivity) : dk.a.ItemClickListener<VoucherItem> {
+class VoucherClickListener(private val activity: PaymentDetailActivity) : adapter.ItemListAdapter.ItemClickListener<VoucherItem> {
     override fun onClick(view: View, item: VoucherItem, position: Int) {
         activity.lifecycleScope.launch {
             try {

@@ -6,7 +6,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.Voucher
 
 /** An active voucher's row on the payment details screen. */
-class VoucherItem(val voucher: Voucher) : dk.a.Item {
+class VoucherItem(val voucher: Voucher) : adapter.ItemListAdapter.Item {
     override fun getLayoutRes() = R.layout.voucher_row
 
     override fun bind(view: View) {

@@ -2,7 +2,7 @@ package app.groups
 
 /**
  * The rows of one section and their count. The payment details screen lists its cards through
- * dk.a; only IssuerListObserver's payment kind, which nothing builds, fills one of these, so no
+ * ItemListAdapter; only IssuerListObserver's payment kind, which nothing builds, fills one of these, so no
  * screen reaches it.
  */
 open class SectionedAdapter {

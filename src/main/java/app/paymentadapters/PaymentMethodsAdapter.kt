@@ -4,6 +4,6 @@ import app.groups.SectionedAdapter
 
 /**
  * The saved or expired cards' section that IssuerListObserver's payment kind fills. The payment
- * details screen lists its cards through dk.a and leaves these unset, so no screen reaches it.
+ * details screen lists its cards through ItemListAdapter and leaves these unset, so no screen reaches it.
  */
 class PaymentMethodsAdapter : SectionedAdapter()

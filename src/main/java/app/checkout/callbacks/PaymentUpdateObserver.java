@@ -131,19 +131,19 @@ public final class PaymentUpdateObserver implements Observer {
                     paymentDetailActivity.showError(R.string.payment_methods_toast_unknown_error);
                     return;
                 }
-                dk.a<PaymentMethodItem> listAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                adapter.ItemListAdapter<PaymentMethodItem> listAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 if (listAdapter != null) {
-                    listAdapter.q(((Number) pair2.getSecond()).intValue());
+                    listAdapter.removeItem(((Number) pair2.getSecond()).intValue());
                 }
-                dk.a<PaymentMethodItem> listAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
+                adapter.ItemListAdapter<PaymentMethodItem> listAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
                 // The empty state shows only if the adapter exists and now has no items. A null
                 // adapter counts as not empty.
-                paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.p() == 0);
+                paymentDetailActivity.showEmptyState(listAdapter2 != null && listAdapter2.count() == 0);
                 UserSettings userSettings = RepositoryProvider.instance.currentSettings();
-                dk.a<PaymentMethodItem> listAdapter3 = paymentDetailActivity.paymentMethodsAdapter;
+                adapter.ItemListAdapter<PaymentMethodItem> listAdapter3 = paymentDetailActivity.paymentMethodsAdapter;
                 // The stored flag is the opposite test: true while any method remains, false once
                 // none does or the adapter is null.
-                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.p() != 0);
+                userSettings.setHasExpiredPaymentMethods(listAdapter3 != null && listAdapter3.count() != 0);
                 SnackbarBuilder snackbarBuilder = new SnackbarBuilder(paymentDetailActivity);
                 snackbarBuilder.setMessage(R.string.payment_method_snack_card_removed);
                 // The snackbar is tied to the activity's lifecycle.

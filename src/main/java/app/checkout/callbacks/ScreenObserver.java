@@ -212,14 +212,14 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.
                 if (((Boolean) result.getFirst()).booleanValue()) {
-                    dk.a<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                    adapter.ItemListAdapter<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                     if (paymentMethodsAdapter != null) {
-                        paymentMethodsAdapter.q(((Number) result.getSecond()).intValue());
+                        paymentMethodsAdapter.removeItem(((Number) result.getSecond()).intValue());
                     }
-                    dk.a<PaymentMethodItem> remainingAdapter = paymentDetailActivity.paymentMethodsAdapter;
-                    // The empty state shows only when the adapter exists and its p() returns 0. A
+                    adapter.ItemListAdapter<PaymentMethodItem> remainingAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                    // The empty state shows only when the adapter exists and its count() returns 0. A
                     // null adapter keeps the list view.
-                    if (remainingAdapter == null || remainingAdapter.p() != 0) {
+                    if (remainingAdapter == null || remainingAdapter.count() != 0) {
                         z = false;
                     }
                     paymentDetailActivity.showEmptyState(z);

@@ -7,7 +7,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
 /** A saved card's row on the payment details screen. */
-class PaymentMethodItem(@JvmField val paymentMethods: PaymentMethods) : ListItem, dk.a.Item {
+class PaymentMethodItem(@JvmField val paymentMethods: PaymentMethods) : ListItem, adapter.ItemListAdapter.Item {
     override fun getLayoutRes() = R.layout.payment_method_row
 
     override fun bind(view: View) {

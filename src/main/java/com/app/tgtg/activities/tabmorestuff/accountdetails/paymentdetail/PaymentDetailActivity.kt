@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import adapter.ItemListAdapter
 import app.api.ServerHolder
 import app.bootstrap.AppComponent
 import app.checkout.payment.PaymentRepository
@@ -49,9 +50,9 @@ class PaymentDetailActivity : InjectableActivity() {
     // region Private Var
     lateinit var binding: PaymentDetailBinding
     @JvmField
-    var paymentMethodsAdapter: dk.a<PaymentMethodItem>? = null
-    private var expiredMethodsAdapter: dk.a<PaymentMethodItem>? = null
-    private val voucherAdapter = dk.a<VoucherItem>()
+    var paymentMethodsAdapter: ItemListAdapter<PaymentMethodItem>? = null
+    private var expiredMethodsAdapter: ItemListAdapter<PaymentMethodItem>? = null
+    private val voucherAdapter = ItemListAdapter<VoucherItem>()
     val viewModel: PaymentDetailViewModel by viewModels()
     private val messagesObserver = Observer<String> { message ->
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -103,10 +104,10 @@ class PaymentDetailActivity : InjectableActivity() {
 
     // region Private
 
-    private fun <T : dk.a.Item> show(adapter: dk.a<T>, items: List<T>) {
-        adapter.o.g()
-        adapter.o.e(items)
-        adapter.j(0, items.size, null)
+    private fun <T : ItemListAdapter.Item> show(adapter: ItemListAdapter<T>, items: List<T>) {
+        adapter.items.clearItems()
+        adapter.items.addItems(items)
+        adapter.notifyRangeChanged(0, items.size, null)
     }
 
     /** The expired section stays hidden until expired cards arrive. */
@@ -136,9 +137,9 @@ class PaymentDetailActivity : InjectableActivity() {
                 items.add(VoucherItem(voucher))
             }
         }
-        voucherAdapter.o.g()
-        voucherAdapter.o.e(items)
-        voucherAdapter.j(0, items.size, null)
+        voucherAdapter.items.clearItems()
+        voucherAdapter.items.addItems(items)
+        voucherAdapter.notifyRangeChanged(0, items.size, null)
     }
     // endregion
 
@@ -166,28 +167,28 @@ class PaymentDetailActivity : InjectableActivity() {
         // clicks the same way.
         val paymentMethodClickListener = PaymentMethodEventHook(this)
 
-        paymentMethodsAdapter = dk.a()
+        paymentMethodsAdapter = ItemListAdapter()
         binding.rvPaymentMethods.apply {
             adapter = paymentMethodsAdapter
             layoutManager = NoScrollLayoutManager(this@PaymentDetailActivity)
         }
         // Register the click hook in the adapter's event hook list
         val methodsAdapter = paymentMethodsAdapter!!
-        if (methodsAdapter.e == null) {
-            methodsAdapter.e = LinkedList()
+        if (methodsAdapter.eventHooks == null) {
+            methodsAdapter.eventHooks = LinkedList()
         }
-        methodsAdapter.e.add(paymentMethodClickListener)
+        methodsAdapter.eventHooks.add(paymentMethodClickListener)
 
-        expiredMethodsAdapter = dk.a()
+        expiredMethodsAdapter = ItemListAdapter()
         binding.rvExpiredPaymentMethods.apply {
             adapter = expiredMethodsAdapter
             layoutManager = NoScrollLayoutManager(this@PaymentDetailActivity)
         }
         expiredMethodsAdapter?.let { expiredAdapter ->
-            if (expiredAdapter.e == null) {
-                expiredAdapter.e = LinkedList()
+            if (expiredAdapter.eventHooks == null) {
+                expiredAdapter.eventHooks = LinkedList()
             }
-            expiredAdapter.e.add(paymentMethodClickListener)
+            expiredAdapter.eventHooks.add(paymentMethodClickListener)
         }
 
         binding.rvActiveVouchers.apply {
@@ -208,7 +209,7 @@ class PaymentDetailActivity : InjectableActivity() {
         binding.tvAddVoucherLabel.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_add_circle_24dp), null, null, null)
 
         val voucherClickListener = VoucherClickListener(this)
-        voucherAdapter.i = SafeItemClickListener(voucherClickListener)
+        voucherAdapter.itemClickListener = SafeItemClickListener(voucherClickListener)
 
         binding.clAddVoucher.setOnClickListener(DebouncedClickListener {
             startActivity(Intent(this, AddVoucherActivity::class.java))

@@ -1,4 +1,4 @@
-package dk;
+package adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's list adapter under its shrunk name: rows are items that inflate and bind their own
- * layout; event hooks (e) attach to each bound row, the item click listener (i) gets row taps.
+ * The app's list adapter: rows are items that inflate and bind their own layout; event hooks
+ * (eventHooks) attach to each bound row, the item click listener gets row taps.
  */
-public class a<T extends a.Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ItemListAdapter<T extends ItemListAdapter.Item> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** A row: its layout and how it fills it. */
     public interface Item {
@@ -33,46 +33,46 @@ public class a<T extends a.Item> extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /** The items. */
-    public final Items<T> o = new Items<>();
-    public List<EventHook<T>> e;
-    public ItemClickListener<T> i;
+    public final Items<T> items = new Items<>();
+    public List<EventHook<T>> eventHooks;
+    public ItemClickListener<T> itemClickListener;
 
     public static final class Items<T> extends ArrayList<T> {
         /** Removes every item. */
-        public void g() {
+        public void clearItems() {
             clear();
         }
 
         /** Adds the items at the end. */
-        public void e(List<T> items) {
+        public void addItems(List<T> items) {
             addAll(items);
         }
     }
 
     /** Tells the list that the items in the range changed. */
-    public void j(int start, int count, Object payload) {
+    public void notifyRangeChanged(int start, int count, Object payload) {
         notifyDataSetChanged();
     }
 
     /** Removes the item at the position. */
-    public void q(int position) {
-        o.remove(position);
+    public void removeItem(int position) {
+        items.remove(position);
         notifyItemRemoved(position);
     }
 
     /** The number of items. */
-    public int p() {
-        return o.size();
+    public int count() {
+        return items.size();
     }
 
     @Override
     public int getItemCount() {
-        return o.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return o.get(position).getLayoutRes();
+        return items.get(position).getLayoutRes();
     }
 
     @Override
@@ -83,13 +83,13 @@ public class a<T extends a.Item> extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        T item = o.get(position);
+        T item = items.get(position);
         item.bind(holder.itemView);
-        if (e != null) {
-            for (EventHook<T> hook : e) {
+        if (eventHooks != null) {
+            for (EventHook<T> hook : eventHooks) {
                 hook.onBind(holder.itemView, position, item);
             }
         }
-        holder.itemView.setOnClickListener(i == null ? null : view -> i.onClick(view, item, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(itemClickListener == null ? null : view -> itemClickListener.onClick(view, item, holder.getAdapterPosition()));
     }
 }

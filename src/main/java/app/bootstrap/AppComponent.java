@@ -115,6 +115,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import landing.LandingFragment;
+import preferences.PreferenceWrites;
 
 /**
  * The application-level graph. It holds the modules and the app-wide provider fields that every
@@ -569,7 +570,7 @@ public final class AppComponent extends ViewComponentBase {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
                                 throw null;
                             }
-                            b.c_2.a(storedPreferences, "consentScreenUUID", consentScreenUuid);
+                            PreferenceWrites.writeString(storedPreferences, "consentScreenUUID", consentScreenUuid);
                         }
                         Objects.requireNonNull(consentScreenUuid, "Cannot return null from a non-@Nullable @Provides method");
                         AppComponent appComponent = viewModelComponent.appComponent;

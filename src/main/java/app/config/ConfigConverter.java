@@ -6,7 +6,7 @@ import android.util.JsonReader;
 
 import app.prefs.AppPreferences;
 
-import b.f_2;
+import util.Strings;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
@@ -104,12 +104,12 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
             missing = " filename";
         }
         if (bArr == null) {
-            missing = f_2.b(missing, " contents");
+            missing = Strings.concat(missing, " contents");
         }
         if (missing.isEmpty()) {
             return new dh.f_2(str, bArr, null);
         }
-        throw new IllegalStateException(f_2.b("Missing required properties:", missing));
+        throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
     }
 
     @Override

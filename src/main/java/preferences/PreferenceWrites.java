@@ -1,16 +1,16 @@
-package b;
+package preferences;
 
 import android.content.SharedPreferences;
 
 /**
  * Preference writes the app makes in one step.
  */
-public final class c_2 {
-    private c_2() {
+public final class PreferenceWrites {
+    private PreferenceWrites() {
     }
 
     /** Stores value under key and applies the edit. */
-    public static void a(SharedPreferences preferences, String key, String value) {
+    public static void writeString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 }

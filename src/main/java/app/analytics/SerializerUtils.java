@@ -117,7 +117,7 @@ public class SerializerUtils implements ValueSource {
      */
     public static final int checkRadix(int radix) {
         if (!(2 <= radix && radix < 37)) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.p0_2.a("radix ", radix, " was not in valid range ")
+            throw new IllegalArgumentException(util.StringBuilders.of("radix ", radix, " was not in valid range ")
                     .append(new IntRange(2, 36)).toString());
         }
         return radix;

@@ -351,7 +351,7 @@ class DiscoverFragment : BaseFragment2() {
                                         showAtLocation(child, location, x, yInt2)
                                     }
                                     tooltipPopup!!.isOutsideTouchable = false
-                                    Handler(Looper.getMainLooper()).postDelayed(androidx.emoji2.text.k_2(this@DiscoverFragment, 3), 3000)
+                                    Handler(Looper.getMainLooper()).postDelayed(effects.DelayedUiAction(this@DiscoverFragment, 3), 3000)
                                 }
                             }
                         }

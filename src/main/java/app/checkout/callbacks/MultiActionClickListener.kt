@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import androidx.emoji2.text.l_2
+import effects.DelayedFadeOut
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
@@ -124,7 +124,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                                     val shareUrl = viewModel.shareUrl()!!
                                     val callbackManager = viewModel.callbackManager!!
 
-                                    val onShareResult = l_2(viewModel, 9)
+                                    val onShareResult = DelayedFadeOut(viewModel, 9)
                                     val contentBuilder = ShareLinkContent.Builder()
                                     contentBuilder.setContentUrl(Uri.parse(shareUrl))
                                     val shareHashtagBuilder = ShareHashtag.Builder()

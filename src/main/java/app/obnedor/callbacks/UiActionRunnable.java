@@ -134,7 +134,7 @@ public final class UiActionRunnable implements Runnable {
             // 2800 ms equals the 2500 ms shrink offset plus its 300 ms duration, so the grow
             // starts as the shrink ends.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAnimationRunnable(binding, growAnimation, 1), 2800L);
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(binding, 7), 1500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new effects.DelayedUiAction(binding, 7), 1500L);
             View[] views = new View[4];
             views[0] = binding.description;
             views[1] = binding.hashTag;

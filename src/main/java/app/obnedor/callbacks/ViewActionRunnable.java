@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.x0_2;
+import effects.HideViewAction;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -69,7 +69,7 @@ public final class ViewActionRunnable implements Runnable {
             animate.alpha(0.0f);
             animate.translationY(-40.0f);
             animate.setStartDelay(3000L);
-            animate.withEndAction(new x0_2(view, 2));
+            animate.withEndAction(new HideViewAction(view, 2));
             animate.start();
             return;
         }

@@ -9,7 +9,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.k_2;
+import effects.DelayedUiAction;
 import androidx.lifecycle.Observer;
 
 import app.actions.ActionRunnable;
@@ -174,7 +174,7 @@ public final class IssuerListObserver implements Observer {
                                         animate.alpha(1.0f);
                                         animate.translationY(0.0f);
                                         animate.setStartDelay(1000);
-                                        animate.withEndAction(new k_2(constraintLayout, 2));
+                                        animate.withEndAction(new DelayedUiAction(constraintLayout, 2));
                                         animate.start();
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.l_2
+import effects.DelayedFadeOut
 import com.app.tgtg.R
 import databinding.MessageBarViewBinding
 import views.ViewFinder
@@ -55,7 +55,7 @@ class MessageBarView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         animation.alpha(1f)
         animation.translationY(0f)
         animation.startDelay = 0
-        animation.withEndAction(l_2(this, 14))
+        animation.withEndAction(DelayedFadeOut(this, 14))
         animation.start()
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.emoji2.text.k_2
+import effects.DelayedUiAction
 import animation.AnimationLoadedListener
 import animation.CompositionFactory
 import app.base.ActivityHost
@@ -78,6 +78,6 @@ class DonationSuccessActivity : ActivityHost() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Handler().postDelayed(k_2(this, 6), 400L)
+        Handler().postDelayed(DelayedUiAction(this, 6), 400L)
     }
 }

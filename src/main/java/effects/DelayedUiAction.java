@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package effects;
 
 import android.widget.PopupWindow;
 
@@ -8,15 +8,15 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity;
 
 /**
- * The app's own delayed runnable, parked by the shrinker under this library package. kind decides
+ * The app's own delayed runnable. kind decides
  * what target must be: 3 is the Discover tab, whose tooltip it closes; 6 is the donation success screen, whose
  * animation it plays.
  */
-public final class k_2 implements Runnable {
+public final class DelayedUiAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public DelayedUiAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package effects;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import android.view.View;
  * The end of a view's fade-out (app.obnedor.callbacks.ViewActionRunnable kind 2 passes kind 2): the
  * faded view is hidden, so it takes no taps and no space.
  */
-public final class x0_2 implements Runnable {
+public final class HideViewAction implements Runnable {
     public final View view;
     public final int kind;
 
-    public x0_2(View view, int kind) {
+    public HideViewAction(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }

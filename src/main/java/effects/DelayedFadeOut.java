@@ -1,16 +1,16 @@
-package androidx.emoji2.text;
+package effects;
 
 import android.view.View;
 
 /**
- * The app's own runnable parked under this package name. Kind 14: a message bar has faded in;
+ * The app's own runnable. Kind 14: a message bar has faded in;
  * it stays for a few seconds, then fades out and goes.
  */
-public final class l_2 implements Runnable {
+public final class DelayedFadeOut implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public DelayedFadeOut(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

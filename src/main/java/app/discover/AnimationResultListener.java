@@ -12,7 +12,7 @@ public final class AnimationResultListener implements com.airbnb.lottie.LottieLi
   public final void onResult(Object result) {
     final AnimationHostFragment fragment = this.fragment;
     final com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition)result;
-    e9.c_2.h(fragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.binding.animationView.setComposition(composition);
     fragment.binding.animationView.setRepeatCount(0);
     fragment.binding.animationView.playAnimation();

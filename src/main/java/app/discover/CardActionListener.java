@@ -35,10 +35,10 @@ public final class CardActionListener implements View.OnClickListener {
         case 0: {
            TextView textView = (TextView)this.target;
            RatingView ratingView = (RatingView)this.data;
-           e9.c_2.h(textView, "$this_with");
-           e9.c_2.h(ratingView, "this$0");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this_with");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingView, "this$0");
            textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
-           textView.setTextColor(i0.a.b(textView.getContext(), android.R.color.white));
+           textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), android.R.color.white));
            // The button is made unclickable before reporting, so it sends its answer only once.
            textView.setClickable(false);
            ratingView.onAnswerSelected();
@@ -49,8 +49,8 @@ public final class CardActionListener implements View.OnClickListener {
            ListenerDelegate delegate = (ListenerDelegate)this.target;
            SettingsBinding binding = (SettingsBinding)this.data;
            int flag = ListenerDelegate.initFlag;
-           e9.c_2.h(delegate, "this$0");
-           e9.c_2.h(binding, "$this_with");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
            // Copies the toggle's current state instead of flipping the setting, so repeated clicks
            // leave both in agreement.
            delegate.getSettings().setChecked(binding.toggle.isChecked());

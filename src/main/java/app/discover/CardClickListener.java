@@ -29,10 +29,10 @@ public final class CardClickListener implements View.OnClickListener
 			case 0: {
 				final TextView textView = (TextView)this.target;
 				final RatingView ratingView = (RatingView)this.data;
-				e9.c_2.h(textView, "$this_with");
-				e9.c_2.h(ratingView, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$this_with");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingView, "this$0");
 				textView.setBackground(textView.getContext().getDrawable(R.drawable.round_corners_button_green));
-				textView.setTextColor(i0.a.b(textView.getContext(), android.R.color.white));
+				textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), android.R.color.white));
 				// The button is disabled before the answer is reported, so a repeat tap cannot
 				// send it again.
 				textView.setClickable(false);

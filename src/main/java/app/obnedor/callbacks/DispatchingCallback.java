@@ -87,13 +87,13 @@ public final class DispatchingCallback implements
             // LandingFragment
             // Bottom inset for the "have account" button
             case 1:
-                e9.c_2.h(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                         this.target,
                         "this$0");
                 LandingBinding binding = ((LandingFragment) this.target).binding;
-                e9.c_2.f(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 AppCompatButton button = binding.btnHaveAccount;
-                e9.c_2.g(
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         button,
                         "binding.btnHaveAccount");
                 DeviceInfo.applyBottomMargin(
@@ -110,40 +110,40 @@ public final class DispatchingCallback implements
             // OptInActivity
             // Top inset for the close button and graphics, bottom inset for the negative button
             case 5:
-                e9.c_2.h(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
                 ImageView imageView = (ImageView) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.btnClose);
-                e9.c_2.g(imageView, "btnClose");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "btnClose");
                 DeviceInfo.applyTopMargin(imageView, ((ActivityHost.Margins) obj).statusBarHeight);
                 ConstraintLayout graphics = (ConstraintLayout) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.graphics);
-                e9.c_2.g(graphics, "graphics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(graphics, "graphics");
                 DeviceInfo.applyTopMargin(graphics, ((ActivityHost.Margins) obj).statusBarHeight);
                 Button btnNegative = (Button) ((OptInActivity) this.target).findCachedView(com.app.tgtg.R.id.btnNegative);
-                e9.c_2.g(btnNegative, "btnNegative");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnNegative, "btnNegative");
                 DeviceInfo.applyBottomMargin(btnNegative, ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
             // PhoneExplanationActivity
             // Bottom inset for the negative button
             case 6:
-                e9.c_2.h(this.target, "this$0");
-                e9.c_2.h(obj, "margins");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "margins");
                 OptInTemplateBinding binding2 = ((PhoneExplanationActivity) this.target).binding;
                 // A binding that has not yet been assigned ends in a throw instead of an inset. A
                 // bare throw null raises NullPointerException if it is reached.
                 if (binding2 == null) {
-                    e9.c_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button btnNegative2 = binding2.negativeButton;
-                e9.c_2.g(btnNegative2, "binding.btnNegative");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnNegative2, "binding.btnNegative");
                 DeviceInfo.applyBottomMargin(btnNegative2, ((ActivityHost.Margins) obj).navigationBarHeight);
                 return;
             // StoreViewActivity
             // Top padding for the back button container and the toolbar
             // Bottom padding for the item list
             case 7:
-                e9.c_2.h(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
                 LinearLayout ibBackContainer = (LinearLayout) ((StoreViewActivity) this.target).findCachedView(com.app.tgtg.R.id.ibBackContainer);
-                e9.c_2.g(ibBackContainer, "ibBackContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ibBackContainer, "ibBackContainer");
                 // The back container and the toolbar both take the status bar height on top. The
                 // list below takes the navigation bar height so its last items can scroll clear of
                 // it.
@@ -153,16 +153,16 @@ public final class DispatchingCallback implements
                     0,
                     0, 13);
                 ConstraintLayout storeViewToolbar = (ConstraintLayout) ((StoreViewActivity) this.target).findCachedView(com.app.tgtg.R.id.storeViewToolbar);
-                e9.c_2.g(storeViewToolbar, "storeViewToolbar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storeViewToolbar, "storeViewToolbar");
                 b0_2.d(storeViewToolbar, 0, ((ActivityHost.Margins) obj).statusBarHeight, 0, 0, 13);
                 RecyclerView rvItemList = (RecyclerView) ((StoreViewActivity) this.target).findCachedView(com.app.tgtg.R.id.rvItemList);
-                e9.c_2.g(rvItemList, "rvItemList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvItemList, "rvItemList");
                 b0_2.d(rvItemList, 0, 0, 0, ((ActivityHost.Margins) obj).navigationBarHeight, 7);
                 return;
             // AddVoucherActivity
             // Handle response
             case 9:
-                e9.c_2.h(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
                 // A null response or a null state does nothing: no error is shown and the activity
                 // stays open. States not listed here reach the default branch and are ignored the
                 // same way.
@@ -180,13 +180,13 @@ public final class DispatchingCallback implements
                                 // background.
                                 SharedPreferences usersettings = AppPreferences.userPrefs;
                                 if (usersettings == null) {
-                                    e9.c_2.o("usersettings");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                                     throw null;
                                 }
-                                usersettings.edit().putBoolean(e9.c_2.m(userId, "_voucherToolTipHasBeenSeen"), false).apply();
+                                usersettings.edit().putBoolean(kotlin.jvm.internal.Intrinsics.stringPlus(userId, "_voucherToolTipHasBeenSeen"), false).apply();
 
                                 VoucherDetails voucherDetails = ((AddVoucherResponse) obj).getVoucherDetails();
-                                e9.c_2.f(voucherDetails);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDetails);
                                 app.analytics.VoucherScreenKt.showVoucherScreen(
                                     (AddVoucherActivity) this.target,
                                     voucherDetails,
@@ -220,8 +220,8 @@ public final class DispatchingCallback implements
             // SnackbarBuilder
             // Offset from the bottom of the screen
             case 10:
-                e9.c_2.h(this.target, "this$0");
-                e9.c_2.h(obj, "margins");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "margins");
                 ((SnackbarBuilder) this.target).setBottomMargin(((ActivityHost.Margins) obj).bottom);
                 ((SnackbarBuilder) this.target).showDelayed();
                 return;
@@ -230,7 +230,7 @@ public final class DispatchingCallback implements
                 // The location name is stored on the target before usersettings is checked. If
                 // usersettings is null, the name is kept in memory but never saved to preferences.
                 ReverseLookupResponse lookupResponse = (ReverseLookupResponse) obj;
-                e9.c_2.h(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                         this.target,
                         "this$0");
                 String yourLocation = lookupResponse.component1();
@@ -238,7 +238,7 @@ public final class DispatchingCallback implements
                 String locationUserId = RepositoryProvider.instance.user().getUserId();
                 SharedPreferences locationSettings = AppPreferences.userPrefs;
                 if (locationSettings == null) {
-                    e9.c_2.o("usersettings");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                     throw null;
                 }
                 PrefsWriter.putUserString(
@@ -360,7 +360,7 @@ public final class DispatchingCallback implements
     public void onSuccess(Object result) {
         UpdateHost host = (UpdateHost) this.target;
         rf.a updateInfo = (rf.a) result;
-        e9.c_2.h(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
         // Only status value 11 calls onUpdateDownloaded. Every other value is ignored.
         if (updateInfo.b == 11) {
             host.onUpdateDownloaded();

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.view.ViewGroup;
 
-import bm.i_2;
+import kotlin.text.StringsKt;
 
 import bo.app.l1_2;
 
@@ -55,12 +55,12 @@ public final class ResultHandler implements
             // MoreStuffFragment
             // Pad the container below the top margin and above the bottom navigation
             case 2:
-                e9.c_2.h(this.target, "this$0");
-                e9.c_2.h(this.extra, "$it");
-                e9.c_2.h(obj, "margins");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.extra, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "margins");
                 MoreStuffBinding binding = ((MoreStuffFragment) this.target).binding;
                 if (binding == null) {
-                    e9.c_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup container = binding.container;
@@ -72,7 +72,7 @@ public final class ResultHandler implements
                 // repeated.
                 MoreStuffBinding binding2 = ((MoreStuffFragment) this.target).binding;
                 if (binding2 == null) {
-                    e9.c_2.o("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingRight = binding2.container.getPaddingRight();
@@ -90,7 +90,7 @@ public final class ResultHandler implements
                 UnlockHiddenStoreResponse response =
                     (UnlockHiddenStoreResponse) obj;
 
-                e9.c_2.h(this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.target, "this$0");
                 String state = response.component1();
                 // This throws if analytics is null, before lastRefresh is reset. Otherwise
                 // lastRefresh becomes 0 whatever the unlock state.
@@ -98,10 +98,10 @@ public final class ResultHandler implements
                 Analytics.lastRefresh = 0L;
                 // The callback receives the OR of the two comparisons against "OK" and
                 // "ALREADY_UNLOCKED".
-                e9.c_2.f(this.extra);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(this.extra);
                 ((androidx.core.util.Consumer) this.extra).accept(
-                    i_2.n0(state, "OK", true)
-                        || i_2.n0(state, "ALREADY_UNLOCKED", true));
+                    StringsKt.equals(state, "OK", true)
+                        || StringsKt.equals(state, "ALREADY_UNLOCKED", true));
                 return;
         }
     }
@@ -110,9 +110,9 @@ public final class ResultHandler implements
     public Object d(je.g_2 task) {
         Context context = (Context) this.target;
         Intent intent = (Intent) this.extra;
-        // The task result is unboxed, so it must be a non-null Integer whenever ed.f_2.a() is
+        // The task result is unboxed, so it must be a non-null Integer whenever PlatformVersion.isAtLeastO() is
         // true. Unless the result is 402, the task itself is returned unchanged.
-        return (ed.f_2.a() && ((Integer) task.k()).intValue() == 402) ? k_2.a(context, intent).g(Runnable::run, SharedCallbacks.bindContinuation) : task;
+        return (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.k()).intValue() == 402) ? k_2.a(context, intent).g(Runnable::run, SharedCallbacks.bindContinuation) : task;
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class ResultHandler implements
                 Intent intent = (Intent) this.extra;
                 rf.a appUpdateResult = (rf.a) obj;
 
-                e9.c_2.h(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                         it, "this$0");
-                e9.c_2.h(
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(
                         intent, "$intent");
                 // The update flow needs both a == 2 and a non-null check result. When the flow
                 // starts, the method returns without starting the intent or finishing.
@@ -142,7 +142,7 @@ public final class ResultHandler implements
                     try {
                         rf.b_2 updateManager = it.updateManager;
                         if (updateManager == null) {
-                            e9.c_2.o("updateManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateManager");
                             throw null;
                         }
                         updateManager.d(

@@ -1,5 +1,5 @@
 // Stand-in for the shrunk flag-supplier types of the Play services measurement library, which
-// ul/w_2 implements and reads; the library's own names for them are not served.
+// navigation/ViewNavigation implements and reads; the library's own names for them are not served.
 package app.analytics
 
 /** Supplies one value on demand. */

@@ -1,4 +1,4 @@
-package ul
+package kotlininternal
 
 import java.lang.reflect.Type
 import kotlin.reflect.KType
@@ -6,9 +6,9 @@ import kotlin.reflect.KType
 /**
  * A [KType] that exposes its Java [Type].
  */
-interface j_2 : KType {
+interface KTypeBase : KType {
     /**
      * Returns the Java reflection type corresponding to this Kotlin type.
      */
-    fun a(): Type
+    fun javaType(): Type
 }

@@ -1,9 +1,9 @@
-package ul
+package kotlininternal
 
 /**
  * A function with a fixed [arity], the number of its arguments.
  */
-interface f_2<out R> : kotlin.Function<R> {
+interface FunctionBase<out R> : kotlin.Function<R> {
     /**
      * Number of parameters the function takes, for example 2 for a two-argument lambda.
      */

@@ -1,19 +1,19 @@
-package ul
+package kotlininternal
 
 import kotlin.reflect.KCallable
 
 /**
  * A declaration container for a Java class, used when Kotlin reflection is not available.
  */
-class o_2(
+class PackageReference(
     jClass: Class<*>,
     moduleName: String
-) : c_2 {
+) : ClassBasedDeclarationContainer {
 
     @JvmField
-    val a: Class<*> = jClass
+    val jClass: Class<*> = jClass
 
-    override fun b(): Class<*> = a
+    override fun jClass(): Class<*> = jClass
     /**
      * Listing members always throws here.
      */
@@ -24,11 +24,11 @@ class o_2(
      * plays no part.
      */
     override fun equals(other: Any?): Boolean =
-        other === this || other is o_2 && a == other.a
+        other === this || other is PackageReference && jClass == other.jClass
 
     override fun hashCode(): Int =
-        a.hashCode()
+        jClass.hashCode()
 
     override fun toString(): String =
-        a.toString() + " (Kotlin reflection is not available)"
+        jClass.toString() + " (Kotlin reflection is not available)"
 }

@@ -1,13 +1,13 @@
-package ul
+package kotlininternal
 
 import kotlin.reflect.KDeclarationContainer
 
 /**
  * An interface which provides member callables for a Java [Class].
  */
-interface c_2 : KDeclarationContainer {
+interface ClassBasedDeclarationContainer : KDeclarationContainer {
     /**
      * Returns the Java class whose members this container describes.
      */
-    fun b(): Class<*>
+    fun jClass(): Class<*>
 }

@@ -1,25 +1,25 @@
-package ul
+package kotlininternal
 
 import java.util.NoSuchElementException
 
 /**
  * An iterator over an array.
  */
-class a<T>(@JvmField val a: Array<T>) : Iterator<T> {
+class ArrayIterator<T>(@JvmField val array: Array<T>) : Iterator<T> {
     @JvmField
-    var b = 0
+    var index = 0
 
     override fun hasNext(): Boolean {
-        return b < a.size
+        return index < array.size
     }
 
     override fun next(): T {
         try {
-            // The index is advanced before the read fails, so it is stepped back to leave b equal
+            // The index is advanced before the read fails, so it is stepped back to leave index equal
             // to the size after an exhausted call.
-            return a[b++]
+            return array[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {
-            b--
+            index--
             throw NoSuchElementException(e.message)
         }
     }

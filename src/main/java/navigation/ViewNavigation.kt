@@ -1,4 +1,4 @@
-package ul
+package navigation
 
 import android.view.View
 import androidx.navigation.NavController
@@ -8,24 +8,24 @@ import app.analytics.i1_2
 import app.analytics.j1_2
 import sd.z9_2
 
-open class w_2 : h1_2 {
+open class ViewNavigation : h1_2 {
 
     companion object {
 
         @JvmField
-        val a = w_2()
+        val a = ViewNavigation()
 
         @JvmField
-        val b = w_2()
+        val b = ViewNavigation()
 
         @JvmField
-        var c = w_2()
+        var c = ViewNavigation()
 
         /**
          * Finds a [NavController] associated with the given [View].
          */
         @JvmStatic
-        fun a(view: View): NavController {
+        fun findNavController(view: View): NavController {
             // Walks from the view up through its parents and returns the first NavController found
             // under the nav_controller_view_tag; a parent that is not a View ends the search.
             var findViewById: View? = view
@@ -51,11 +51,11 @@ open class w_2 : h1_2 {
         /**
          * Associates the given [NavController] with the given [View].
          *
-         * This can be retrieved using [a] using any descendant of this
+         * This can be retrieved using [findNavController] using any descendant of this
          * [view][view].
          */
         @JvmStatic
-        fun b(view: View, navController: NavController?) {
+        fun setViewNavController(view: View, navController: NavController?) {
             // Passing null clears the association for this view.
             view.setTag(R.id.nav_controller_view_tag, navController)
         }

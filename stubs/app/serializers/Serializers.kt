@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.serialization's built-in serializers and Json builder as the library pieces
 // merged into app/analytics/SerializerUtils name them (the served version keeps these internal or
 // under other names): the serializers hand on to the served ones; JsonBuilder and JsonConfiguration
-// carry a Json's settings under the shrunk field names, and a configuration builds the served Json.
+// carry a Json's settings, and a configuration builds the served Json.
 @file:OptIn(ExperimentalSerializationApi::class)
 
 package app.serializers
@@ -32,19 +32,19 @@ object BuiltinSerializers {
 /** A Json's settings, starting from [from]'s. */
 class JsonBuilder(from: Json) {
     private val config = from.configuration
-    @JvmField var a = config.encodeDefaults
-    @JvmField var b = config.explicitNulls
-    @JvmField var c = config.ignoreUnknownKeys
-    @JvmField var d = config.isLenient
-    @JvmField var e = config.allowStructuredMapKeys
-    @JvmField var f = config.prettyPrint
-    @JvmField var g = config.prettyPrintIndent
-    @JvmField var h = config.coerceInputValues
-    @JvmField var i = config.useArrayPolymorphism
-    @JvmField var j = config.classDiscriminator
-    @JvmField var k = config.allowSpecialFloatingPointValues
-    @JvmField var l = config.useAlternativeNames
-    @JvmField var m: SerializersModule = from.serializersModule
+    @JvmField var encodeDefaults = config.encodeDefaults
+    @JvmField var explicitNulls = config.explicitNulls
+    @JvmField var ignoreUnknownKeys = config.ignoreUnknownKeys
+    @JvmField var isLenient = config.isLenient
+    @JvmField var allowStructuredMapKeys = config.allowStructuredMapKeys
+    @JvmField var prettyPrint = config.prettyPrint
+    @JvmField var prettyPrintIndent = config.prettyPrintIndent
+    @JvmField var coerceInputValues = config.coerceInputValues
+    @JvmField var useArrayPolymorphism = config.useArrayPolymorphism
+    @JvmField var classDiscriminator = config.classDiscriminator
+    @JvmField var allowSpecialFloatingPointValues = config.allowSpecialFloatingPointValues
+    @JvmField var useAlternativeNames = config.useAlternativeNames
+    @JvmField var serializersModule: SerializersModule = from.serializersModule
 }
 
 class JsonConfiguration(

@@ -84,17 +84,17 @@ public class SerializerUtils implements ValueSource {
         JsonBuilder builder = new JsonBuilder(from);
         builderAction.invoke(builder);
         // While this flag is set, the discriminator must stay "type"; any other value throws.
-        if (builder.i && !Intrinsics.areEqual(builder.j, "type")) {
+        if (builder.useArrayPolymorphism && !Intrinsics.areEqual(builder.classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified".toString());
         }
         // With the flag off, the indent must stay the four-space default. With it on, a custom
         // indent may hold only space, tab, CR or LF. For example, "\t" passes and "--" throws.
-        if (!builder.f) {
-            if (!Intrinsics.areEqual(builder.g, "    ")) {
+        if (!builder.prettyPrint) {
+            if (!Intrinsics.areEqual(builder.prettyPrintIndent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used".toString());
             }
-        } else if (!Intrinsics.areEqual(builder.g, "    ")) {
-            String indent = builder.g;
+        } else if (!Intrinsics.areEqual(builder.prettyPrintIndent, "    ")) {
+            String indent = builder.prettyPrintIndent;
             for (int index = 0; index < indent.length(); index++) {
                 char charAt = indent.charAt(index);
                 if (!(charAt == ' ' || charAt == '\t' || charAt == '\r' || charAt == '\n')) {
@@ -103,12 +103,12 @@ public class SerializerUtils implements ValueSource {
                 }
             }
             if (!allWhitespace) {
-                throw new IllegalArgumentException(Intrinsics.stringPlus("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ", builder.g).toString());
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ", builder.prettyPrintIndent).toString());
             }
         }
         // These arguments are positional and must match the configuration constructor order.
-        JsonConfiguration configuration = new JsonConfiguration(builder.a, builder.c, builder.d, builder.e, builder.f, builder.b, builder.g, builder.h, builder.i, builder.j, builder.k, builder.l);
-        return configuration.json(builder.m);
+        JsonConfiguration configuration = new JsonConfiguration(builder.encodeDefaults, builder.ignoreUnknownKeys, builder.isLenient, builder.allowStructuredMapKeys, builder.prettyPrint, builder.explicitNulls, builder.prettyPrintIndent, builder.coerceInputValues, builder.useArrayPolymorphism, builder.classDiscriminator, builder.allowSpecialFloatingPointValues, builder.useAlternativeNames);
+        return configuration.json(builder.serializersModule);
     }
 
     /**

@@ -5,7 +5,9 @@ import app.analytics2.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -178,14 +180,14 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         window.isFocusable = true
                         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the popup resizes to stay above the
                         // keyboard.
-                        window.softInputMode = 16
+                        window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                         // Gravity 17 is CENTER, placing the popup in the middle of the root
                         // layout.
-                        window.showAtLocation(activity.binding.rootLayout as ConstraintLayout, 17, 0, 0)
+                        window.showAtLocation(activity.binding.rootLayout as ConstraintLayout, Gravity.CENTER, 0, 0)
                         val inputMethodManager =
                             activity.getSystemService("input_method") as InputMethodManager
                         // Opens the keyboard right away for the e-mail field; 1 is SHOW_IMPLICIT.
-                        inputMethodManager.toggleSoftInput(1, 0)
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                         window.setOnDismissListener(EmailPopupDismissListener(activity))
                         DeviceInfo.adjustShownPopup(window)
                     } else {

@@ -3,10 +3,8 @@ package locationpicker;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.util.Consumer;
@@ -19,7 +17,6 @@ import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity;
-import com.app.tgtg.customview.AlertBanner;
 import com.app.tgtg.customview.LocationpickerOverlayGoogle;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -56,16 +53,16 @@ public final class ActionConsumer implements Consumer<Object> {
             case 0:
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
                 Editable s = (Editable) obj;
-                ((ProgressBar) locationPickerFragment.findCachedViewById(R.id.progress)).setVisibility(0);
+                locationPickerFragment.findCachedViewById(R.id.progress).setVisibility(View.VISIBLE);
                 BottomSheetBehavior sheetBehavior = locationPickerFragment.getSheetBehavior();
                 // State 3 is the expanded sheet
-                if (sheetBehavior.getState() == 3 && s.toString().length() == 0) {
-                    ((TextView) locationPickerFragment.findCachedViewById(R.id.searchFieldError)).setVisibility(4);
+                if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && s.toString().length() == 0) {
+                    locationPickerFragment.findCachedViewById(R.id.searchFieldError).setVisibility(View.INVISIBLE);
                 }
                 BottomSheetBehavior sheetBehavior2 = locationPickerFragment.getSheetBehavior();
                 // An expanded sheet gets the active search icon and any other state gets the plain
                 // one. Only the left slot gets a drawable, and the other three are set to null.
-                if (sheetBehavior2.getState() == 3) {
+                if (sheetBehavior2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search_active), null, null, null);
                     return;
                 } else {
@@ -74,7 +71,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 }
             case 1:
                 AlertBannerHost alertBannerHost = (AlertBannerHost) this.target;
-                ((AlertBanner) alertBannerHost.findBannerView(R.id.alertBanner)).setVisibility(8);
+                alertBannerHost.findBannerView(R.id.alertBanner).setVisibility(View.GONE);
                 return;
             case 2:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
@@ -91,7 +88,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 4:
                 OrderActivity orderActivity = (OrderActivity) this.target;
-                ((ImageView) orderActivity.findCachedViewById(R.id.dimView)).setVisibility(8);
+                orderActivity.findCachedViewById(R.id.dimView).setVisibility(View.GONE);
                 return;
             case 5:
                 PhoneExplanationActivity phoneExplanationActivity = (PhoneExplanationActivity) this.target;

@@ -2,6 +2,7 @@
 // calls it by shrunk member names): wraps a real Task and hands each call on to it.
 package je;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
@@ -29,7 +30,7 @@ public final class g_2<T> {
     }
 
     /** addOnSuccessListener, called on the main thread. */
-    public g_2<T> e(e_2 listener) {
+    public g_2<T> e(OnSuccessListener<Object> listener) {
         task.addOnSuccessListener(listener::onSuccess);
         return this;
     }

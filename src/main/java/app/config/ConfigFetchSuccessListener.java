@@ -4,11 +4,11 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-import je.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import je.g_2;
 import je.j_2;
 
-public final class ConfigFetchSuccessListener implements e_2, eh.a.a_2 {
+public final class ConfigFetchSuccessListener implements OnSuccessListener<Object>, eh.a.a_2 {
     public static final ConfigFetchSuccessListener INSTANCE = new ConfigFetchSuccessListener();
 
     @Override

@@ -55,7 +55,7 @@ import events.EventLogger;
  * Dispatches a callback to the captured target; {@code kind} selects which behaviour runs.
  */
 public final class DispatchingCallback implements
-        je.d_2,
+        com.google.android.gms.tasks.OnFailureListener,
         Consumer,
         cg.c_2,
         wm.c_2.f_2,

@@ -12,7 +12,7 @@ import nc.j_2;
  * Passes its two captured values on to the owner.
  */
 public final class ForwardingCallback implements
-    je.e_2,
+    com.google.android.gms.tasks.OnSuccessListener<Object>,
     pc.a.a_2 {
 
     public final Object owner;

@@ -30,7 +30,7 @@ import analytics.Analytics;
  * Dispatches a callback to the captured target and extra value; {@code kind} selects which behaviour runs.
  */
 public final class ResultHandler implements
-    je.e_2,
+    com.google.android.gms.tasks.OnSuccessListener<Object>,
     cg.c_2,
     Consumer,
     je.a {

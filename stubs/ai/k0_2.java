@@ -2,16 +2,18 @@
 // (not served): a is one bind request, whose a() finishes it.
 package ai;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class k0_2 {
     private k0_2() {
     }
 
     public static final class a {
-        public final je.h_2 done = new je.h_2();
+        public final TaskCompletionSource<Object> done = new TaskCompletionSource<>();
 
         /** finish */
         public void a() {
-            done.b(null);
+            done.setResult(null);
         }
     }
 }

@@ -3,17 +3,17 @@
 // is handed to the waiting task. No push is ever delivered.
 package com.google.firebase.messaging;
 
-import je.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import messaging.PushMessaging;
 
 public class FirebaseMessaging {
-    public static void h(FirebaseMessaging messaging, h_2 source) {
-        source.b(PushMessaging.INSTANCE.getToken());
+    public static void h(FirebaseMessaging messaging, TaskCompletionSource<Object> source) {
+        source.setResult(PushMessaging.INSTANCE.getToken());
     }
 
     /** The token's deletion is done: the stand-in registers tokens nowhere, so nothing is left to delete. */
-    public static void d(FirebaseMessaging messaging, h_2 source) {
-        source.b(null);
+    public static void d(FirebaseMessaging messaging, TaskCompletionSource<Object> source) {
+        source.setResult(null);
     }
 }

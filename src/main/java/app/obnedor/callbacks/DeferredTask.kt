@@ -9,7 +9,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditData
 import com.appboy.Appboy
 import com.appboy.events.IEventSubscriber
 import com.google.firebase.messaging.FirebaseMessaging
-import je.h_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
@@ -61,7 +61,7 @@ class DeferredTask(val param1: Any?, val param2: Any?, val operationId: Int) : R
             }
             else -> {
                 // Every operationId other than 0 to 4 lands here.
-                FirebaseMessaging.h(param1 as FirebaseMessaging, param2 as h_2)
+                FirebaseMessaging.h(param1 as FirebaseMessaging, param2 as TaskCompletionSource<Any?>)
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import je.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.reactivex.functions.Consumer;
 
@@ -311,15 +311,15 @@ public final class DispatchingCallback implements
             Object obj = this.target;
             switch (this.kind) {
                 case 14:
-                    h_2 source = (h_2) obj;
+                    TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) obj;
                     // On success the result is forwarded. On failure the exception must be
                     // non-null, or requireNonNull throws before the source is told.
                     if (task.o()) {
-                        source.b(task.k());
+                        source.setResult(task.k());
                     } else {
                         Exception exception = task.j();
                         Objects.requireNonNull(exception);
-                        source.a(exception);
+                        source.setException(exception);
                     }
                     return null;
                 default:

@@ -19,7 +19,7 @@ import app.discover.DiscoverRowView;
 import java.util.List;
 import java.util.Objects;
 
-import je.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.prefs.AppPreferences;
 
@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 Analytics.lastFetchTime = 0L;
             }
         } else if (i != 2) {
-            FirebaseMessaging.d((FirebaseMessaging) this.target, (h_2) this.argument);
+            FirebaseMessaging.d((FirebaseMessaging) this.target, (TaskCompletionSource<Object>) this.argument);
         } else {
             Appboy.M((Appboy) this.target, (IValueCallback) this.argument);
         }

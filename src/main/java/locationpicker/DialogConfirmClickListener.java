@@ -4,18 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import presenter.LocationPresenter;
-
 /**
- * One class serves both dialog buttons. Kind true calls onConfirm and false calls onCancel.
+ * One class serves both dialog buttons: the confirming one calls onConfirm, the other onCancel.
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final boolean kind;
+    public final boolean confirms;
     public final LocationPickerFragment owner;
 
-    public DialogConfirmClickListener(boolean kind, LocationPickerFragment owner, AlertDialog dialog) {
-        this.kind = kind;
+    public DialogConfirmClickListener(boolean confirms, LocationPickerFragment owner, AlertDialog dialog) {
+        this.confirms = confirms;
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -24,13 +22,10 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocationPickerFragment locationPickerFragment = this.owner;
         AlertDialog alertDialog = this.dialog;
-        boolean confirmed = this.kind;
-        if (confirmed) {
-            LocationPresenter locationPresenter = locationPickerFragment.presenter;
-            locationPresenter.onConfirm();
+        if (this.confirms) {
+            locationPickerFragment.presenter.onConfirm();
         } else {
-            LocationPresenter locationPresenter2 = locationPickerFragment.presenter;
-            locationPresenter2.onCancel();
+            locationPickerFragment.presenter.onCancel();
         }
         // Dismissal comes after the presenter call, so either button closes the dialog.
         alertDialog.dismiss();

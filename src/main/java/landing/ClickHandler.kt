@@ -178,15 +178,13 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         // The window must be focusable for the e-mail field to receive typed
                         // input.
                         window.isFocusable = true
-                        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the popup resizes to stay above the
-                        // keyboard.
+                        // The popup resizes to stay above the keyboard.
                         window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                        // Gravity 17 is CENTER, placing the popup in the middle of the root
-                        // layout.
+                        // The popup is placed in the middle of the root layout.
                         window.showAtLocation(activity.binding.rootLayout as ConstraintLayout, Gravity.CENTER, 0, 0)
                         val inputMethodManager =
                             activity.getSystemService("input_method") as InputMethodManager
-                        // Opens the keyboard right away for the e-mail field; 1 is SHOW_IMPLICIT.
+                        // Opens the keyboard right away for the e-mail field.
                         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                         window.setOnDismissListener(EmailPopupDismissListener(activity))
                         DeviceInfo.adjustShownPopup(window)

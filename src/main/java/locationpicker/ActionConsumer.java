@@ -54,15 +54,12 @@ public final class ActionConsumer implements Consumer<Object> {
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
                 Editable s = (Editable) obj;
                 locationPickerFragment.findCachedViewById(R.id.progress).setVisibility(View.VISIBLE);
-                BottomSheetBehavior sheetBehavior = locationPickerFragment.getSheetBehavior();
-                // State 3 is the expanded sheet
-                if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && s.toString().length() == 0) {
+                if (locationPickerFragment.getSheetBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED && s.toString().length() == 0) {
                     locationPickerFragment.findCachedViewById(R.id.searchFieldError).setVisibility(View.INVISIBLE);
                 }
-                BottomSheetBehavior sheetBehavior2 = locationPickerFragment.getSheetBehavior();
                 // An expanded sheet gets the active search icon and any other state gets the plain
                 // one. Only the left slot gets a drawable, and the other three are set to null.
-                if (sheetBehavior2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                if (locationPickerFragment.getSheetBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     ((EditText) locationPickerFragment.findCachedViewById(R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(locationPickerFragment.getContext(), R.drawable.ic_icons_loc_pick_search_active), null, null, null);
                     return;
                 } else {

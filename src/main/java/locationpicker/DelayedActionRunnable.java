@@ -64,11 +64,10 @@ public final class DelayedActionRunnable implements Runnable {
                 PhonePromptFragment phonePromptFragment = (PhonePromptFragment) obj;
                 phonePromptFragment.binding.hintText.setText(phonePromptFragment.hostContext.getString(R.string.phone_promt_hint));
                 phonePromptFragment.binding.phoneInput.requestFocus();
-                // The string is the input method service name. Flag 1 is SHOW_IMPLICIT. When no
-                // manager is returned, the keyboard is not shown.
-                InputMethodManager inputMethodManager = (InputMethodManager) phonePromptFragment.getContext().getSystemService("input_method");
+                // When no manager is returned, the keyboard is not shown.
+                InputMethodManager inputMethodManager = (InputMethodManager) phonePromptFragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(phonePromptFragment.binding.phoneInput, 1);
+                    inputMethodManager.showSoftInput(phonePromptFragment.binding.phoneInput, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
                 return;
@@ -111,8 +110,7 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, (int) R.string.generic_error_servers_are_busy, 0).show();
+                Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -3,7 +3,6 @@ package locationpicker;
 import androidx.core.util.Consumer;
 
 import com.braintreepayments.api.MapUtils;
-import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.LatLng;
 
 import app.database.LocationManager;
@@ -37,18 +36,16 @@ public final class LocationPickerConsumer implements Consumer<Object> {
                 // sent.
                 if (locationPickerFragment.getMarkedLocationBtnClickable()) {
                     LocationManager locationStore = LocationManager.Companion.getInstance(locationPickerFragment.getContext());
-                    HuaweiMap huaweiMap = locationPickerFragment.map;
-                    locationStore.saveLocation(huaweiMap.getCameraPosition().target);
+                    locationStore.saveLocation(locationPickerFragment.map.getCameraPosition().target);
                     // A null radius leaves the stored custom radius as it was.
                     if (locationPickerFragment.getSelectedRadius() != null) {
                         Double selectedRadius = locationPickerFragment.getSelectedRadius();
                         AppPreferences.setCustomSelectedRadius(selectedRadius);
                     }
                     LocationPresenter locationPresenter = locationPickerFragment.presenter;
-                    HuaweiMap huaweiMap2 = locationPickerFragment.map;
                     // The camera target is read again here, so the stored location and the
                     // presenter's location are both the map centre at this moment.
-                    LatLng latLng = huaweiMap2.getCameraPosition().target;
+                    LatLng latLng = locationPickerFragment.map.getCameraPosition().target;
                     locationPresenter.updateLocation(MapUtils.toLocation(latLng));
                 }
                 return;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import app.analytics2.Analytics;
+import app.analytics.Analytics;
 
 public final class a {
     private static final a INSTANCE = new a();

@@ -2,7 +2,7 @@ package discover
 
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.model.remote.item.response.Item
-import app.discover2.BaseDiscoverView
+import app.discover.BaseDiscoverView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ReloadItemLambda

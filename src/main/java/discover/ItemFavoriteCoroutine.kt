@@ -1,6 +1,6 @@
 package discover
 
-import app.analytics2.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem
 import com.app.tgtg.model.remote.item.response.Item

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.BaseDiscoverView
-import app.discover2.ItemCard
-import app.discover2.SupermarketView
+import app.discover.BaseDiscoverView
+import app.discover.ItemCard
+import app.discover.SupermarketView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem
 import com.app.tgtg.model.remote.item.StoreInformation

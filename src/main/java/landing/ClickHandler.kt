@@ -1,7 +1,7 @@
 package landing
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package app.auth
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 
 /**
  * Tracks a completed sign-up or login: how the user signs in and where it completed.

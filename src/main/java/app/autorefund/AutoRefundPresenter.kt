@@ -2,8 +2,8 @@ package app.autorefund
 
 import android.view.View
 import android.widget.Toast
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.contactus.ContactUsResult
 import app.customview.LoadingPopupWindow
 import app.navigation.Navigator

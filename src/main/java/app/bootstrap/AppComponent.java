@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.api.ApiService;
 import app.api.ServerHolder;

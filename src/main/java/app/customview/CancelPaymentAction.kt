@@ -2,8 +2,8 @@ package app.customview
 
 import android.os.Handler
 import android.os.Looper
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 

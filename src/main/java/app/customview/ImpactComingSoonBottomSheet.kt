@@ -1,7 +1,7 @@
 package app.customview
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.database
 
-import app.analytics2.Impression
+import app.analytics.Impression
 
 /** The `impressions` table: impressions queued until they are sent. */
 interface ImpressionDao {

@@ -14,8 +14,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.Converters;
-import app.analytics2.Impression;
-import app.analytics2.ImpressionContextType;
+import app.analytics.Impression;
+import app.analytics.ImpressionContextType;
 
 import java.util.ArrayList;
 import java.util.List;

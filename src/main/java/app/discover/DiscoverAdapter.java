@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemSelectionListener;
 
-import app.discover2.BaseDiscoverView;
 import app.rows.DiscoverRow;
 import app.runnables.RemoveRowRunnable;
 import app.obnedor.callbacks.TaskRunnable;

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.util.Consumer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.BaseDiscoverView
 import app.rows.DiscoverRow
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.DiscoverItem

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics2.ImpressionTracker
+import app.analytics.ImpressionTracker
 import app.discover.DiscoverBucketView
 
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

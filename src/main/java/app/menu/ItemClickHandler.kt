@@ -2,7 +2,7 @@ package app.menu
 
 import adapter.ItemSelectionListener
 import android.content.Intent
-import app.discover2.BaseDiscoverView
+import app.discover.BaseDiscoverView
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item

@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.obnedor.callbacks.ResultHandler
 import app.config.ErrorHandler
 import app.customview.LoadingPopupWindow

@@ -1,7 +1,7 @@
 package app.menu;
 
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 
 import android.app.DownloadManager;
 import android.net.Uri;

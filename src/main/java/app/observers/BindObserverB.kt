@@ -1,7 +1,7 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import app.analytics2.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import app.onboarding.OnboardingFragment
 import com.app.tgtg.activities.filter.FilterActivity
 import com.app.tgtg.model.local.StoreFilter

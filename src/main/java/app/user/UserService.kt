@@ -1,8 +1,8 @@
 package app.user
 
 import android.util.Log
-import app.analytics2.Analytics
-import app.analytics2.HeartbeatManager
+import app.analytics.Analytics
+import app.analytics.HeartbeatManager
 import app.database.LocalStore
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences

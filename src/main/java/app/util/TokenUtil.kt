@@ -1,7 +1,7 @@
 package app.util
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.prefs.AppPreferences

@@ -3,8 +3,8 @@ package app.config
 import app.prefs.AppPreferences
 import com.app.tgtg.Launcher
 import com.app.tgtg.LocalBackend
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.local.TrackingSettings
 import com.app.tgtg.signIn

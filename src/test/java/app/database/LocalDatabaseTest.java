@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.analytics.Converters;
-import app.analytics2.Impression;
-import app.analytics2.ImpressionContextType;
+import app.analytics.Impression;
+import app.analytics.ImpressionContextType;
 import app.biodata.Biodata;
 import app.bootstrap.AppComponent;
 import app.checkout.payment.PaymentState;

@@ -14,7 +14,7 @@ import app.database.RepositoryProvider
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverBucketView
 import app.discover.LocationRow
-import app.discover2.ItemCard
+import app.discover.ItemCard
 import app.prefs.AppPreferences
 import com.app.tgtg.Launcher
 import com.app.tgtg.LocalBackend

@@ -14,8 +14,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppPreferences;
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 import app.customview.LoadingPopupWindow;
 import app.databinding.PaymentSheetBinding;
 import app.payment.ResumePaymentData;

@@ -3,8 +3,8 @@ package app.checkout.callbacks;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 
 import consent.TrackingOptInDialog;
 

@@ -8,8 +8,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 import animation.AnimatorCallbacks;
 import app.customview.ConfirmPopupBuilder;
 import app.config.ErrorHandler;

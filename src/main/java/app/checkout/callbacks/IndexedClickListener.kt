@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.PopupWindow
 import app.customview.ImpactComingSoonBottomSheet
 import app.recommendation.selector.RecommendationSelectorCollectionTimeView
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.view.View
 import androidx.emoji2.text.l_2
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.customview.ShareSelectorDialog
 import app.database.RepositoryProvider
 import app.main.MainScreen

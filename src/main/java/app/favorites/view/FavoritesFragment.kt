@@ -25,10 +25,10 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.braintreepayments.api.b0_2
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
-import app.analytics2.ImpressionContextType
-import app.analytics2.ImpressionTracker
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
+import app.analytics.ImpressionContextType
+import app.analytics.ImpressionTracker
 import app.api.ServerHolder
 import app.base.ActivityHost
 import app.customview.LoadingPopupWindow

@@ -13,8 +13,8 @@ import androidx.emoji2.text.k_2;
 import androidx.lifecycle.Observer;
 
 import app.actions.ActionRunnable;
-import app.analytics2.ImpressionContextType;
-import app.analytics2.ImpressionTracker;
+import app.analytics.ImpressionContextType;
+import app.analytics.ImpressionTracker;
 import app.auth.AuthTracker;
 import app.auth.UserType;
 import app.customview.StoreBadgeView;

@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.access
 
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import android.view.Window

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.access
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.database.LocationManager
 import app.main.HiltBaseActivity
 import com.app.tgtg.R

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatCheckBox
 
 import app.checkout.callbacks.ScreenObserver
 import app.database.FilterRepository
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 
 import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter

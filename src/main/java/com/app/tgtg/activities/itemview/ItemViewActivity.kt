@@ -22,7 +22,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.BraintreeException
 import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.UserCanceledException
-import app.analytics2.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import app.main.HiltBaseActivity
 import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
 import app.checkout.callbacks.ThreeDSecureCallbacks

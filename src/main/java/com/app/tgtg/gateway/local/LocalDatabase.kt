@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.analytics2.Impression
+import app.analytics.Impression
 import app.biodata.Biodata
 import app.database.BiodataDao
 import app.database.ImpressionDao

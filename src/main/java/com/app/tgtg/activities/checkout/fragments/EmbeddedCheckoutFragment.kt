@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.checkout.fragments
 
 import adapters.PaymentOptionsAdapter
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

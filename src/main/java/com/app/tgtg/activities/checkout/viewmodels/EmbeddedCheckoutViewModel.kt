@@ -3,8 +3,8 @@ package com.app.tgtg.activities.checkout.viewmodels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.util.TokenUtil

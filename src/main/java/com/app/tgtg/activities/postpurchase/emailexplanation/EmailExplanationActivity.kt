@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.postpurchase.emailexplanation
 
 import android.os.Bundle
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import androidx.core.content.ContextCompat
 import app.base.ActivityHost
 import clickactions.ClickAction

@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.postpurchase.phoneexplanation
 
 import android.os.Bundle
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import animation.AnimationLoadedListener
 import animation.CompositionFactory
 import androidx.core.content.ContextCompat

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.tabdiscover.discover_refactored
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.database.RepositoryProvider
 import app.errors.NoLocationException
 import app.model.BucketType

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.view.isGone
-import app.analytics2.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import app.main.HiltBaseActivity
 import androidx.core.content.res.ResourcesCompat
 import com.app.tgtg.R

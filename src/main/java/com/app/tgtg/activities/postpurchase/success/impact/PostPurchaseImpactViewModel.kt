@@ -2,7 +2,7 @@ package com.app.tgtg.activities.postpurchase.success.impact
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.prefs.AppPreferences
 import com.app.tgtg.model.remote.user.response.Impact
 import app.database.RepositoryProvider

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.database.LocalStore
 import app.database.RepositoryProvider
 import app.repository.UserRepository

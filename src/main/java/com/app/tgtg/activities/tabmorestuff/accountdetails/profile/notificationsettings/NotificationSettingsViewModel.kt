@@ -3,7 +3,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notification
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.database.RepositoryProvider
 import app.repository.UserRepository
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores
 
 import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModel
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.database.RepositoryProvider
 import app.items.ItemCache
 import app.repository.ItemRepository

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trac
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics
+import app.analytics.Analytics
 import app.prefs.AppPreferences
 import app.repository.UserRepository
 import com.app.tgtg.model.local.TrackingSettings

@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 /**
  * The screens and events the app reports to the tracking endpoint, by name.

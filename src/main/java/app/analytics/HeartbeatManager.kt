@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import android.text.format.DateUtils
 import android.util.Log

@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey

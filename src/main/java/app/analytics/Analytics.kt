@@ -1,4 +1,4 @@
-package app.analytics2
+package app.analytics
 
 import app.api.ServerHolder
 import com.app.tgtg.model.remote.UserData

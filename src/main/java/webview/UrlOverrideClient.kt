@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.app.tgtg.activities.webview.WebViewActivity
-import app.analytics.n0_2
+import app.analytics.ExternalLinks
 
 class UrlOverrideClient(val activity: WebViewActivity) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -20,7 +20,7 @@ class UrlOverrideClient(val activity: WebViewActivity) : WebViewClient() {
             true
         } else if (!activity.allowExternalLoad && uri.host != null && uri.host!!.substringBeforeLast('.').substringAfterLast('.') != "shopsaver") {
             // Hosts outside the app's own domain (shopsaver and its subdomains) are opened outside the web view
-            n0_2.i(activity, url)
+            ExternalLinks.openUrl(activity, url)
             true
         } else {
             // The allowance lasts for one load only: it is cleared once a URL loads inside the web

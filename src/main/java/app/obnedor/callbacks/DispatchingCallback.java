@@ -24,7 +24,7 @@ import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse;
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails;
 import com.braintreepayments.api.b0_2;
 
-import app.analytics.n0_2;
+import app.analytics.ExternalLinks;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -264,7 +264,7 @@ public final class DispatchingCallback implements
     @Override
     public void c(uh.b_2 provider) {
         Objects.requireNonNull((xg.a) this.target);
-        n0_2.c.b("AnalyticsConnector now available.");
+        ExternalLinks.crashlyticsLog.d("AnalyticsConnector now available.");
         ug.a connector = (ug.a) provider.get();
         EventLogger logger = new EventLogger(connector, 6);
         xg.b_2 listener = new xg.b_2();
@@ -283,7 +283,7 @@ public final class DispatchingCallback implements
             }
         }
         if (handle != null) {
-            n0_2.c.b("Registered Firebase Analytics listener.");
+            ExternalLinks.crashlyticsLog.d("Registered Firebase Analytics listener.");
             zg.d_2 receiver = new zg.d_2();
             zg.c_2 eventLogger = new zg.c_2(logger, 500, TimeUnit.MILLISECONDS);
             xg.a deferred = (xg.a) this.target;
@@ -302,7 +302,7 @@ public final class DispatchingCallback implements
             }
             return;
         }
-        n0_2.c.m("Could not register Firebase Analytics listener; a listener is already registered.");
+        ExternalLinks.crashlyticsLog.w("Could not register Firebase Analytics listener; a listener is already registered.");
     }
 
     @Override

@@ -5,26 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * The app's own helper, kept under this package name: opens a link outside the app.
+ * The app's own helper: opens a link outside the app.
  */
-public final class n0_2 {
-    private n0_2() {
+public final class ExternalLinks {
+    private ExternalLinks() {
     }
 
     /** Hands the url to whichever app views it, such as the browser. */
-    public static void i(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Crashlytics' log (not served): b writes a debug line, m a warning. */
-    public static final Log c = new Log();
+    /** Crashlytics' log (not served): d writes a debug line, w a warning. */
+    public static final Log crashlyticsLog = new Log();
 
     public static final class Log {
-        public void b(String message) {
+        public void d(String message) {
             android.util.Log.d("FirebaseCrashlytics", message);
         }
 
-        public void m(String message) {
+        public void w(String message) {
             android.util.Log.w("FirebaseCrashlytics", message);
         }
     }

@@ -1,10 +1,10 @@
 package details;
 
-import app.listener.ListenerDelegate;
+import app.listener.TrackingConsentDialog;
 
 /**
- * The component that injects ListenerDelegate is cast to this type.
+ * The component that injects TrackingConsentDialog is cast to this type.
  */
 public interface DetailFragmentInjector {
-    void injectListenerDelegate(ListenerDelegate target);
+    void injectTrackingConsentDialog(TrackingConsentDialog target);
 }

@@ -29,7 +29,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.track
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.model.TrackingConsentCategory
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import consent.ConsentDescriptions
-import app.listener.ListenerDelegate
+import app.listener.TrackingConsentDialog
 import dialogs.WindowDismissAction
 import solbenia.HiddenStoreItemView
 import navigation.ScreenController
@@ -84,7 +84,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     if (loggedIn != null) {
                         bundle.putBoolean("IS_LOGGED_IN", loggedIn)
                     }
-                    val cookiesDialog = ListenerDelegate(finishedAction, dismissedAction)
+                    val cookiesDialog = TrackingConsentDialog(finishedAction, dismissedAction)
                     cookiesDialog.arguments = bundle
                     // The tag "Cookies Fragment" identifies this dialog in the parent fragment
                     // manager.
@@ -206,7 +206,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
             // Dismissing the consent dialog counts as declining tracking: consent is marked
             // answered with tracking off, then applied and stored.
             9 -> {
-                val cookiesDialog = target as ListenerDelegate
+                val cookiesDialog = target as TrackingConsentDialog
                 cookiesDialog.getConsentViewModel().setTrackingEnabled(false)
                 cookiesDialog.getConsentViewModel().setConsentAnswered(true)
                 cookiesDialog.getConsentViewModel().applyConsent()

@@ -1,7 +1,7 @@
 package landing
 
 import android.view.View
-import app.listener.ListenerDelegate
+import app.listener.TrackingConsentDialog
 import app.prefs.AppPreferences
 import com.app.tgtg.Launcher
 import com.app.tgtg.LocalBackend
@@ -34,7 +34,7 @@ class LandingFragmentTest {
 
         fragment.binding!!.btnHaveAccount.performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = landing.supportFragmentManager.findFragmentByTag("Cookies Fragment") as ListenerDelegate
+        val dialog = landing.supportFragmentManager.findFragmentByTag("Cookies Fragment") as TrackingConsentDialog
         assertNull(shadowOf(landing).nextStartedActivity)
 
         dialog.requireView().findViewById<View>(R.id.btnDecline)!!.performClick()

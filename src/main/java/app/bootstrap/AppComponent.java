@@ -40,7 +40,7 @@ import app.fragments.ViewDelegate;
 
 import app.items.ItemCache;
 
-import app.listener.ListenerDelegate;
+import app.listener.TrackingConsentDialog;
 
 import app.main.MainDataSourceImpl;
 
@@ -945,9 +945,9 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectListenerDelegate(ListenerDelegate listenerDelegate) {
+        public void injectTrackingConsentDialog(TrackingConsentDialog trackingConsentDialog) {
             Objects.requireNonNull(appComponent.contextModule);
-            listenerDelegate.analytics = Analytics.INSTANCE;
+            trackingConsentDialog.analytics = Analytics.INSTANCE;
         }
     }
 

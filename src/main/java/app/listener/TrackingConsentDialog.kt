@@ -17,7 +17,7 @@ import landing.ClickHandler
  * The tracking consent dialog ("Cookies Fragment"): the user accepts all tracking or keeps only
  * the technically necessary; either answer is stored and sent, then onFinished runs.
  */
-class ListenerDelegate(
+class TrackingConsentDialog(
     val onFinished: (() -> Unit)? = null,
     val onDismiss: (() -> Unit)? = null,
 ) : HiltBottomSheetFragment() {
@@ -27,7 +27,7 @@ class ListenerDelegate(
     override fun inject() {
         if (!injected) {
             injected = true
-            (generatedComponent() as DetailFragmentInjector).injectListenerDelegate(this)
+            (generatedComponent() as DetailFragmentInjector).injectTrackingConsentDialog(this)
         }
     }
 

@@ -32,7 +32,7 @@ import app.checkout.callbacks.CheckoutErrorObserver
 import app.checkout.callbacks.CheckoutKeyListener
 import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
 import app.checkout.callbacks.CheckoutResultConsumer
-import app.checkout.callbacks.GooglePayAvailabilityCallback2
+import app.checkout.callbacks.GooglePayMethodsCallback
 import app.checkout.callbacks.MultiActionClickListener
 import app.checkout.callbacks.InjectableBottomSheetFragment
 import checkout.PaymentListCallback
@@ -918,7 +918,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                         requireActivity().application,
                         paymentMethod,
                         googlePayConfig,
-                        GooglePayAvailabilityCallback2(
+                        GooglePayMethodsCallback(
                             this,
                             googlePayMethod,
                             onGooglePayAvailabilityResult,

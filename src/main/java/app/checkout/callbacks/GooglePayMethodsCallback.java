@@ -12,28 +12,28 @@ import androidx.core.util.Consumer;
  * Runs once Google Pay availability is known. It stores the payment methods on the view model when
  * available, then passes the flag to the consumer.
  */
-public final class GooglePayAvailabilityCallback2 implements ComponentAvailableCallback {
-    public final PaymentMethods $paymentMethods;
+public final class GooglePayMethodsCallback implements ComponentAvailableCallback {
+    public final PaymentMethods paymentMethods;
     public final Consumer googlePayConsumer;
     public final EmbeddedCheckoutFragment fragment;
 
-    public GooglePayAvailabilityCallback2(EmbeddedCheckoutFragment embeddedCheckoutFragment, PaymentMethods paymentMethods, Consumer aVar) {
-        this.$paymentMethods = paymentMethods;
-        this.googlePayConsumer = aVar;
+    public GooglePayMethodsCallback(EmbeddedCheckoutFragment embeddedCheckoutFragment, PaymentMethods paymentMethods, Consumer googlePayConsumer) {
+        this.paymentMethods = paymentMethods;
+        this.googlePayConsumer = googlePayConsumer;
         this.fragment = embeddedCheckoutFragment;
     }
 
     @Override
-    public final void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+    public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, Configuration configuration) {
         EmbeddedCheckoutFragment fragment = this.fragment;
-        PaymentMethods paymentMethods = this.$paymentMethods;
+        PaymentMethods paymentMethods = this.paymentMethods;
         Consumer googlePayConsumer = this.googlePayConsumer;
         // Remember the methods only when Google Pay can be used on this device
-        if (z) {
+        if (isAvailable) {
             fragment.getViewModel().googlePayMethods = paymentMethods;
         }
         // The consumer is told in both cases, after the store, so the methods are already set when
         // it runs.
-        googlePayConsumer.accept(z);
+        googlePayConsumer.accept(isAvailable);
     }
 }

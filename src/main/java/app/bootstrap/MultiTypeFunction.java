@@ -11,7 +11,6 @@ import android.util.JsonReader;
 
 import androidx.arch.core.util.Function;
 
-import com.app.tgtg.MainApplication;
 import com.braintreepayments.api.b0_2;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -89,7 +88,6 @@ public final class MultiTypeFunction implements Consumer, Function, p_2.b_2,
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        int defaultFlag = MainApplication.DEFAULT_FLAG;
         DeviceInfo.onError(new OnErrorNotImplementedException(th));
     }
 

@@ -39,7 +39,6 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
             case 0:
                 FragmentCallbacks fragment = this.fragment;
                 ActionComponentData it = (ActionComponentData) obj;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the view model has lost the payment id, one is restored from preferences only
                 // when the resume data is recent. Otherwise the result is dropped with an error
@@ -84,7 +83,6 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
             default:
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Drops updates once the view is gone, so binding is never read without a view.
                 if (fragment2.getView() != null) {

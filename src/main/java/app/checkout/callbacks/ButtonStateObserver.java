@@ -28,7 +28,6 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
             case 0:
                 FragmentCallbacks fragment = this.fragment;
                 GenericComponentState it = (GenericComponentState) state;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Updates after the view is destroyed are ignored, so binding is read only while a
                 // view exists.
@@ -49,7 +48,6 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
             default:
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) state;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding3 = fragment2.binding;

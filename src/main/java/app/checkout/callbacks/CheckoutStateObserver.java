@@ -39,7 +39,6 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
             case 0:
                 FragmentCallbacks fragment = this.fragment;
                 String idNonce = (String) obj;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setProgressVisible(false);
                 // 15 asks for strong biometrics; 0 means they can be used
@@ -117,7 +116,6 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
             default:
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it = (GenericComponentState) obj;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding6 = fragment2.binding;

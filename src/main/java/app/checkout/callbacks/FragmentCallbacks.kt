@@ -43,8 +43,6 @@ import kotlinx.coroutines.launch
  */
 open class FragmentCallbacks : HiltBottomSheetFragment() {
     companion object {
-        const val TAG = 0
-
         fun newInstance(
             activityTheme: Int, clientToken: String, paymentAmount: String, resumed: Boolean,
             isItemViewParent: Boolean, tappedButtonId: String?, itemId: String?

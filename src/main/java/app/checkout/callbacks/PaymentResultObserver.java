@@ -31,7 +31,6 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
             case 0:
                 FragmentCallbacks fragment = this.fragment;
                 ComponentError it = (ComponentError) obj;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the exact "Redirect to app failed." message, and only while a redirect is
                 // awaited, is handled. Every other error is ignored here.
@@ -56,7 +55,6 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
             default:
                 FragmentCallbacks fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Updates that arrive after the view is gone are dropped, so binding is read only
                 // while a view exists.

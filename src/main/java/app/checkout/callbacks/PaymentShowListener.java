@@ -42,7 +42,6 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         FragmentCallbacks fragment = this.fragment;
-        int i = FragmentCallbacks.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped when a payment has started or the sheet was opened to resume a flow. Without
         // this check, reopening the dialog would post a fresh state over one in progress.

@@ -21,7 +21,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
       boolean handled;
       // Back key released
-      if(event.getAction() != 0 && keyCode == 4) {
+      if(event.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
          callback.onBackPressed();
          popup.dismiss();
          handled = true;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class VoucherEditorActionListener implements TextView.OnEditorActio
         AddVoucherActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Enter key released or IME "done" action
-        if (((event != null) && (event.getAction() == 1) && (event.getKeyCode() == 66)) || (actionId == 6)) {
+        if (((event != null) && (event.getAction() == KeyEvent.ACTION_UP) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
             // Both triggers go through the Continue button's own click handling.
             Button button = (Button) this$0._$_findCachedViewById(R.id.btnContinue);
             Intrinsics.checkNotNull(button);

@@ -38,7 +38,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             Objects.requireNonNull(embeddedCheckoutFragment.bottomSheetBehavior);
             embeddedCheckoutFragment.bottomSheetBehavior.setHalfExpandedRatio(0.0001f);
             Objects.requireNonNull(embeddedCheckoutFragment.bottomSheetBehavior);
-            embeddedCheckoutFragment.bottomSheetBehavior.setState(3);
+            embeddedCheckoutFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             BottomSheetBehavior bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
             Objects.requireNonNull(bottomSheetBehavior);
             CheckoutSheetCallback callback = new CheckoutSheetCallback(embeddedCheckoutFragment);

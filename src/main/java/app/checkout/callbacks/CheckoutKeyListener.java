@@ -21,8 +21,8 @@ public final class CheckoutKeyListener implements DialogInterface.OnKeyListener 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         EmbeddedCheckoutFragment embeddedCheckoutFragment = this.fragment;
-        // Back key (4) on any action other than key down
-        if (keyEvent.getAction() != 0 && keyCode == 4) {
+        // Back key on any action other than key down
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // The loading popup is dismissed before the back press is acted on.
             LoadingPopupWindow loadingPopupWindow = embeddedCheckoutFragment.loadingDialog;
             if (loadingPopupWindow != null) {

@@ -1,6 +1,7 @@
 package app.checkout.callbacks;
 
 import android.transition.TransitionManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -55,7 +56,7 @@ public final class PaymentUpdateObserver implements Observer {
                 // A false first value means the removal failed. Only a toast is shown and the list
                 // is left as is.
                 if (!((Boolean) pair.getFirst())) {
-                    Toast.makeText(embeddedCheckoutFragment.requireContext(), embeddedCheckoutFragment.getString(R.string.payment_methods_toast_unknown_error), 0).show();
+                    Toast.makeText(embeddedCheckoutFragment.requireContext(), embeddedCheckoutFragment.getString(R.string.payment_methods_toast_unknown_error), Toast.LENGTH_SHORT).show();
                 } else {
                     EmbeddedCheckoutBinding embeddedCheckoutBinding = embeddedCheckoutFragment.binding;
                     Objects.requireNonNull(embeddedCheckoutBinding);
@@ -106,7 +107,7 @@ public final class PaymentUpdateObserver implements Observer {
                     throw new UninitializedPropertyAccessException("binding");
                 }
                 NearbyStoresView nearbyStoresView = (NearbyStoresView) itemViewBinding.nearByStoresView;
-                nearbyStoresView.setVisibility(0);
+                nearbyStoresView.setVisibility(View.VISIBLE);
                 NearbyStoresView nearbyStoresView2 = (NearbyStoresView) itemViewBinding.nearByStoresView;
                 Object value = itemViewActivity.getViewModel().getItem().getValue();
                 // The item must already be loaded, because the store view needs it before data is

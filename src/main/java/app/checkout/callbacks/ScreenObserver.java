@@ -1,5 +1,7 @@
 package app.checkout.callbacks;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +12,6 @@ import com.app.tgtg.activities.filter.FilterActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.local.StoreFilter;
 import com.app.tgtg.model.remote.UserItemPreferences;
 import com.app.tgtg.model.remote.order.AuthorizationPayload;
@@ -56,7 +57,6 @@ public final class ScreenObserver implements Observer {
             case 0:
                 GooglePayComponentState googlePayComponentState = (GooglePayComponentState) p0;
                 FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.owner;
-                int checkoutMarker = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragmentCallbacks, "this$0");
                 // Only a non-null state that reports itself valid leads to a payment submission.
                 // Invalid or null updates are ignored.
@@ -81,7 +81,6 @@ public final class ScreenObserver implements Observer {
             case 1:
                 StoreFilter storeFilter = (StoreFilter) p0;
                 FilterActivity filterActivity = (FilterActivity) this.owner;
-                int filterMarker = FilterActivity.RESULT_OK;
                 Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(storeFilter, "filter");
                 ((AppCompatCheckBox) filterActivity.findViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
@@ -89,7 +88,6 @@ public final class ScreenObserver implements Observer {
             case 2:
                 Boolean showLoading = (Boolean) p0;
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.owner;
-                int itemViewMarker = ItemViewActivity.MARKER;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // A null value leaves the popup as it is. True reuses one lazily created popup, so
                 // repeated true values never stack popups.
@@ -119,27 +117,24 @@ public final class ScreenObserver implements Observer {
             case 3:
                 Boolean isLoading = (Boolean) p0;
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.owner;
-                int discoverMarker = DiscoverFragment.DEFAULT_SCROLL_OFFSET;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. A null value leaves the loading
-                // view unchanged.
+                // A null value leaves the loading view unchanged.
                 if (isLoading != null) {
                     if (isLoading) {
                         DiscoverViewBinding discoverBinding = discoverFragment.binding;
                         Intrinsics.checkNotNull(discoverBinding);
-                        ((TGTGLoadingView) discoverBinding.loadingProgressBar).setVisibility(0);
+                        discoverBinding.loadingProgressBar.setVisibility(View.VISIBLE);
                         return;
                     }
                     DiscoverViewBinding hiddenBinding = discoverFragment.binding;
                     Intrinsics.checkNotNull(hiddenBinding);
-                    ((TGTGLoadingView) hiddenBinding.loadingProgressBar).setVisibility(8);
+                    hiddenBinding.loadingProgressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 4:
                 Event event = (Event) p0;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.owner;
-                int favoritesMarker = FavoritesFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 FavoriteListBinding favoritesBinding = favoritesFragment.binding;
                 Intrinsics.checkNotNull(favoritesBinding);
@@ -182,16 +177,16 @@ public final class ScreenObserver implements Observer {
                         int insertPosition = currentItems.size();
                         targetAdapter.items.addAll(list);
                         targetAdapter.notifyItemRangeInserted(insertPosition, list.size());
-                        favoritesBinding.recyclerView.setVisibility(0);
+                        favoritesBinding.recyclerView.setVisibility(View.VISIBLE);
                         // Paging ends on a short page or once page reaches maxPage. For example,
                         // pageSize 20 with 7 results marks the last page.
                         if (list.size() < favoritesFragment.getViewModel().pageSize || favoritesFragment.getViewModel().currentPage >= favoritesFragment.getViewModel().maxPage) {
                             favoritesFragment.getViewModel().isLastPage = true;
                         }
                     }
-                    favoritesBinding.emptyState.container.setVisibility(8);
-                    favoritesBinding.recyclerView.setVisibility(0);
-                    favoritesBinding.contentLayout.setVisibility(0);
+                    favoritesBinding.emptyState.container.setVisibility(View.GONE);
+                    favoritesBinding.recyclerView.setVisibility(View.VISIBLE);
+                    favoritesBinding.contentLayout.setVisibility(View.VISIBLE);
                     favoritesFragment.trackEmptyState(false);
                     return;
                 }
@@ -199,7 +194,6 @@ public final class ScreenObserver implements Observer {
             case 5:
                 UserItemPreferences userItemPreferences = (UserItemPreferences) p0;
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
-                int recommendationMarker = RecommendationActivity.MARKER;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
@@ -208,7 +202,6 @@ public final class ScreenObserver implements Observer {
             default:
                 Pair result = (Pair) p0;
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
-                int paymentDetailMarker = PaymentDetailActivity.MARKER;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.
                 if (((Boolean) result.getFirst()).booleanValue()) {

@@ -34,16 +34,16 @@ public final class TransitionEndListener implements Consumer<Animator> {
         View view2 = this.nextView;
         EmbeddedCheckoutFragment embeddedCheckoutFragment = this.fragment;
         int nextStep = this.step;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // Alpha is zeroed before the view becomes visible, so it does not flash at full opacity
         // before the fade.
         view2.setAlpha(0.0f);
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         BottomSheetBehavior<View> bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
         // The behaviour is null until the sheet has been shown, so this step is skipped before
         // then.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // The fade lasts 200 ms. The fragment's step changes only when the fade ends, through
         // AnimationEndListener kind 0.

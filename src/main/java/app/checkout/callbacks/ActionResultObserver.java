@@ -51,8 +51,7 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                         if (loadingPopupWindow != null) {
                             loadingPopupWindow.dismissLoading();
                         }
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                         Analytics.INSTANCE.trackScreen(AnalyticsScreen.DEBUG_PAY_REDIRECT_FAILED, "Reason", "PaymentId is null");
                         return;
                     }

@@ -1,6 +1,7 @@
 package app.checkout.callbacks;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.customview.ErrorDialog;
 import app.customview.LoadingPopupWindow;
@@ -61,7 +62,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
             // when the fragment has no context, such as when it is detached.
             DeviceInfo.logError(e);
             if (fragmentCallbacks.getContext() != null) {
-                ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, 0);
+                ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -141,7 +141,7 @@ public final class MeasurementConfigCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzp[i];
+    public final Object[] newArray(int size) {
+        return new zzp[size];
     }
 }

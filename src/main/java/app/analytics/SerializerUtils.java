@@ -126,9 +126,9 @@ public class SerializerUtils implements ValueSource {
     /**
      * The message is formatted only when the check fails.
      */
-    public static void checkState(boolean z, String str, Object... objArr) {
-        if (!z) {
-            throw new IllegalStateException(String.format(str, objArr));
+    public static void checkState(boolean expression, String template, Object... args) {
+        if (!expression) {
+            throw new IllegalStateException(String.format(template, args));
         }
     }
 
@@ -242,11 +242,11 @@ public class SerializerUtils implements ValueSource {
      * Null or empty input gives an empty array. An odd trailing character is ignored, so "abc"
      * gives one byte.
      */
-    public static byte[] hexToBytes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] hexToBytes(String hex) {
+        if (TextUtils.isEmpty(hex)) {
             return new byte[0];
         }
-        String upper = str.toUpperCase(Locale.ENGLISH);
+        String upper = hex.toUpperCase(Locale.ENGLISH);
         int length = upper.length() / 2;
         byte[] result = new byte[length];
         try {

@@ -43,8 +43,8 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
     public static final ConfigConverter CONFIG_SENDER = new ConfigConverter(3);
     public final int kind;
 
-    public ConfigConverter(int i) {
-        this.kind = i;
+    public ConfigConverter(int kind) {
+        this.kind = kind;
     }
 
     @Override

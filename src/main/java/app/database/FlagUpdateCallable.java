@@ -13,17 +13,17 @@ import kotlin.Unit;
 public class FlagUpdateCallable implements Callable {
     public final boolean flag;
     public final String id;
-    public final OrderDao_Impl this$0;
+    public final OrderDao_Impl dao;
 
-    public FlagUpdateCallable(OrderDao_Impl this$0, boolean z, String str) {
-        this.this$0 = this$0;
-        this.flag = z;
-        this.id = str;
+    public FlagUpdateCallable(OrderDao_Impl dao, boolean flag, String id) {
+        this.dao = dao;
+        this.flag = flag;
+        this.id = id;
     }
 
     @Override
     public Object call() throws Exception {
-        SupportSQLiteStatement stmt = this.this$0.updateNeedsSyncStatement.acquire();
+        SupportSQLiteStatement stmt = this.dao.updateNeedsSyncStatement.acquire();
         // SQLite has no boolean type, so true is stored as 1 and false as 0.
         stmt.bindLong(1, this.flag ? 1 : 0);
         String str = this.id;
@@ -33,15 +33,15 @@ public class FlagUpdateCallable implements Callable {
         } else {
             stmt.bindString(2, str);
         }
-        this.this$0.database.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.this$0.database.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.database.endTransaction();
+            this.dao.database.endTransaction();
             // The shared statement is returned even when the update throws.
-            this.this$0.updateNeedsSyncStatement.release(stmt);
+            this.dao.updateNeedsSyncStatement.release(stmt);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class AnimationEndListener implements Consumer {
     public final Object target;
     public final int step;
 
-    public AnimationEndListener(Object obj, int step, int kind) {
+    public AnimationEndListener(Object target, int step, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.step = step;
     }
 

@@ -18,20 +18,20 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
     public final Object dialog;
 
-    public BackKeyListener(androidx.fragment.app.DialogFragment k_2Var, int i) {
-        this.type = i;
-        this.dialog = k_2Var;
+    public BackKeyListener(androidx.fragment.app.DialogFragment dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
         switch (this.type) {
             case 0:
                 {
                     FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.dialog;
                     // React to the back key once it is released
-                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         fragmentCallbacks.closeSheet(false);
                         handled = true;
                     }
@@ -42,7 +42,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 {
                     TrackingOptInDialog optInDialog = (TrackingOptInDialog) this.dialog;
                     // This matches both the down and up events of the back key, unlike type 0.
-                    if (i == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Back counts as declining tracking. The choice and the back dismissal are
                         // saved and trackers are updated before the dialog closes.
                         optInDialog.getViewModel().setTrackingAllowed(false);

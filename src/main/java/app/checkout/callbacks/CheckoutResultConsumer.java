@@ -38,10 +38,10 @@ public final class CheckoutResultConsumer implements Consumer {
     public final Object second;
     public final int type;
 
-    public CheckoutResultConsumer(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public CheckoutResultConsumer(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class ScreenObserver implements Observer {
     public final int kind;
     public final Object owner;
 
-    public ScreenObserver(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ScreenObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

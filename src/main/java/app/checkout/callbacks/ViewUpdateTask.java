@@ -18,10 +18,10 @@ public final class ViewUpdateTask implements Runnable {
     public final Object target;
     public final boolean paymentOk;
 
-    public ViewUpdateTask(Object obj, boolean z, int i) {
-        this.type = i;
-        this.target = obj;
-        this.paymentOk = z;
+    public ViewUpdateTask(Object target, boolean paymentOk, int type) {
+        this.type = type;
+        this.target = target;
+        this.paymentOk = paymentOk;
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.checkout.callbacks.FragmentCallbacks;
 import app.checkout.payment.PaymentRepository;
 
 import app.config.AnalyticsStore;
-import app.config.ErrorHandler;
+import app.config.RemoteConfigHolder;
 
 import app.context.ContextModule;
 import app.context.ContextProviders;
@@ -802,7 +802,7 @@ public final class AppComponent extends ViewComponentBase {
             Context context = ContextProviders.provideContext(appComponent.applicationProvider);
             AnalyticsStore analyticsStore = new AnalyticsStore(context);
             Objects.requireNonNull(appComponent.appConfig);
-            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+            RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
             Objects.requireNonNull(appComponent.contextModule);
             SessionProvider sessionProvider = SessionProvider.INSTANCE;
             SettingsProvider settingsProvider = appComponent.settingsProvider;
@@ -818,7 +818,7 @@ public final class AppComponent extends ViewComponentBase {
                     voucherRepository,
                     locationManager,
                     analyticsStore,
-                    errorHandler,
+                    remoteConfigHolder,
                     sessionProvider,
                     notificationManager);
         }
@@ -914,7 +914,7 @@ public final class AppComponent extends ViewComponentBase {
         @Override
         public void injectLandingFragment(LandingFragment landingFragment) {
             Objects.requireNonNull(appComponent.appConfig);
-            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+            RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
             Objects.requireNonNull(appComponent.contextModule);
             landingFragment.eventTrackingManager = Analytics.INSTANCE;
         }

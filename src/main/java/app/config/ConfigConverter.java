@@ -115,12 +115,12 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
     @Override
     public void c(g_2 task) {
         try {
-            ErrorHandler helper = ErrorHandler.INSTANCE;
+            RemoteConfigHolder helper = RemoteConfigHolder.INSTANCE;
             Intrinsics.checkNotNullParameter(task, "it");
             // Six entries are filled below, so the array size must match.
             Pair[] pairs = new Pair[6];
-            ErrorHandler configHelper = ErrorHandler.INSTANCE;
-            di.b_2 remoteConfig = ErrorHandler.remoteConfig;
+            RemoteConfigHolder configHelper = RemoteConfigHolder.INSTANCE;
+            di.b_2 remoteConfig = RemoteConfigHolder.remoteConfig;
             String upsell = remoteConfig.b("Upsell_On_Order_View");
             pairs[0] = new Pair<>("Upsell_On_Order_View", upsell);
             String polishPaymentMethod = remoteConfig.b("Polish_Payment_Method");

@@ -15,7 +15,7 @@ public final class ConfigFetchSuccessListener implements e_2, eh.a.a_2 {
     public void onSuccess(Object o) {
         // The success value itself is unused.
         Void result = (Void) o;
-        di.b_2 remoteConfig = ErrorHandler.remoteConfig;
+        di.b_2 remoteConfig = RemoteConfigHolder.remoteConfig;
         g_2<ei.d_2> remoteConfigFetch = remoteConfig.d.b();
         g_2<ei.d_2> remoteConfigFetchFollower = remoteConfig.e.b();
         // Both stored tasks are combined before continuing. Any ConfigConverter instance acts the

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.core.app.NotificationManagerCompat
 import app.config.AnalyticsStore
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.database.LocationManager
 import app.database.SessionProvider
 import app.repository.ReceiptRepository
@@ -22,7 +22,7 @@ class MainDataSourceImpl(
     private val voucherRepository: VoucherRepository,
     private val locationManager: LocationManager,
     private val orderRepository: AnalyticsStore,
-    private val tabRepository: ErrorHandler,
+    private val tabRepository: RemoteConfigHolder,
     private val accessTokenProvider: SessionProvider,
     private val notificationManager: NotificationManagerCompat
 ) : MainDataSource {

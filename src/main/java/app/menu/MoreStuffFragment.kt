@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.analytics.AnalyticsScreen
 import app.obnedor.callbacks.ResultHandler
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.customview.LoadingPopupWindow
 import app.database.RepositoryProvider
 import databinding.MoreStuffBinding
@@ -209,7 +209,7 @@ class MoreStuffFragment : BaseFragment() {
 
         // Set title for the screen
         binding.tvTitle.text = getString(
-            if (ErrorHandler.getSelectedTab().equals("Me_Menu", true)) {
+            if (RemoteConfigHolder.getSelectedTab().equals("Me_Menu", true)) {
                 R.string.bottom_navigation_me
             } else {
                 R.string.bottom_navigation_more

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.braintreepayments.api.b0_2
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.database.LocationManager
 import app.database.RepositoryProvider
 import app.items.ItemCache
@@ -40,7 +40,7 @@ class ItemRepository(
     }
 
     fun getDiscoverExperiment(): String {
-        val experiment = ErrorHandler.remoteConfig.getString(
+        val experiment = RemoteConfigHolder.remoteConfig.getString(
             "Discover_Experiment"
         )
         // An empty config string falls back to the constant, so the result is never empty from

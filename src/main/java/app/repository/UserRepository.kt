@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.ApiService
 import app.config.AnalyticsStore
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.database.LocalStore
 import app.database.LocationManager
 import app.database.RepositoryProvider
@@ -197,7 +197,7 @@ class UserRepository(
 
         // The config value is a comma-separated list; entries are trimmed, so "DK, SE" gives "DK"
         // and "SE".
-        val showCareersCardCountries = ErrorHandler.remoteConfig
+        val showCareersCardCountries = RemoteConfigHolder.remoteConfig
             .getString("Show_Careers_Card").split(",").map { it.trim() }
 
         val containsCountry = showCareersCardCountries.any { country ->

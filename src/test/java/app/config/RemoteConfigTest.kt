@@ -36,9 +36,9 @@ class RemoteConfigTest {
         di.b_2.SERVER["Discover_Experiment"] = variant
         di.b_2.SERVER["Polish_Payment_Method"] = "blik"
         Launcher.launch()
-        idleUntil { ErrorHandler.remoteConfig.getString("Discover_Experiment") == variant }
+        idleUntil { RemoteConfigHolder.remoteConfig.getString("Discover_Experiment") == variant }
         // Activation ends on the config's executor, which then posts the forwarding to the main thread.
-        ErrorHandler.remoteConfig.c.submit {}.get()
+        RemoteConfigHolder.remoteConfig.c.submit {}.get()
         ShadowLooper.idleMainLooper()
         Analytics.trackEvent(AnalyticsScreen.SCREEN_FAVORITES)
         var payload: JsonObject? = null

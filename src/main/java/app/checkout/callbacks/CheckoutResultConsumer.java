@@ -12,7 +12,7 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsScreen;
 import animation.AnimatorCallbacks;
 import app.customview.ConfirmPopupBuilder;
-import app.config.ErrorHandler;
+import app.config.RemoteConfigHolder;
 import androidx.core.util.Consumer;
 import park.ParkAnimationHost;
 import app.util.SimpleAnimatorListener;
@@ -62,7 +62,7 @@ public final class CheckoutResultConsumer implements Consumer {
                         // Both sides are upper-cased with Locale.ROOT, so the match ignores case
                         // and does not depend on the device locale. For example, "baseline"
                         // matches "Baseline".
-                        String experiment = ErrorHandler.remoteConfig.getString("Google_Pay_Button_Experiment");
+                        String experiment = RemoteConfigHolder.remoteConfig.getString("Google_Pay_Button_Experiment");
                         Locale locale = Locale.ROOT;
                         String variant = experiment.toUpperCase(locale);
                         String defaultVariant = "Default".toUpperCase(locale);

@@ -2,7 +2,7 @@ package com.app.tgtg.activities
 
 import android.content.Intent
 import android.os.Bundle
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.database.RepositoryProvider
 import app.main.HiltBaseActivity
 import app.obnedor.callbacks.CallbackAdapter
@@ -20,7 +20,7 @@ class SplashActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_activity)
-        ErrorHandler.fetchRemoteConfig()
+        RemoteConfigHolder.fetchRemoteConfig()
         updateManager = rf.b_2(this)
         val next = if (RepositoryProvider.instance.isLoggedIn()) MainActivity::class.java else LandingActivity::class.java
         // An available update is offered first (request 1268); else the next screen opens and this one finishes.

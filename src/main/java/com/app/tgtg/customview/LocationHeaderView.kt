@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.Impact
 import com.braintreepayments.api.b0_2
-import app.config.ErrorHandler
+import app.config.RemoteConfigHolder
 import app.database.RepositoryProvider
 import databinding.LocationHeaderViewBinding
 import app.format.DistanceFormatter
@@ -143,7 +143,7 @@ class LocationHeaderView @JvmOverloads constructor(
         // The profile icon shows only while the impact prompt is unclicked and the remote config
         // value contains "Discover_icon", ignoring case.
         binding.ivDiscoverUserProfile.visibility =
-            if (impact.hasClickedOnImpactPrompt || ErrorHandler.getSelectedTab()
+            if (impact.hasClickedOnImpactPrompt || RemoteConfigHolder.getSelectedTab()
                     .contains("Discover_icon", true).not()
             )
                 View.GONE

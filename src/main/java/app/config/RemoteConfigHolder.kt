@@ -3,7 +3,7 @@ package app.config
 /**
  * Holds the remote config the app reads.
  */
-object ErrorHandler {
+object RemoteConfigHolder {
     @JvmField
     val remoteConfig = di.b_2()
 

@@ -15,7 +15,7 @@ import app.analytics.Analytics;
 import app.api.ApiService;
 import app.api.ServerHolder;
 
-import app.checkout.callbacks.FragmentCallbacks;
+import app.checkout.callbacks.EmbeddedPaymentFragment;
 
 import app.checkout.payment.PaymentRepository;
 
@@ -941,7 +941,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectFragmentCallbacks(FragmentCallbacks callbacks) {
+        public void injectEmbeddedPaymentFragment(EmbeddedPaymentFragment callbacks) {
         }
 
         @Override

@@ -4,7 +4,7 @@ import browse.BrowseFragmentInjector;
 import browse.BrowseHostFragmentInjector;
 import browse.BrowseListFragmentInjector;
 
-import app.checkout.callbacks.FragmentCallbacksInjector;
+import app.checkout.callbacks.EmbeddedPaymentFragmentInjector;
 import app.checkout.callbacks.FragmentInjector;
 
 import details.DetailFragmentInjector;
@@ -28,7 +28,7 @@ public abstract class FragmentComponentBase
     LandingFragmentInjector,
     OnboardingFragmentInjector,
     FragmentInjector,
-    FragmentCallbacksInjector,
+    EmbeddedPaymentFragmentInjector,
     DiscoverFragmentInjector,
     app.favorites.view.FragmentInjector,
     BrowseFragmentInjector,

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.checkout.callbacks.FragmentCallbacks;
+import app.checkout.callbacks.EmbeddedPaymentFragment;
 import app.checkout.callbacks.ThreeDSecureCallback;
 import app.cursors.CursorChecks;
 import app.event.Event;
@@ -79,7 +79,7 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
      */
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
-        FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.first;
+        EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.first;
         ThreeDSecureRequest threeDSecureRequest = (ThreeDSecureRequest) this.second;
         if (exc != null) {
             Toast.makeText(fragmentCallbacks.requireContext(), exc.getMessage(), 0).show();

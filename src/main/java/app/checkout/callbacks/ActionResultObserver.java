@@ -26,9 +26,9 @@ import app.payment.ResumePaymentData;
  */
 public final class ActionResultObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ActionResultObserver(FragmentCallbacks fragment, int branch) {
+    public ActionResultObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 ActionComponentData it = (ActionComponentData) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the view model has lost the payment id, one is restored from preferences only
@@ -80,7 +80,7 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                 viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, valueOf, str2, null, null));
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Drops updates once the view is gone, so binding is never read without a view.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * type 0 casts the stored object to FragmentCallbacks and any other type to TrackingOptInDialog.
+ * type 0 casts the stored object to EmbeddedPaymentFragment and any other type to TrackingOptInDialog.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         switch (this.type) {
             case 0:
                 {
-                    FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.dialog;
+                    EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.dialog;
                     // React to the back key once it is released
                     if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                         fragmentCallbacks.closeSheet(false);

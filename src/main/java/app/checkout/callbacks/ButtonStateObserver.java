@@ -15,9 +15,9 @@ import app.format.DistanceFormatter;
  */
 public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ButtonStateObserver(FragmentCallbacks fragment, int branch) {
+    public ButtonStateObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object state) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 GenericComponentState it = (GenericComponentState) state;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Updates after the view is destroyed are ignored, so binding is read only while a
@@ -46,7 +46,7 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) state;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {

@@ -16,17 +16,17 @@ import java.util.Objects;
  */
 public final class CardStateObserver implements Observer {
 
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
     public final CardComponent cardComponent;
 
-    public CardStateObserver(FragmentCallbacks fragmentCallbacks, CardComponent cardComponent) {
+    public CardStateObserver(EmbeddedPaymentFragment fragmentCallbacks, CardComponent cardComponent) {
         this.fragment = fragmentCallbacks;
         this.cardComponent = cardComponent;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         CardComponent cardComponent = this.cardComponent;
         CardComponentState cardComponentState = (CardComponentState) obj;
         // States can arrive after the fragment's view is gone. In that case nothing is touched.

@@ -26,9 +26,9 @@ import app.format.DistanceFormatter;
  */
 public final class CheckoutStateObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public CheckoutStateObserver(FragmentCallbacks fragment, int branch) {
+    public CheckoutStateObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 String idNonce = (String) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setProgressVisible(false);
@@ -114,7 +114,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 }
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it = (GenericComponentState) obj;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {

@@ -23,15 +23,15 @@ import java.util.Objects;
  */
 public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback {
 
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public GooglePayAvailabilityCallback(FragmentCallbacks fragmentCallbacks) {
+    public GooglePayAvailabilityCallback(EmbeddedPaymentFragment fragmentCallbacks) {
         this.fragment = fragmentCallbacks;
     }
 
     @Override
     public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, Configuration configuration) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         // A null configuration is treated like unavailability, because the component cannot be
         // built without it.

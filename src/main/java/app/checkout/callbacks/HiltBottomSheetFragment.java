@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for bottom sheet dialogs that adds Hilt injection. The cast in inject means only
- * FragmentCallbacks can extend this class.
+ * EmbeddedPaymentFragment can extend this class.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -29,7 +29,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Both onAttach overloads call this method, and the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallbacksInjector) generatedComponent()).injectFragmentCallbacks((FragmentCallbacks) this);
+            ((EmbeddedPaymentFragmentInjector) generatedComponent()).injectEmbeddedPaymentFragment((EmbeddedPaymentFragment) this);
         }
     }
 

@@ -47,10 +47,10 @@ import googlepay.GooglePayConfigFactory
  * into the sheet and its observer arms the pay button with what the shopper entered; Braintree's card is tokenized
  * and verified with 3-D Secure (ThreeDSecureCallbacks), a saved Braintree card is tokenized and paid
  * (PaymentRefreshCallbacks), PayPal pays with the account's nonce; a redirect method pays with its payload at once
- * (the redirect that follows is FragmentCallbacks.setupRedirect's); a payment that awaits the shopper's confirmation
+ * (the redirect that follows is EmbeddedPaymentFragment.setupRedirect's); a payment that awaits the shopper's confirmation
  * in the method's app (MB WAY) shows the waiting dialog until the payment's polling ends.
  */
-fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
+fun EmbeddedPaymentFragment.startProviderFlow(state: PaymentState) {
     val container = binding!!.paymentContainer
     val owner = viewLifecycleOwner
     when (state) {
@@ -131,7 +131,7 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
     }
 }
 
-private fun FragmentCallbacks.bcmcForm(component: BcmcComponent) {
+private fun EmbeddedPaymentFragment.bcmcForm(component: BcmcComponent) {
     binding!!.paymentContainer.addView(BcmcView(requireContext()).apply { attach(component, viewLifecycleOwner) })
     component.observe(viewLifecycleOwner, Observer<GenericComponentState<CardPaymentMethod>> {
         binding?.btnPay?.isEnabled = it.isValid
@@ -139,7 +139,7 @@ private fun FragmentCallbacks.bcmcForm(component: BcmcComponent) {
     })
 }
 
-private fun FragmentCallbacks.armPayButton(pay: () -> Unit) {
+private fun EmbeddedPaymentFragment.armPayButton(pay: () -> Unit) {
     val button = binding!!.btnPay
     button.isEnabled = true
     b0_2.j(button) {

@@ -32,7 +32,7 @@ public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.On
     @Override
     public void a(CardNonce cardNonce, Exception exc) {
         PaymentMethods paymentMethods = (PaymentMethods) first;
-        FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) second;
+        EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) second;
         // The nonce and the exception are checked separately. If both are present, the payment is
         // completed and the error is still handled.
         if (cardNonce != null) {

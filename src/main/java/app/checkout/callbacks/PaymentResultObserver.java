@@ -18,9 +18,9 @@ import app.util.DispatchingRunnable;
  */
 public final class PaymentResultObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public PaymentResultObserver(FragmentCallbacks fragment, int branch) {
+    public PaymentResultObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -29,7 +29,7 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 ComponentError it = (ComponentError) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the exact "Redirect to app failed." message, and only while a redirect is
@@ -53,7 +53,7 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
                 }
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Updates that arrive after the view is gone are dropped, so binding is read only

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
  * Pay button of an Adyen component (MB WAY, Dotpay, an action's form ...): pays with the details of
  * the state it was built with.
  */
-class PaymentResultPayAction(val fragment: FragmentCallbacks, val state: GenericComponentState<*>) : Function1<View, Unit> {
+class PaymentResultPayAction(val fragment: EmbeddedPaymentFragment, val state: GenericComponentState<*>) : Function1<View, Unit> {
     override fun invoke(view: View) {
         fragment.prepareForPayment()
         val details = PaymentMethodDetails.SERIALIZER.serialize(state.data.paymentMethod!!).toString()

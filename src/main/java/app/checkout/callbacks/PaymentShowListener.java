@@ -37,11 +37,11 @@ import java.util.Objects;
  * nothing when a payment is already under way.
  */
 public final class PaymentShowListener implements DialogInterface.OnShowListener {
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        FragmentCallbacks fragment = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped when a payment has started or the sheet was opened to resume a flow. Without
         // this check, reopening the dialog would post a fresh state over one in progress.
@@ -190,7 +190,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
         }
     }
 
-    public PaymentShowListener(FragmentCallbacks fragment) {
+    public PaymentShowListener(EmbeddedPaymentFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -56,7 +56,7 @@ public final class ScreenObserver implements Observer {
         switch (this.kind) {
             case 0:
                 GooglePayComponentState googlePayComponentState = (GooglePayComponentState) p0;
-                FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.owner;
+                EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragmentCallbacks, "this$0");
                 // Only a non-null state that reports itself valid leads to a payment submission.
                 // Invalid or null updates are ignored.

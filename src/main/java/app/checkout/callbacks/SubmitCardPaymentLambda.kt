@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
  * already holds a stored method.
  */
 class SubmitCardPaymentLambda(
-    val fragment: FragmentCallbacks,
+    val fragment: EmbeddedPaymentFragment,
     val state: CardComponentState,
     val component: CardComponent
 ) : Function1<View, Unit> {

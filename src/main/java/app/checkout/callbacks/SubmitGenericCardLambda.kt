@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
  * stored.
  */
 class SubmitGenericCardLambda(
-    val fragment: FragmentCallbacks, val state: GenericComponentState<CardPaymentMethod>
+    val fragment: EmbeddedPaymentFragment, val state: GenericComponentState<CardPaymentMethod>
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         fragment.prepareForPayment()

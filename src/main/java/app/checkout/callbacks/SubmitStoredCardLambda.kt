@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
  * Stored-card variant. The store choice comes from the component state, not from the checkbox.
  */
 class SubmitStoredCardLambda(
-    val fragment: FragmentCallbacks, val state: CardComponentState,
+    val fragment: EmbeddedPaymentFragment, val state: CardComponentState,
     val component: CardComponent
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -14,15 +14,15 @@ import kotlin.Unit;
  */
 public final class ThreeDSecureCallback implements m1_2 {
 
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ThreeDSecureCallback(FragmentCallbacks fragmentCallbacks) {
+    public ThreeDSecureCallback(EmbeddedPaymentFragment fragmentCallbacks) {
         this.fragment = fragmentCallbacks;
     }
 
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         // An exception fails the payment once, and no nonce delivered with it is authorized.
         if (exc != null) {
             fragmentCallbacks.onPaymentFailed();
@@ -51,7 +51,7 @@ public final class ThreeDSecureCallback implements m1_2 {
      * Reports failure only for a non-null exception; null does nothing.
      */
     public void handleFailure(Exception exc) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         if (exc != null) {
             fragmentCallbacks.onPaymentFailed();
         }

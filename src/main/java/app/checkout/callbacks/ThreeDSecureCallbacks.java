@@ -27,15 +27,15 @@ import app.databinding.PaymentSheetBinding;
  * builds the authorization payload.
  */
 public final class ThreeDSecureCallbacks implements m1_2, v_2 {
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ThreeDSecureCallbacks(FragmentCallbacks fragmentCallbacks) {
+    public ThreeDSecureCallbacks(EmbeddedPaymentFragment fragmentCallbacks) {
         this.fragment = fragmentCallbacks;
     }
 
     @Override
     public void a(CardNonce cardNonce, Exception exc) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         if (cardNonce != null) {
             BraintreeClient j_2Var = fragmentCallbacks.braintreeClient;
             // Throws Kotlin's uninitialized-property error if brainTreeClient was never set. The
@@ -85,7 +85,7 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
 
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         if (threeDSecureResult != null) {
             PaymentMethodNonce nonce = threeDSecureResult.a;
             if (nonce != null) {

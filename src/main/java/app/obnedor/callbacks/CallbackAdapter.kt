@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.customview.SnackbarBuilder
-import app.checkout.callbacks.FragmentCallbacks
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.base.ActivityHost
 import app.util.DeviceInfo
 import bo.app.f1
@@ -34,7 +34,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
      * authorization.
      */
     fun onPayPalAuthorized(nonce: PayPalAccountNonce?, error: Exception?) {
-        val self = obj as FragmentCallbacks
+        val self = obj as EmbeddedPaymentFragment
 
         if (error != null)
             self.handleError(error)

@@ -24,7 +24,7 @@ import com.braintreepayments.api.ThreeDSecureResult
 import com.braintreepayments.api.UserCanceledException
 import app.analytics.AnalyticsScreen
 import app.main.HiltBaseActivity
-import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.checkout.callbacks.ThreeDSecureCallbacks
 import databinding.ItemViewBinding
 import dialogs.CheckoutSheet

@@ -30,7 +30,7 @@ import app.checkout.callbacks.AbortStateObserver
 import app.checkout.callbacks.BottomSheetShowListener
 import app.checkout.callbacks.CheckoutErrorObserver
 import app.checkout.callbacks.CheckoutKeyListener
-import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.checkout.callbacks.CheckoutResultConsumer
 import app.checkout.callbacks.GooglePayMethodsCallback
 import app.checkout.callbacks.MultiActionClickListener

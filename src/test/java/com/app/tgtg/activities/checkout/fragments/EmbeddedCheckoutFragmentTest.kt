@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.customview.ReservationAlertView
 import app.prefs.AppPreferences
-import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.bootstrap.AppComponent
-import app.checkout.callbacks.FragmentCallbacks
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.prefs.AppPreferences
 import com.app.tgtg.LocalBackend
 import com.app.tgtg.MainApplication
@@ -46,7 +46,7 @@ class AwaitPaymentTest {
     }
 
     /** From the item screen's Buy: MB WAY picked among the other payments, paid with a phone number; the sheet once it waits. */
-    private fun payByMbWay(): FragmentCallbacks {
+    private fun payByMbWay(): EmbeddedPaymentFragment {
         backend.moreMethods += PaymentMethods("ADYEN", "adyenPaymentMethod", PaymentType.MBWAY, adyenPayload = """{"type":"mbway"}""")
         screen = openItemScreen().get()
         screen.pickOtherPayment({ it.paymentType == PaymentType.MBWAY })
@@ -69,7 +69,7 @@ class AwaitPaymentTest {
     private fun answerInTheShoppersApp(paymentId: String) =
         OkHttpClient().newCall(Request.Builder().url("${backend.url()}checkout/await/$paymentId").build()).execute().close()
 
-    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
 
     /** The paymentdata row of the payment, as the app's database holds it. */
     private fun storedState(paymentId: String) = ((app as MainApplication).generatedComponent() as AppComponent).localDatabaseProvider.get()

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import app.checkout.callbacks.FragmentCallbacks
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.prefs.AppPreferences
 import com.adyen.checkout.components.base.BasePaymentComponent
 import com.app.tgtg.LocalBackend
@@ -60,7 +60,7 @@ class PaymentFlowsTest {
     }
 
     /** From the item screen's Buy: the checkout sheet reserves, by its Buy or by picking the method among the other payments. */
-    private fun openPaymentSheet(method: ((PaymentMethods) -> Boolean)?): FragmentCallbacks {
+    private fun openPaymentSheet(method: ((PaymentMethods) -> Boolean)?): EmbeddedPaymentFragment {
         ShadowToast.reset()
         screen = openItemScreen().get()
         if (method == null) screen.buyAndReserve() else screen.pickOtherPayment(method)
@@ -70,7 +70,7 @@ class PaymentFlowsTest {
     }
 
     /** Enters the form's one field (or picks its first bank) and pays. */
-    private fun pay(sheet: FragmentCallbacks, entry: String = "4111111111111111") {
+    private fun pay(sheet: EmbeddedPaymentFragment, entry: String = "4111111111111111") {
         val container = sheet.binding!!.paymentContainer
         idleUntil { container.childCount > 0 || sheet.binding!!.btnPay.isEnabled }
         find(container, EditText::class.java)?.setText(entry) ?: find(container, RadioButton::class.java)?.performClick()
@@ -90,7 +90,7 @@ class PaymentFlowsTest {
 
     private fun checkoutSheet() = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
 
-    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
 
     private fun assertPaid() {
         idleUntil { backend.orderState(orderId!!) == OrderInfoState.PAID }

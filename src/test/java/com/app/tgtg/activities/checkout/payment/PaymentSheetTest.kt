@@ -7,7 +7,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.checkout.callbacks.FragmentCallbacks
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.prefs.AppPreferences
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.app.tgtg.LocalBackend
@@ -50,14 +50,14 @@ class PaymentSheetTest {
     }
 
     /** From the item screen's Buy: the checkout sheet's other payment reserves, then the Google Pay row is picked. */
-    private fun payWithGooglePay(beforePick: () -> Unit = {}): FragmentCallbacks {
+    private fun payWithGooglePay(beforePick: () -> Unit = {}): EmbeddedPaymentFragment {
         screen = openItemScreen().get()
         screen.pickOtherPayment({ it.paymentType == PaymentType.GOOGLEPAY }, beforePick = beforePick)
         idleUntil { paymentSheet()?.isResumed == true }
         return paymentSheet()!!
     }
 
-    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
 
     private fun orderState() = backend.orderState(ViewModelProvider(screen)[EmbeddedCheckoutViewModel::class.java].getOrderId()!!)
 

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.checkout.payment
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
-import app.checkout.callbacks.FragmentCallbacks
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.prefs.AppPreferences
 import app.bootstrap.AppComponent
 import com.app.tgtg.LocalBackend
@@ -72,7 +72,7 @@ class RedirectPaymentTest {
         return Intent(Intent.ACTION_VIEW, Uri.parse(location))
     }
 
-    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as FragmentCallbacks?
+    private fun paymentSheet() = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
 
     private fun orderId() = ViewModelProvider(screen)[EmbeddedCheckoutViewModel::class.java].getOrderId()!!
 

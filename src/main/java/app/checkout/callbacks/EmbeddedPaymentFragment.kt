@@ -36,17 +36,17 @@ import dialogs.CheckoutSheet
 import kotlinx.coroutines.launch
 
 /**
- * The payment sheet (shown under the tag "EmbeddedPaymentFragment", which the item screen imports as
- * checkout.EmbeddedPaymentFragment): it routes the method chosen in the checkout sheet to its flow
+ * The payment sheet (shown under the tag "EmbeddedPaymentFragment"): it routes the method chosen
+ * in the checkout sheet to its flow
  * (PaymentShowListener), pays the reserved order with what that flow authorized and opens the
  * purchase success screen, or reports the failure and hands back to the checkout sheet.
  */
-open class FragmentCallbacks : HiltBottomSheetFragment() {
+open class EmbeddedPaymentFragment : HiltBottomSheetFragment() {
     companion object {
         fun newInstance(
             activityTheme: Int, clientToken: String, paymentAmount: String, resumed: Boolean,
             isItemViewParent: Boolean, tappedButtonId: String?, itemId: String?
-        ) = FragmentCallbacks().apply {
+        ) = EmbeddedPaymentFragment().apply {
             arguments = Bundle().apply {
                 putInt("activityTheme", activityTheme)
                 putString("brainTreeToken", clientToken)
@@ -140,8 +140,8 @@ open class FragmentCallbacks : HiltBottomSheetFragment() {
      */
     private fun setupRedirect() {
         redirect = RedirectComponent().apply {
-            observe(viewLifecycleOwner, ActionResultObserver(this@FragmentCallbacks, 0))
-            observeErrors(viewLifecycleOwner, PaymentResultObserver(this@FragmentCallbacks, 0))
+            observe(viewLifecycleOwner, ActionResultObserver(this@EmbeddedPaymentFragment, 0))
+            observeErrors(viewLifecycleOwner, PaymentResultObserver(this@EmbeddedPaymentFragment, 0))
         }
         viewModel.action.observe(viewLifecycleOwner) { action ->
             // Taken once: a view made anew does not open the page again.

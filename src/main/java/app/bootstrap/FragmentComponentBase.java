@@ -5,7 +5,7 @@ import browse.BrowseHostFragmentInjector;
 import browse.BrowseListFragmentInjector;
 
 import app.checkout.callbacks.EmbeddedPaymentFragmentInjector;
-import app.checkout.callbacks.FragmentInjector;
+import app.checkout.callbacks.EmbeddedCheckoutFragmentInjector;
 
 import details.DetailFragmentInjector;
 
@@ -27,10 +27,10 @@ public abstract class FragmentComponentBase
     implements
     LandingFragmentInjector,
     OnboardingFragmentInjector,
-    FragmentInjector,
+    EmbeddedCheckoutFragmentInjector,
     EmbeddedPaymentFragmentInjector,
     DiscoverFragmentInjector,
-    app.favorites.view.FragmentInjector,
+    app.favorites.view.FavoritesFragmentInjector,
     BrowseFragmentInjector,
     BrowseListFragmentInjector,
     BrowseHostFragmentInjector,

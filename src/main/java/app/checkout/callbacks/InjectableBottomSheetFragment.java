@@ -69,7 +69,7 @@ public abstract class InjectableBottomSheetFragment extends com.google.android.m
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent())
+            ((EmbeddedCheckoutFragmentInjector) generatedComponent())
                     .injectFragment((EmbeddedCheckoutFragment) this);
         }
     }

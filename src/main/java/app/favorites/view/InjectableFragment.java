@@ -81,7 +81,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) this.generatedComponent();
             // The cast requires the concrete subclass to be FavoritesFragment. Any other subclass
             // fails here with ClassCastException.
             injector.inject((FavoritesFragment) this);

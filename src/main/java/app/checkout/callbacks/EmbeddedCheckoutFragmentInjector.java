@@ -5,6 +5,6 @@ import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment;
 /**
  * The generated component is cast to this interface when the fragment injects itself.
  */
-public interface FragmentInjector {
+public interface EmbeddedCheckoutFragmentInjector {
     void injectFragment(EmbeddedCheckoutFragment embeddedCheckoutFragment);
 }

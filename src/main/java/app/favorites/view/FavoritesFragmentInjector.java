@@ -4,6 +4,6 @@ package app.favorites.view;
  * InjectableFragment casts its generated component to this interface, so that component must
  * implement it.
  */
-public interface FragmentInjector {
+public interface FavoritesFragmentInjector {
     void inject(FavoritesFragment fragment);
 }

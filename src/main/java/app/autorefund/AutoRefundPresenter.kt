@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class AutoRefundPresenter(
     private val scope: CoroutineScope,
     private val view: AutoRefundView,
-    private val initializer: DatabaseInitializer,
+    private val refundRepository: RefundRepository,
     private val navigator: Navigator,
     private val supportResponse: ConsumerSupportResponse,
 ) : RefundActions {
@@ -76,14 +76,14 @@ class AutoRefundPresenter(
                 val response =
                     try {
                         val request = ConsumerRefundChoiceRequest(supportResponse.refundingUuid, type)
-                        initializer.submitRefundChoice(request)
+                        refundRepository.submitRefundChoice(request)
                     } catch (exception: Exception) {
                         // Same rule as in submitRefundChoice: rethrow unless b0_2.g accepts it
                         // with 401 and a token refresh succeeds, then resend once.
                         if (!b0_2.g(exception, 401)) throw exception
                         if (!TokenUtil.refreshToken()) throw exception
                         val request = ConsumerRefundChoiceRequest(supportResponse.refundingUuid, type)
-                        initializer.submitRefundChoice(request)
+                        refundRepository.submitRefundChoice(request)
                     }
 
                 // Dismissed before branching, so the overlay is gone whether a popup or a toast
@@ -121,7 +121,7 @@ class AutoRefundPresenter(
                 // Every failure, including the rethrows above, dismisses the overlay before
                 // DeviceInfo.handleError.
                 view.loadingOverlay?.dismissLoading()
-                DeviceInfo.handleError(initializer.context, throwable)
+                DeviceInfo.handleError(refundRepository.context, throwable)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.autorefund.AutoRefundPresenter
 import app.autorefund.AutoRefundView
-import app.autorefund.DatabaseInitializer
+import app.autorefund.RefundRepository
 import app.customview.OrderRatingSheet
 import app.main.SwitchRunnable
 import app.navigation.Navigator
@@ -61,7 +61,7 @@ class OrderActivity : AppCompatActivity(), Navigator, OrderRatingSheet.Callback 
         viewModel.refundingUuid.observe(this) { refundingUuid ->
             val refundView = AutoRefundView(this)
             cards.addView(refundView, 1)
-            AutoRefundPresenter(lifecycleScope, refundView, DatabaseInitializer(this), this, ConsumerSupportResponse(refundingUuid))
+            AutoRefundPresenter(lifecycleScope, refundView, RefundRepository(this), this, ConsumerSupportResponse(refundingUuid))
         }
         refreshOrder()
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * The init block gets the app's database from the app component, so the instance is obtained as
  * soon as this is constructed.
  */
-class DatabaseInitializer(val context: Context) {
+class RefundRepository(val context: Context) {
     init {
         ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).localDatabaseProvider.get()
     }

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import coroutines.CoroutineLauncher;
 
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 import discover.ItemFavoriteCoroutine;
 
@@ -86,8 +86,8 @@ public final class ActionConsumer implements Consumer<Object> {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemFavoriteCoroutine(viewModel, item, navigationHost, null), 3, null);
                 return;
             case 3:
-                ViewDelegate viewDelegate = (ViewDelegate) this.target;
-                viewDelegate.getViewModel().overlayVisible.update(Boolean.FALSE);
+                ReviewFragment reviewFragment = (ReviewFragment) this.target;
+                reviewFragment.getViewModel().overlayVisible.update(Boolean.FALSE);
                 return;
             case 4:
                 OrderActivity orderActivity = (OrderActivity) this.target;

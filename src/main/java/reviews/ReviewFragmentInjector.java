@@ -1,10 +1,10 @@
 package reviews;
 
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 /**
- * The component that injects ViewDelegate is cast to this type.
+ * The component that injects ReviewFragment is cast to this type.
  */
 public interface ReviewFragmentInjector {
-    void injectViewDelegate(ViewDelegate target);
+    void injectReviewFragment(ReviewFragment target);
 }

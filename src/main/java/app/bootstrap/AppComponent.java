@@ -36,7 +36,7 @@ import app.favorites.view.FavoritesFragment;
 
 import app.fragments.FragmentBase;
 import app.fragments.PageFragment;
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 import app.items.ItemCache;
 
@@ -904,7 +904,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectViewDelegate(ViewDelegate delegate) {
+        public void injectReviewFragment(ReviewFragment fragment) {
         }
 
         @Override

@@ -12,10 +12,10 @@ import com.app.tgtg.customview.LocationpickerOverlayGoogle;
 import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.sheet.SheetHost;
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 /**
- * The opcode picks the owner type: 0 AlertBannerHost, 1 ViewDelegate, 2 SheetHost, 3
+ * The opcode picks the owner type: 0 AlertBannerHost, 1 ReviewFragment, 2 SheetHost, 3
  * EditDataActivity, and anything else LocationpickerOverlayGoogle.
  */
 public final class AnimatorActionConsumer implements Consumer {
@@ -41,11 +41,11 @@ public final class AnimatorActionConsumer implements Consumer {
                 ((ConstraintLayout) alertBannerHost.findBannerView(R.id.clPopupBackground)).setVisibility(8);
                 return;
             case 1:
-                ViewDelegate viewDelegate = (ViewDelegate) owner;
+                ReviewFragment reviewFragment = (ReviewFragment) owner;
                 Animator animator2 = (Animator) obj;
-                int defaultId = ViewDelegate.DEFAULT_ID;
-                Intrinsics.checkNotNullParameter(viewDelegate, "this$0");
-                viewDelegate.reload();
+                int defaultId = ReviewFragment.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
+                reviewFragment.reload();
                 return;
             case 2:
                 SheetHost sheetHost = (SheetHost) owner;

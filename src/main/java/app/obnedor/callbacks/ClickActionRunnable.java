@@ -28,7 +28,7 @@ import panels.ContentPanel;
 import app.prefs.AppPreferences;
 
 import app.fragments.FragmentBase;
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 import sharing.ShareLaunchTask;
 
@@ -93,8 +93,8 @@ public final class ClickActionRunnable implements Runnable {
                 ((MainActivity) activity).getViewModel().setBusinessMode(z);
             }
         } else if (i == 5) {
-            ViewDelegate viewDelegate = (ViewDelegate) this.target;
-            viewDelegate.onResume();
+            ReviewFragment reviewFragment = (ReviewFragment) this.target;
+            reviewFragment.onResume();
         } else if (i == 6) {
             FragmentBase fragmentBase = (FragmentBase) this.target;
             fragmentBase.onResume();

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * The reviews fragment (ReviewFragmentInjector): its view is laid out again when an animation
  * ends, and its overlay hides when asked.
  */
-class ViewDelegate : Fragment() {
+class ReviewFragment : Fragment() {
     fun reload() {
         view?.requestLayout()
     }

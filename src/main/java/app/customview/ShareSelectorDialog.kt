@@ -69,7 +69,7 @@ class ShareSelectorDialog(
         // The behavior belongs to the container that setContentView wraps around contentView, so
         // this line must come after setContentView.
         val behavior = BottomSheetBehavior.from(contentView.parent as View)
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.addBottomSheetCallback(SheetStateCallback(this))
         window?.attributes?.windowAnimations = R.style.DialogAnimation
     }

@@ -51,11 +51,11 @@ public final class ScreenObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         boolean z = true;
         switch (this.kind) {
             case 0:
-                GooglePayComponentState googlePayComponentState = (GooglePayComponentState) p0;
+                GooglePayComponentState googlePayComponentState = (GooglePayComponentState) value;
                 EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragmentCallbacks, "this$0");
                 // Only a non-null state that reports itself valid leads to a payment submission.
@@ -79,14 +79,14 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 1:
-                StoreFilter storeFilter = (StoreFilter) p0;
+                StoreFilter storeFilter = (StoreFilter) value;
                 FilterActivity filterActivity = (FilterActivity) this.owner;
                 Intrinsics.checkNotNullParameter(filterActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(storeFilter, "filter");
                 ((AppCompatCheckBox) filterActivity.findViewById(R.id.cbHideSoldOut)).setChecked(storeFilter.hideSoldOut);
                 return;
             case 2:
-                Boolean showLoading = (Boolean) p0;
+                Boolean showLoading = (Boolean) value;
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.owner;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // A null value leaves the popup as it is. True reuses one lazily created popup, so
@@ -115,7 +115,7 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 3:
-                Boolean isLoading = (Boolean) p0;
+                Boolean isLoading = (Boolean) value;
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.owner;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 // A null value leaves the loading view unchanged.
@@ -133,7 +133,7 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 4:
-                Event event = (Event) p0;
+                Event event = (Event) value;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.owner;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 FavoriteListBinding favoritesBinding = favoritesFragment.binding;
@@ -192,7 +192,7 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 5:
-                UserItemPreferences userItemPreferences = (UserItemPreferences) p0;
+                UserItemPreferences userItemPreferences = (UserItemPreferences) value;
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
@@ -200,7 +200,7 @@ public final class ScreenObserver implements Observer {
                 return;
             // Every kind other than 0 to 5 lands here, including negative values.
             default:
-                Pair result = (Pair) p0;
+                Pair result = (Pair) value;
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.

@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.analytics2.Analytics;
+import app.analytics.Analytics;
 
 import app.api.ApiService;
 import app.api.ServerHolder;
 
-import app.checkout.callbacks.FragmentCallbacks;
+import app.checkout.callbacks.EmbeddedPaymentFragment;
 
 import app.checkout.payment.PaymentRepository;
 
 import app.config.AnalyticsStore;
-import app.config.ErrorHandler;
+import app.config.RemoteConfigHolder;
 
 import app.context.ContextModule;
 import app.context.ContextProviders;
@@ -36,11 +36,11 @@ import app.favorites.view.FavoritesFragment;
 
 import app.fragments.FragmentBase;
 import app.fragments.PageFragment;
-import app.fragments.ViewDelegate;
+import app.fragments.ReviewFragment;
 
 import app.items.ItemCache;
 
-import app.listener.ListenerDelegate;
+import app.listener.TrackingConsentDialog;
 
 import app.main.MainDataSourceImpl;
 
@@ -803,7 +803,7 @@ public final class AppComponent extends ViewComponentBase {
             Context context = ContextProviders.provideContext(appComponent.applicationProvider);
             AnalyticsStore analyticsStore = new AnalyticsStore(context);
             Objects.requireNonNull(appComponent.appConfig);
-            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+            RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
             Objects.requireNonNull(appComponent.contextModule);
             SessionProvider sessionProvider = SessionProvider.INSTANCE;
             SettingsProvider settingsProvider = appComponent.settingsProvider;
@@ -819,7 +819,7 @@ public final class AppComponent extends ViewComponentBase {
                     voucherRepository,
                     locationManager,
                     analyticsStore,
-                    errorHandler,
+                    remoteConfigHolder,
                     sessionProvider,
                     notificationManager);
         }
@@ -905,7 +905,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectViewDelegate(ViewDelegate delegate) {
+        public void injectReviewFragment(ReviewFragment fragment) {
         }
 
         @Override
@@ -915,7 +915,7 @@ public final class AppComponent extends ViewComponentBase {
         @Override
         public void injectLandingFragment(LandingFragment landingFragment) {
             Objects.requireNonNull(appComponent.appConfig);
-            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+            RemoteConfigHolder remoteConfigHolder = RemoteConfigHolder.INSTANCE;
             Objects.requireNonNull(appComponent.contextModule);
             landingFragment.eventTrackingManager = Analytics.INSTANCE;
         }
@@ -942,13 +942,13 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectFragmentCallbacks(FragmentCallbacks callbacks) {
+        public void injectEmbeddedPaymentFragment(EmbeddedPaymentFragment callbacks) {
         }
 
         @Override
-        public void injectListenerDelegate(ListenerDelegate listenerDelegate) {
+        public void injectTrackingConsentDialog(TrackingConsentDialog trackingConsentDialog) {
             Objects.requireNonNull(appComponent.contextModule);
-            listenerDelegate.analytics = Analytics.INSTANCE;
+            trackingConsentDialog.analytics = Analytics.INSTANCE;
         }
     }
 

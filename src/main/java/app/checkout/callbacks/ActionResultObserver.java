@@ -14,8 +14,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppPreferences;
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 import app.customview.LoadingPopupWindow;
 import app.databinding.PaymentSheetBinding;
 import app.payment.ResumePaymentData;
@@ -26,9 +26,9 @@ import app.payment.ResumePaymentData;
  */
 public final class ActionResultObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ActionResultObserver(FragmentCallbacks fragment, int branch) {
+    public ActionResultObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -37,9 +37,8 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 ActionComponentData it = (ActionComponentData) obj;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the view model has lost the payment id, one is restored from preferences only
                 // when the resume data is recent. Otherwise the result is dropped with an error
@@ -52,8 +51,7 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                         if (loadingPopupWindow != null) {
                             loadingPopupWindow.dismissLoading();
                         }
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                         Analytics.INSTANCE.trackScreen(AnalyticsScreen.DEBUG_PAY_REDIRECT_FAILED, "Reason", "PaymentId is null");
                         return;
                     }
@@ -82,9 +80,8 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                 viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, valueOf, str2, null, null));
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) obj;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Drops updates once the view is gone, so binding is never read without a view.
                 if (fragment2.getView() != null) {

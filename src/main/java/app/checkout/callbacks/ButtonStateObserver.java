@@ -15,9 +15,9 @@ import app.format.DistanceFormatter;
  */
 public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public ButtonStateObserver(FragmentCallbacks fragment, int branch) {
+    public ButtonStateObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -26,9 +26,8 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object state) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 GenericComponentState it = (GenericComponentState) state;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Updates after the view is destroyed are ignored, so binding is read only while a
                 // view exists.
@@ -47,9 +46,8 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it2 = (GenericComponentState) state;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding3 = fragment2.binding;

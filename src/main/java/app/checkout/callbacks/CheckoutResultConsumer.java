@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.analytics2.Analytics;
-import app.analytics2.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsScreen;
 import animation.AnimatorCallbacks;
 import app.customview.ConfirmPopupBuilder;
-import app.config.ErrorHandler;
+import app.config.RemoteConfigHolder;
 import androidx.core.util.Consumer;
 import park.ParkAnimationHost;
 import app.util.SimpleAnimatorListener;
@@ -38,10 +38,10 @@ public final class CheckoutResultConsumer implements Consumer {
     public final Object second;
     public final int type;
 
-    public CheckoutResultConsumer(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public CheckoutResultConsumer(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CheckoutResultConsumer implements Consumer {
                         // Both sides are upper-cased with Locale.ROOT, so the match ignores case
                         // and does not depend on the device locale. For example, "baseline"
                         // matches "Baseline".
-                        String experiment = ErrorHandler.remoteConfig.getString("Google_Pay_Button_Experiment");
+                        String experiment = RemoteConfigHolder.remoteConfig.getString("Google_Pay_Button_Experiment");
                         Locale locale = Locale.ROOT;
                         String variant = experiment.toUpperCase(locale);
                         String defaultVariant = "Default".toUpperCase(locale);

@@ -26,9 +26,9 @@ import app.format.DistanceFormatter;
  */
 public final class CheckoutStateObserver implements androidx.lifecycle.Observer {
     public final int branch;
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public CheckoutStateObserver(FragmentCallbacks fragment, int branch) {
+    public CheckoutStateObserver(EmbeddedPaymentFragment fragment, int branch) {
         this.branch = branch;
         this.fragment = fragment;
     }
@@ -37,9 +37,8 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                FragmentCallbacks fragment = this.fragment;
+                EmbeddedPaymentFragment fragment = this.fragment;
                 String idNonce = (String) obj;
-                int i = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setProgressVisible(false);
                 // 15 asks for strong biometrics; 0 means they can be used
@@ -115,9 +114,8 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                 }
                 return;
             default:
-                FragmentCallbacks fragment2 = this.fragment;
+                EmbeddedPaymentFragment fragment2 = this.fragment;
                 GenericComponentState it = (GenericComponentState) obj;
-                int i2 = FragmentCallbacks.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (fragment2.getView() != null) {
                     PaymentSheetBinding paymentSheetBinding6 = fragment2.binding;

@@ -1,6 +1,7 @@
 package app.checkout.callbacks;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.customview.ErrorDialog;
 import app.customview.LoadingPopupWindow;
@@ -22,15 +23,15 @@ import java.util.Objects;
  */
 public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback {
 
-    public final FragmentCallbacks fragment;
+    public final EmbeddedPaymentFragment fragment;
 
-    public GooglePayAvailabilityCallback(FragmentCallbacks fragmentCallbacks) {
+    public GooglePayAvailabilityCallback(EmbeddedPaymentFragment fragmentCallbacks) {
         this.fragment = fragmentCallbacks;
     }
 
     @Override
     public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, Configuration configuration) {
-        FragmentCallbacks fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         // A null configuration is treated like unavailability, because the component cannot be
         // built without it.
@@ -61,7 +62,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
             // when the fragment has no context, such as when it is detached.
             DeviceInfo.logError(e);
             if (fragmentCallbacks.getContext() != null) {
-                ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, 0);
+                ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.app.tgtg.activities.checkout.fragments
 
 import adapters.PaymentOptionsAdapter
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -30,9 +30,9 @@ import app.checkout.callbacks.AbortStateObserver
 import app.checkout.callbacks.BottomSheetShowListener
 import app.checkout.callbacks.CheckoutErrorObserver
 import app.checkout.callbacks.CheckoutKeyListener
-import app.checkout.callbacks.FragmentCallbacks as EmbeddedPaymentFragment
+import app.checkout.callbacks.EmbeddedPaymentFragment
 import app.checkout.callbacks.CheckoutResultConsumer
-import app.checkout.callbacks.GooglePayAvailabilityCallback2
+import app.checkout.callbacks.GooglePayMethodsCallback
 import app.checkout.callbacks.MultiActionClickListener
 import app.checkout.callbacks.InjectableBottomSheetFragment
 import checkout.PaymentListCallback
@@ -918,7 +918,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                         requireActivity().application,
                         paymentMethod,
                         googlePayConfig,
-                        GooglePayAvailabilityCallback2(
+                        GooglePayMethodsCallback(
                             this,
                             googlePayMethod,
                             onGooglePayAvailabilityResult,

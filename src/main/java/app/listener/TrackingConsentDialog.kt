@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.analytics2.Analytics
-import app.analytics2.AnalyticsScreen
+import app.analytics.Analytics
+import app.analytics.AnalyticsScreen
 import app.checkout.callbacks.HiltBottomSheetFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel
@@ -17,7 +17,7 @@ import landing.ClickHandler
  * The tracking consent dialog ("Cookies Fragment"): the user accepts all tracking or keeps only
  * the technically necessary; either answer is stored and sent, then onFinished runs.
  */
-class ListenerDelegate(
+class TrackingConsentDialog(
     val onFinished: (() -> Unit)? = null,
     val onDismiss: (() -> Unit)? = null,
 ) : HiltBottomSheetFragment() {
@@ -27,7 +27,7 @@ class ListenerDelegate(
     override fun inject() {
         if (!injected) {
             injected = true
-            (generatedComponent() as DetailFragmentInjector).injectListenerDelegate(this)
+            (generatedComponent() as DetailFragmentInjector).injectTrackingConsentDialog(this)
         }
     }
 

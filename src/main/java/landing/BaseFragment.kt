@@ -1,13 +1,13 @@
 package landing
 
-import app.menu.BaseFragment2
+import app.menu.HiltFragment
 import app.util.ScreenName
 
 /**
- * Hilt-style base for LandingFragment: the component and context wrapper of BaseFragment2, with
+ * Hilt-style base for LandingFragment: the component and context wrapper of HiltFragment, with
  * LandingFragment's own injection.
  */
-abstract class BaseFragment : BaseFragment2() {
+abstract class BaseFragment : HiltFragment() {
 
     override val screenName get() = ScreenName.LANDING
 

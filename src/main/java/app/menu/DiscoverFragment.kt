@@ -60,7 +60,7 @@ import kotlin.math.roundToInt
  * preferences tooltip. binding is set in onCreateView and cleared in onDestroyView, so each
  * binding!! here assumes the view exists.
  */
-class DiscoverFragment : BaseFragment2() {
+class DiscoverFragment : HiltFragment() {
 
     lateinit var discoverSettings: SettingsProvider
     lateinit var adapter: DiscoverAdapter

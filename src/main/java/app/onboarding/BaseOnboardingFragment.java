@@ -1,15 +1,15 @@
 package app.onboarding;
 
-import app.menu.BaseFragment2;
+import app.menu.HiltFragment;
 import app.util.ScreenName;
 
 import onboarding.OnboardingFragmentInjector;
 
 /**
- * Hilt-style base for OnboardingFragment: BaseFragment2's component and context wrapper, injected
+ * Hilt-style base for OnboardingFragment: HiltFragment's component and context wrapper, injected
  * through the fragment component's OnboardingFragmentInjector.
  */
-public abstract class BaseOnboardingFragment extends BaseFragment2 {
+public abstract class BaseOnboardingFragment extends HiltFragment {
 
     public BaseOnboardingFragment(int contentLayoutId) {
         super(contentLayoutId);

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * A collection read by position, walked by [iterator].

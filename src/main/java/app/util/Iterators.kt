@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * Lets a for loop walk an IndexedCollection. size() is read again on every step.

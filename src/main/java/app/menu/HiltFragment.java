@@ -19,18 +19,18 @@ import menu.DiscoverFragmentInjector;
  * Hilt-style base for DiscoverFragment. It builds the fragment component and context wrapper, and
  * injects on attach.
  */
-public abstract class BaseFragment2 extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public BaseFragment2() {
+    public HiltFragment() {
         super();
     }
 
-    public BaseFragment2(int contentLayoutId) {
+    public HiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

@@ -14,7 +14,7 @@ import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import app.database.LocationManager
 import app.databinding.FragmentOnboardingBinding
-import app.observers.BindObserverB
+import app.observers.FilterOrOnboardingObserver
 import app.settings.SettingsProvider
 import com.app.tgtg.R
 import com.google.android.material.tabs.TabLayout
@@ -217,7 +217,7 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
         // null.
         viewModel.events.observe(
             viewLifecycleOwner,
-            BindObserverB(this, 1)
+            FilterOrOnboardingObserver(this, 1)
         )
 
         // Removed together with the view. If the fragment has no activity, nothing is registered.

@@ -23,9 +23,9 @@ import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
 import com.braintreepayments.api.b0_2
 
-import app.observers.BindObserverA
-import app.observers.BindObserverB
-import app.observers.BindObserverF
+import app.observers.CollectionTimeObserver
+import app.observers.FilterOrOnboardingObserver
+import app.observers.CollectionTimePickerObserver
 import e7.DietPreference
 import e7.FoodCategory
 import f4.BreadClickListener
@@ -186,9 +186,9 @@ class FilterActivity : ActivityHost() {
 
         with(viewModel) {
             screenEvents.observe(this@FilterActivity, ScreenObserver(this@FilterActivity, 1))
-            filterChanges.observe(this@FilterActivity, BindObserverB(this@FilterActivity, 3))
-            collectionTimeChanges.observe(this@FilterActivity, BindObserverA(this@FilterActivity, 2))
-            selectionChanges.observe(this@FilterActivity, BindObserverF(this@FilterActivity, 2))
+            filterChanges.observe(this@FilterActivity, FilterOrOnboardingObserver(this@FilterActivity, 3))
+            collectionTimeChanges.observe(this@FilterActivity, CollectionTimeObserver(this@FilterActivity, 2))
+            selectionChanges.observe(this@FilterActivity, CollectionTimePickerObserver(this@FilterActivity, 2))
         }
 
         addDisposable(events().subscribe(UiObserverZ(this, 1)))

@@ -10,7 +10,7 @@ import com.app.tgtg.model.local.StoreFilter
  * One observer serves several screens: kind picks the branch, and target must have the type that
  * branch casts to.
  */
-class BindObserverB(val target: Any, val kind: Int) : Observer<Any?> {
+class FilterOrOnboardingObserver(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // The how-it-works pages were closed: reports the page they were left on, and whether

@@ -8,7 +8,7 @@ import com.app.tgtg.model.local.StoreFilter
  * One observer serves several screens: kind picks the branch, and target must have the type that
  * branch casts to.
  */
-class BindObserverA(val target: Any, val kind: Int) : Observer<Any?> {
+class CollectionTimeObserver(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // The filter screen's collection window changed: show it.

@@ -11,7 +11,7 @@ import com.app.tgtg.model.local.StoreFilter
  * One observer serves several screens: kind picks the branch, and target must have the type that
  * branch casts to.
  */
-class BindObserverF(val target: Any, val kind: Int) : Observer<Any?> {
+class CollectionTimePickerObserver(val target: Any, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // The filter screen asks for a collection window: the start time, then the end time,

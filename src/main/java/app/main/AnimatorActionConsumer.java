@@ -38,7 +38,7 @@ public final class AnimatorActionConsumer implements Consumer {
                 AlertBannerHost alertBannerHost = (AlertBannerHost) owner;
                 Animator animator = (Animator) obj;
                 Intrinsics.checkNotNullParameter(alertBannerHost, "this$0");
-                ((ConstraintLayout) alertBannerHost.findBannerView(R.id.clPopupBackground)).setVisibility(8);
+                ((ConstraintLayout) alertBannerHost.findBannerView(R.id.clPopupBackground)).setVisibility(View.GONE);
                 return;
             case 1:
                 ViewDelegate viewDelegate = (ViewDelegate) owner;

@@ -10,7 +10,7 @@ import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callback that receives an Animator. Opcode 0 hides the view (8 is View.GONE). Any other opcode
+ * Callback that receives an Animator. Opcode 0 hides the view. Any other opcode
  * sets the active heart background.
  */
 public final class AnimatorEndConsumer implements Consumer {
@@ -32,7 +32,7 @@ public final class AnimatorEndConsumer implements Consumer {
                 // obj must be an Animator. The cast throws otherwise, even though the value is not
                 // used.
                 Animator animator = (Animator) obj;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 View view2 = this.view;

@@ -1,6 +1,7 @@
 package app.main;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -85,11 +86,11 @@ public final class BannerAnimRunnable implements Runnable {
                 while (it2.hasNext()) {
                     ((View) it2.next()).animate().alpha(1.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
                 }
-                ((TextView) this$0.findBannerView(R.id.tvBottomText)).setVisibility(8);
-                ((ImageView) this$0.findBannerView(R.id.ivBottomIcon)).setVisibility(8);
-                ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(8);
-                ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(8);
-                // Shows the tooltip views and centres the top text (17 is Gravity.CENTER).
+                ((TextView) this$0.findBannerView(R.id.tvBottomText)).setVisibility(View.GONE);
+                ((ImageView) this$0.findBannerView(R.id.ivBottomIcon)).setVisibility(View.GONE);
+                ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(View.GONE);
+                ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(View.GONE);
+                // Shows the tooltip views and centres the top text.
                 RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
                 String userId3 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
@@ -97,10 +98,10 @@ public final class BannerAnimRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                     throw null;
                 } else if (!sharedPreferences3.getBoolean(Intrinsics.stringPlus(userId3, "_voucherToolTipHasBeenSeen"), false)) {
-                    ((TextView) this$0.findBannerView(R.id.tvTopText)).setGravity(17);
-                    ((ConstraintLayout) this$0.findBannerView(R.id.clPopupBackground)).setVisibility(0);
-                    ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setVisibility(0);
-                    ((ImageView) this$0.findBannerView(R.id.ivTriangle)).setVisibility(0);
+                    ((TextView) this$0.findBannerView(R.id.tvTopText)).setGravity(Gravity.CENTER);
+                    ((ConstraintLayout) this$0.findBannerView(R.id.clPopupBackground)).setVisibility(View.VISIBLE);
+                    ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setVisibility(View.VISIBLE);
+                    ((ImageView) this$0.findBannerView(R.id.ivTriangle)).setVisibility(View.VISIBLE);
                     ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setAlpha(1.0f);
                 }
                 // The flag is set last, so the three earlier reads all see the old value and the

@@ -44,7 +44,7 @@ public final class BannerShowRunnable implements Runnable {
         boolean $refreshText = refreshText;
         boolean $overrideAnim = overrideAnim;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).setVisibility(0);
+        ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).setVisibility(View.VISIBLE);
         // The text is refreshed when either flag is set, before any animation starts.
         if ($refreshText || $overrideAnim) {
             this$0.refreshBanner();

@@ -111,16 +111,15 @@ public final class SwitchRunnable implements Runnable {
                         if (((HttpException) throwable).code() == 401) {
                             DeviceInfo.handleUnauthorized(context);
                         } else {
-                            // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
+                            Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                             DeviceInfo.logError(throwable);
                         }
                     } else {
-                        Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
+                        Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                         DeviceInfo.logError(throwable);
                     }
                 } else {
-                    Toast.makeText(context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, 0).show();
+                    Toast.makeText(context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:

@@ -26,10 +26,10 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 int i = AlertBannerHost.DEFAULT_POPUP_ID;
-                // Performs the click, then hides the view (8 is View.GONE). Returning false leaves
+                // Performs the click, then hides the view. Returning false leaves
                 // the event unconsumed.
                 view.performClick();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return false;
             default:
                 return AppboyXamarinFormsFeedFragment.d(view, event);

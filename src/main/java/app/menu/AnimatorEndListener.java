@@ -49,7 +49,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 Animator animator = (Animator) obj;
                 int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(overlayBinding, "$this_with");
-                overlayBinding.overlay.setVisibility(8);
+                overlayBinding.overlay.setVisibility(View.GONE);
                 return;
             case 1:
                 ViewDelegate viewDelegate = (ViewDelegate) this.target;
@@ -64,7 +64,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) viewDelegate.findCachedViewById(R.id.locationLayout);
                 if (relativeLayout2 != null) {
-                    relativeLayout2.setVisibility(0);
+                    relativeLayout2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 // Alpha is zeroed before VISIBLE so the helper text does not flash at full opacity
                 // before its 500 ms fade.
                 textView.setAlpha(0.0f);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(textView.getContext().getText(R.string.order_rating_overall_helptext_post_low_rating));
                 textView.animate().alpha(1.0f).setDuration(500);
                 // Views listed in fadedViews fade back to full opacity together with the new
@@ -91,7 +91,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 Button button = (Button) orderRatingDialog.findCachedViewById(R.id.btnNegative);
                 button.setAlpha(0.0f);
                 // The negative button gets its new action before it fades in.
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 b0_2.j(button, new HelperButtonAction(button));
                 button.animate().alpha(1.0f).setDuration(500);
                 return;
@@ -106,7 +106,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(orderRatingBottomSheet, "this$0");
                 TextView textView2 = orderRatingBottomSheet.binding.ratingHelperText;
                 textView2.setAlpha(0.0f);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(textView2.getContext().getText(R.string.order_rating_overall_helptext_post_low_rating));
                 textView2.animate().alpha(1.0f).setDuration(500);
                 for (View alpha2 : orderRatingBottomSheet.fadedViews) {
@@ -115,7 +115,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 orderRatingBottomSheet.binding.titlePost.animate().alpha(1.0f).setDuration(500);
                 Button button2 = orderRatingBottomSheet.binding.btnNegative;
                 button2.setAlpha(0.0f);
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
                 b0_2.j(button2, new LowRatingButtonAction(button2, orderRatingBottomSheet));
                 button2.animate().alpha(1.0f).setDuration(500);
                 return;

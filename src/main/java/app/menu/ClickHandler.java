@@ -43,9 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.parse("package:" + myStoreWebFragment.getActivity().getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                // FLAG_ACTIVITY_NEW_TASK. The target is this app's details screen in system
+                // The target is this app's details screen in system
                 // settings, where the permission can be granted by hand.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 myStoreWebFragment.startActivity(intent);
                 return;
             default:

@@ -4,6 +4,7 @@ import app.analytics2.Analytics;
 import app.analytics2.AnalyticsScreen;
 
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -81,7 +82,7 @@ public class MyStoreWebFragment extends BaseFragment {
         }
 
 
-        Toast.makeText(getActivity(), R.string.mystore_download_toast, 0).show();
+        Toast.makeText(getActivity(), R.string.mystore_download_toast, Toast.LENGTH_SHORT).show();
         String fileName = URLUtil.guessFileName(url, str2, str3);
         // A "blob:" prefix is stripped before the URI is handed to DownloadManager.
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replace("blob:", "")));
@@ -107,7 +108,7 @@ public class MyStoreWebFragment extends BaseFragment {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         int i = 0;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.webview_container_template, container, false, bindingComponent);
-        ((LinearLayout) this.binding.emptyState.rootView).setVisibility(8);
+        ((LinearLayout) this.binding.emptyState.rootView).setVisibility(View.GONE);
         // 34 is SOFT_INPUT_ADJUST_PAN with SOFT_INPUT_STATE_HIDDEN: the keyboard starts hidden,
         // and the window pans rather than resizes.
         getActivity().getWindow().setSoftInputMode(34);
@@ -115,7 +116,7 @@ public class MyStoreWebFragment extends BaseFragment {
         if (getArguments() != null && getArguments().getString("MY_STORE_URL") != null) {
             this.storeUrl = getArguments().getString("MY_STORE_URL");
         }
-        this.binding.progressView.setVisibility(8);
+        this.binding.progressView.setVisibility(View.GONE);
         this.binding.webView.setProgressView(this.binding.progressView);
         this.binding.webView.loadUrl(this.storeUrl);
         // Starts the ten-minute window used by onResume.
@@ -139,10 +140,10 @@ public class MyStoreWebFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is read because only one permission is requested. Pending fields
         // are cleared only after a grant; a denial leaves them set.
-        if (requestCode == 235 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 235 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startDownload(this.pendingUrl, this.pendingContentDisposition, this.pendingMimeType);
             this.pendingUrl = "";
             this.pendingContentDisposition = "";

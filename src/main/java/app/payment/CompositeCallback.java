@@ -82,7 +82,7 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
         FragmentCallbacks fragmentCallbacks = (FragmentCallbacks) this.first;
         ThreeDSecureRequest threeDSecureRequest = (ThreeDSecureRequest) this.second;
         if (exc != null) {
-            Toast.makeText(fragmentCallbacks.requireContext(), exc.getMessage(), 0).show();
+            Toast.makeText(fragmentCallbacks.requireContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (threeDSecureResult != null) {
             l1_2 threeDSecureClient = fragmentCallbacks.threeDSecureClient;

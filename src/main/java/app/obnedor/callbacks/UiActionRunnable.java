@@ -81,8 +81,8 @@ public final class UiActionRunnable implements Runnable {
             statusView.content.refresh();
         } else if (i == 3) {
             View view = (View) this.target;
-            // 8 is View.GONE: the view is hidden and takes no layout space.
-            view.setVisibility(8);
+            // The view is hidden and takes no layout space.
+            view.setVisibility(View.GONE);
         } else if (i == 4) {
             MenuPage menuPage = (MenuPage) this.target;
             menuPage.refresh();

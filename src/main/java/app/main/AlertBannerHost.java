@@ -9,8 +9,6 @@ import android.view.View;
  * child views through findBannerView.
  */
 public interface AlertBannerHost {
-    int DEFAULT_POPUP_ID = 0;
-
     View findBannerView(int id);
 
     /** Refreshes the banner's text from the current state. */

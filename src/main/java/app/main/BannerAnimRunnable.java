@@ -48,7 +48,6 @@ public final class BannerAnimRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(alertBanner, "alertBanner");
                 elements[0] = alertBanner;
                 ArrayList<View> viewAnimItems = CollectionsKt.arrayListOf(elements);
-                RepositoryProvider.Companion companion = RepositoryProvider.Companion;
                 String userId = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences = AppPreferences.userPrefs;
                 // userPrefs must be initialised before this runs. A null value throws, naming the
@@ -71,7 +70,6 @@ public final class BannerAnimRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(alertBanner2, "alertBanner");
                 elements2[0] = alertBanner2;
                 ArrayList fadeAnimItems = CollectionsKt.arrayListOf(elements2);
-                RepositoryProvider.Companion companion2 = RepositoryProvider.Companion;
                 String userId2 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences2 = AppPreferences.userPrefs;
                 if (sharedPreferences2 == null) {
@@ -91,7 +89,6 @@ public final class BannerAnimRunnable implements Runnable {
                 ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(View.GONE);
                 ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(View.GONE);
                 // Shows the tooltip views and centres the top text.
-                RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
                 String userId3 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
                 if (sharedPreferences3 == null) {

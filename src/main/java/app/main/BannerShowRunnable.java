@@ -55,7 +55,6 @@ public final class BannerShowRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(alertBanner, "alertBanner");
         elements[0] = alertBanner;
         ArrayList<View> viewAnimItems = CollectionsKt.arrayListOf(elements);
-        RepositoryProvider.Companion companion = RepositoryProvider.Companion;
         String userId = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences = AppPreferences.userPrefs;
         // userPrefs must be initialised first. A null value throws, naming the property
@@ -78,7 +77,6 @@ public final class BannerShowRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(alertBanner2, "alertBanner");
         elements2[0] = alertBanner2;
         ArrayList fadeAnimItems = CollectionsKt.arrayListOf(elements2);
-        RepositoryProvider.Companion companion2 = RepositoryProvider.Companion;
         String userId2 = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences2 = AppPreferences.userPrefs;
         if (sharedPreferences2 == null) {
@@ -94,7 +92,6 @@ public final class BannerShowRunnable implements Runnable {
         }
         // Marks the tooltip as seen after all three reads. Unlike BannerAnimRunnable, this does
         // not make the tooltip views visible or hide the bottom views.
-        RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
         String userId3 = RepositoryProvider.instance.currentUserId();
         SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
         if (sharedPreferences3 == null) {

@@ -25,7 +25,6 @@ public final class TouchHandler implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0:
-                int i = AlertBannerHost.DEFAULT_POPUP_ID;
                 // Performs the click, then hides the view. Returning false leaves
                 // the event unconsumed.
                 view.performClick();

@@ -47,14 +47,12 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 0:
                 DiscoverOverlayBinding overlayBinding = (DiscoverOverlayBinding) this.target;
                 Animator animator = (Animator) obj;
-                int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(overlayBinding, "$this_with");
                 overlayBinding.overlay.setVisibility(View.GONE);
                 return;
             case 1:
                 ViewDelegate viewDelegate = (ViewDelegate) this.target;
                 Animator animator2 = (Animator) obj;
-                int delegateFlag = ViewDelegate.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(viewDelegate, "this$0");
                 // Both lookups are null-checked because the location layout may not be present. It
                 // is made visible at alpha 0, so any fade-in starts from fully transparent.
@@ -73,7 +71,6 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 2:
                 OrderRatingDialog orderRatingDialog = (OrderRatingDialog) this.target;
                 Animator animator3 = (Animator) obj;
-                int dialogFlag = OrderRatingDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(orderRatingDialog, "this$0");
                 TextView textView = (TextView) orderRatingDialog.findCachedViewById(R.id.ratingHelperText);
                 // Alpha is zeroed before VISIBLE so the helper text does not flash at full opacity
@@ -102,7 +99,6 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 4:
                 OrderRatingBottomSheet orderRatingBottomSheet = (OrderRatingBottomSheet) this.target;
                 Animator animator4 = (Animator) obj;
-                int sheetFlag = OrderRatingBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(orderRatingBottomSheet, "this$0");
                 TextView textView2 = orderRatingBottomSheet.binding.ratingHelperText;
                 textView2.setAlpha(0.0f);
@@ -123,7 +119,6 @@ public final class AnimatorEndListener implements Consumer<Object> {
             default:
                 UnlockHiddenStoreActivity unlockHiddenStoreActivity = (UnlockHiddenStoreActivity) this.target;
                 View view = (View) obj;
-                int activityFlag = UnlockHiddenStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(unlockHiddenStoreActivity, "this$0");
                 unlockHiddenStoreActivity.onBackPressed();
                 return;

@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 Fragment myStoreWebFragment = (MyStoreWebFragment) this.target;
                 AppCompatDialog dialog = (AlertDialog) this.extra;
-                int flag = MyStoreWebFragment.FLAG;
                 Objects.requireNonNull(myStoreWebFragment);
                 // The dialog is dismissed before leaving for system settings. getActivity() is
                 // dereferenced, so the fragment must still be attached.
@@ -51,7 +50,6 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ReasonView reasonView = (ReasonView) this.target;
                 OrderRatingSheet orderRatingSheet = (OrderRatingSheet) this.extra;
-                int defaultFlag = OrderRatingSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(reasonView, "$reasonView");
                 Intrinsics.checkNotNullParameter(orderRatingSheet, "this$0");
                 // The toggle and the selected-reasons update happen together, so the collection

@@ -42,7 +42,6 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
                 String str = (String) this.extra;
-                int defaultFlag = MoreStuffFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 Context requireContext = moreStuffFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -61,7 +60,6 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 TrackingConsentActivity trackingConsentActivity = (TrackingConsentActivity) this.target;
                 TrackingConsentBinding trackingConsentBinding = (TrackingConsentBinding) this.extra;
-                int activityFlag = TrackingConsentActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(trackingConsentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(trackingConsentBinding, "$this_with");
                 // Sends the switch's checked state, read at click time, to the view model.

@@ -81,7 +81,6 @@ class DiscoverFragment : HiltFragment() {
 
     companion object {
         const val DEFAULT_SCROLL_OFFSET = 0
-        const val DEFAULT_FLAG = 0
     }
 
     /**

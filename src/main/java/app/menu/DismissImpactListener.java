@@ -27,11 +27,9 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MoreStuffBinding moreStuffBinding = this.binding;
-        int defaultFlag = MoreStuffFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(moreStuffBinding, "$this_with");
         View view = moreStuffBinding.miSeeImpact;
         Intrinsics.checkNotNullExpressionValue(view, "miSeeImpact");
-        RepositoryProvider.Companion companion = RepositoryProvider.Companion;
         // Both preference keys are built from the current user's id, so each user's prompt state
         // is kept apart.
         String userId = RepositoryProvider.instance.user().getUserId();

@@ -35,7 +35,6 @@ public final class DownloadStartListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         MyStoreWebFragment myStoreWebFragment = this.webFragment;
-        int flag = MyStoreWebFragment.FLAG;
         // Below API 23 the permission is granted at install time, so the download starts at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             myStoreWebFragment.startDownload(url, contentDisposition, mimeType);

@@ -42,10 +42,6 @@ import com.app.tgtg.customview.MenuItemView
  * cached value.
  */
 class MoreStuffFragment : BaseFragment() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override val screenName get() = ScreenName.MORE
 
     /**

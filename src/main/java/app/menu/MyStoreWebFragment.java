@@ -36,17 +36,12 @@ import app.util.ScreenName;
  * resume.
  */
 public class MyStoreWebFragment extends BaseFragment {
-    public static final int FLAG;
     public String storeUrl;
     public WebviewContainerTemplateBinding binding;
     public String pendingUrl = "";
     public String pendingContentDisposition = "";
     public String pendingMimeType = "";
     public long lastLoadTime;
-
-    static {
-        FLAG = 0;
-    }
 
     /**
      * The URL is stored under MY_STORE_URL, the key onCreateView reads back.
@@ -104,7 +99,6 @@ public class MyStoreWebFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         super.onCreateView(inflater, container, bundle);
-        int layoutFlag = WebviewContainerTemplateBinding.DEFAULT_FLAG;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         int i = 0;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.webview_container_template, container, false, bindingComponent);

@@ -38,7 +38,6 @@ public final class StoreSelectionHandler implements ItemSelectionListener<Object
         Fragment discoverFragment = this.fragment;
         StoreInformation storeInformation = (StoreInformation) a;
         SubItemAdapter subItemAdapter = (SubItemAdapter) obj;
-        int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         Intrinsics.checkNotNullParameter(storeInformation, "item");
         Intrinsics.checkNotNullParameter(subItemAdapter, "subItemAdapter");

@@ -39,7 +39,6 @@ public final class DeleteCardTask implements Runnable {
             String paymentProvider = paymentMethods.getPaymentProvider();
             Intrinsics.checkNotNull(paymentProvider);
             String cardIdentifier = paymentMethods.getCardIdentifier();
-            RepositoryProvider.Companion companion = RepositoryProvider.Companion;
             // The user id is read when the task runs, not when it is constructed.
             String userId = RepositoryProvider.instance.user().getUserId();
             DeleteCardRequest deleteCardRequest = new DeleteCardRequest(paymentProvider, cardIdentifier, userId);

@@ -30,9 +30,6 @@ public final class BannerTimeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // These locals hold milliseconds; they are converted to seconds below.
-        long startSeconds = startMillis;
-        long endSeconds = endMillis;
         AlertBannerHost this$0 = owner;
         String $startTime = startText;
         String $endTime = endText;
@@ -42,8 +39,8 @@ public final class BannerTimeRunnable implements Runnable {
         long now = DateTimeUtil.INSTANCE.currentUtcMillis();
         // toSeconds truncates toward zero. For example, 1,500 ms gives 1 and 999 ms gives 0, so
         // less than a second left counts as reached.
-        long secondsUntilStart = TimeUnit.MILLISECONDS.toSeconds(startSeconds - now);
-        long secondsUntilEnd = TimeUnit.MILLISECONDS.toSeconds(endSeconds - now);
+        long secondsUntilStart = TimeUnit.MILLISECONDS.toSeconds(startMillis - now);
+        long secondsUntilEnd = TimeUnit.MILLISECONDS.toSeconds(endMillis - now);
         // The start is checked first, so the end countdown appears only once the start has passed.
         if (secondsUntilStart > 0) {
             ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).setMessage(this$0.buildBannerText(secondsUntilStart, $startTime, R.string.banner_collection_starts_at_xx_today, R.string.banner_collection_starts_at_xx_tomorrow, R.string.banner_collection_starts_at_xx_date, R.string.banner_collection_starts_in, R.string.banner_collection_starts_in_one_minute));

@@ -40,7 +40,6 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
             throw null;
         }
         String magicBagCountKey = Intrinsics.stringPlus(userId, "_magicBagCount");
-        int visible = 0;
         // Missing keys read as 0 and false, so a user with no stored state sees the entry.
         int magicBagCount = sharedPreferences.getInt(magicBagCountKey, 0);
         SharedPreferences userPrefs = AppPreferences.userPrefs;
@@ -53,7 +52,7 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
         // The bag count does not affect it.
         view.setVisibility(
             new Impact(magicBagCount, hasClickedOnImpactPrompt).getHasClickedOnImpactPrompt() ?
-                8 :
-                visible);
+                View.GONE :
+                View.VISIBLE);
     }
 }

@@ -34,10 +34,10 @@ public final class StoreSelectionHandler implements ItemSelectionListener<Object
      * requireActivity() throws otherwise.
      */
     @Override
-    public final void onStoreSelected(Object a, Object obj) {
+    public final void onStoreSelected(Object item, Object adapter) {
         Fragment discoverFragment = this.fragment;
-        StoreInformation storeInformation = (StoreInformation) a;
-        SubItemAdapter subItemAdapter = (SubItemAdapter) obj;
+        StoreInformation storeInformation = (StoreInformation) item;
+        SubItemAdapter subItemAdapter = (SubItemAdapter) adapter;
         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         Intrinsics.checkNotNullParameter(storeInformation, "item");
         Intrinsics.checkNotNullParameter(subItemAdapter, "subItemAdapter");

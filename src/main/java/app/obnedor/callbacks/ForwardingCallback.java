@@ -18,9 +18,9 @@ public final class ForwardingCallback implements
     public final Object owner;
     public final Object item;
 
-    public ForwardingCallback(Object obj, Object obj2) {
-        this.owner = obj;
-        this.item = obj2;
+    public ForwardingCallback(Object owner, Object item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     /**

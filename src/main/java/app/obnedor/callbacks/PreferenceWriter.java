@@ -6,7 +6,7 @@ public final class PreferenceWriter {
     /**
      * With apply(), the value is readable immediately but reaches disk later.
      */
-    public static void putBoolean(final SharedPreferences sharedPreferences, final String str, final boolean z) {
-        sharedPreferences.edit().putBoolean(str, z).apply();
+    public static void putBoolean(final SharedPreferences sharedPreferences, final String key, final boolean value) {
+        sharedPreferences.edit().putBoolean(key, value).apply();
     }
 }

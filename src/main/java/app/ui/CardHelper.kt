@@ -138,8 +138,7 @@ class CardHelper : ValueResolver, ConfigSupplier, CardOperations {
                     try {
                         val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                         val ivSpec = IvParameterSpec(iv)
-                        // 1 is Cipher.ENCRYPT_MODE.
-                        cipher.init(1, skeySpec, ivSpec)
+                        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec)
                         // PKCS5 padding fills out whole 16-byte blocks: 20 input bytes give 32, so
                         // 48 bytes are returned with the IV.
                         cipherText = cipher.doFinal(data)

@@ -120,11 +120,11 @@ class UserService : CoroutineScope {
 
     suspend fun refreshAppSettings() {
         try {
-                val itemRepository = LocalStore.instance!!
+                val localStore = LocalStore.instance!!
                 // No token check or retry happens here, and a failure keeps the previous app
                 // settings.
                 val appSettings = getServerHolder().apiService.getAppSettings()
-                itemRepository.setAppSettings(appSettings)
+                localStore.setAppSettings(appSettings)
         } catch (t: Throwable) {
             // ignore error
         }
@@ -231,42 +231,42 @@ class UserService : CoroutineScope {
      * settings. Steps done before the throw are not undone.
      */
     @Throws(UserException::class)
-    fun handleUserResult(userData: LoginResponse) {
+    fun handleUserResult(loginResponse: LoginResponse) {
         val repositoryProvider = RepositoryProvider.instance
 
         Log.d( "UserService", "handleUserResult ${repositoryProvider.user()}")
 
         // Tokens are stored first, so the later calls can use them, and they stay stored even if
         // the response turns out to lack a user.
-        repositoryProvider.saveTokens(userData.accessToken, userData.refreshToken, userData.accessTokenTtlSeconds)
+        repositoryProvider.saveTokens(loginResponse.accessToken, loginResponse.refreshToken, loginResponse.accessTokenTtlSeconds)
 
-        userData.userCount?.toInt()
+        loginResponse.userCount?.toInt()
 
-        val userData1 = userData.startupData.user
+        val user = loginResponse.startupData.user
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
-        userData1.allowBasicDataCollection = AppPreferences.getTrackingSettings().allowBasicDataCollection
-        userData1.allowMarketingDataCollection =
+        user.allowBasicDataCollection = AppPreferences.getTrackingSettings().allowBasicDataCollection
+        user.allowMarketingDataCollection =
             AppPreferences.getTrackingSettings().allowMarketingDataCollection
-        repositoryProvider.saveUser(userData1)
+        repositoryProvider.saveUser(user)
 
         // This coroutine starts before the settings and app-settings checks below, so it still
         // runs, and the user stays saved, if either of those throws. It runs on the main
         // dispatcher after this method has returned.
         launch {
-            updateUserData(userData1)
+            updateUserData(user)
             getUserItemPreferences()
             getImpact()
         }
 
-        val userSettings = userData.startupData.userSettings
+        val userSettings = loginResponse.startupData.userSettings
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
         repositoryProvider.saveUserSettings(userSettings)
-        Analytics.updateUserTracking(userData1, userSettings)
+        Analytics.updateUserTracking(user, userSettings)
 
-        val itemRepository = LocalStore.instance!!
-        val appSettings = userData.startupData.appSettings
+        val localStore = LocalStore.instance!!
+        val appSettings = loginResponse.startupData.appSettings
                 ?: throw UserException(R.string.generic_error_servers_are_busy)
-        itemRepository.setAppSettings(appSettings)
+        localStore.setAppSettings(appSettings)
     }
 
     suspend fun getImpact() {

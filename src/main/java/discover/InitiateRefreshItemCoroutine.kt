@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import app.discover2.BaseDiscoverView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.ReloadItemLambda
+import app.repository.ReloadItem
 
 suspend fun initiateRefreshItem(
     viewModel: DiscoverViewModel,
@@ -18,7 +18,7 @@ suspend fun initiateRefreshItem(
         val openBagsInformation = view.item as Item
         val itemId = openBagsInformation.information.itemId!!
         val item: Item = withContext(Dispatchers.IO) {
-            ReloadItemLambda(viewModel.discoverRepository, itemId)()
+            ReloadItem(viewModel.discoverRepository, itemId)()
         }
 
         (view.item as Item).refresh(item)

@@ -79,7 +79,7 @@ class ItemRepositoryTest {
         val created = repository.apiService.createOrder("1001", CreateOrderRequest(2))
 
         assertEquals(CreateOrderState.SUCCESS, created.state)
-        assertEquals(3, ReloadItemLambda(repository, "1001")().itemsAvailable)
+        assertEquals(3, ReloadItem(repository, "1001")().itemsAvailable)
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.database.RepositoryProvider
 import app.item.ItemTiming
 import app.prefs.AppPreferences
 import app.repository.ItemRepository
-import app.repository.ReloadItemLambda
+import app.repository.ReloadItem
 import app.util.DeviceInfo
 import app.util.DateTimeUtil
 import app.util.TokenUtil
@@ -78,7 +78,7 @@ class ItemViewViewModel @Inject constructor(
         val itemId = savedStateHandle.get<String>("item_id")
         if (itemId.isNullOrEmpty()) return
         val loaded = try {
-            ReloadItemLambda(itemRepository, itemId)()
+            ReloadItem(itemRepository, itemId)()
         } catch (e: Exception) {
             return
         }

@@ -5,19 +5,18 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.b0_2
 import app.util.TokenUtil
 
-class ReloadItemLambda(private val itemRepository: ItemRepository, private val itemIdArg: String) {
+class ReloadItem(private val itemRepository: ItemRepository, private val itemId: String) {
 
     suspend operator fun invoke(): Item {
         // Location and user id are read once, before the first attempt, so the retry after a token
         // refresh sends the same origin and user id.
         val location = itemRepository.locationManager.getLocation()
-        val user = itemRepository.userProvider.user().userId
-        val itemId = itemIdArg
+        val userId = itemRepository.userProvider.user().userId
         TokenUtil.validateToken()
         try {
             return itemRepository.apiService.getItem(
                 itemId,
-                ItemRequest().setUserId(user ?: "")
+                ItemRequest().setUserId(userId ?: "")
                     .setOrigin(location)
             )
         } catch (error: Exception) {
@@ -27,7 +26,7 @@ class ReloadItemLambda(private val itemRepository: ItemRepository, private val i
             if (refreshSuccessful) {
                 return itemRepository.apiService.getItem(
                     itemId,
-                    ItemRequest().setUserId(user ?: "")
+                    ItemRequest().setUserId(userId ?: "")
                         .setOrigin(location)
                 )
             }

@@ -324,30 +324,30 @@ class DiscoverFragment : HiltFragment() {
                                     val inflatedLayout = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(
                                         R.layout.recommendation_tooltip_layout, null
                                     )
-                                    val textViewLayoutTop = inflatedLayout.findViewById<View>(R.id.topArrow)
-                                    val textViewLayoutBottom = inflatedLayout.findViewById<View>(R.id.bottomArrow)
+                                    val topArrow = inflatedLayout.findViewById<View>(R.id.topArrow)
+                                    val bottomArrow = inflatedLayout.findViewById<View>(R.id.bottomArrow)
                                     if (isFirstBucketVisible) {
-                                        textViewLayoutTop.visibility = View.GONE
-                                        textViewLayoutBottom.visibility = View.VISIBLE
+                                        topArrow.visibility = View.GONE
+                                        bottomArrow.visibility = View.VISIBLE
                                     } else {
-                                        textViewLayoutTop.visibility = View.VISIBLE
-                                        textViewLayoutBottom.visibility = View.GONE
+                                        topArrow.visibility = View.VISIBLE
+                                        bottomArrow.visibility = View.GONE
                                     }
                                     PopupWindow(
                                         inflatedLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
                                     ).also { tooltipPopup = it }.apply {
                                         animationStyle = R.style.PopupWindowAnimation
-                                        val location = (if (isFirstBucketVisible) Gravity.TOP else Gravity.BOTTOM) or Gravity.START
+                                        val gravity = (if (isFirstBucketVisible) Gravity.TOP else Gravity.BOTTOM) or Gravity.START
                                         val x = child.x.roundToInt()
                                         // Example with 10.toPx() = 30: a child at y 300 with
                                         // height 400 gives 300 - 200 - 30 = 70 in the
                                         // single-position case, otherwise 300 + 400 - 30 = 670.
-                                        val yInt2 = if (isFirstBucketVisible) {
+                                        val y = if (isFirstBucketVisible) {
                                             child.y.roundToInt() - child.height / 2 - 10.toPx()
                                         } else {
                                             child.y.roundToInt() + child.height - 10.toPx()
                                         }
-                                        showAtLocation(child, location, x, yInt2)
+                                        showAtLocation(child, gravity, x, y)
                                     }
                                     tooltipPopup!!.isOutsideTouchable = false
                                     Handler(Looper.getMainLooper()).postDelayed(androidx.emoji2.text.k_2(this@DiscoverFragment, 3), 3000)

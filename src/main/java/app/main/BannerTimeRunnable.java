@@ -48,10 +48,10 @@ public final class BannerTimeRunnable implements Runnable {
             ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).setMessage(this$0.buildBannerText(secondsUntilEnd, $endTime, R.string.banner_collection_ends_at_today, R.string.banner_collection_ends_at_tomorrow, -1, R.string.banner_collection_ends_in, R.string.banner_collection_ends_in_one_minute));
         } else {
             // Both times have passed, so the formatted end time is shown.
-            AlertBanner alertBanner2 = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
+            AlertBanner alertBanner = (AlertBanner) this$0.findBannerView(R.id.alertBanner);
             String string = this$0.getResources().getString(R.string.banner_collection_ended_at, DateTimeUtil.formatEndTime(this$0.getContext(), $endTime));
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n   …me)\n                    )");
-            alertBanner2.setMessage(string);
+            alertBanner.setMessage(string);
         }
     }
 }

@@ -64,21 +64,21 @@ public class MyStoreWebFragment extends BaseFragment {
      * DownloadManager, and getActivity() must be non-null.
      */
     @SuppressWarnings("nls")
-    public final void startDownload(String url, String str2, String str3) {
+    public final void startDownload(String url, String contentDisposition, String mimeType) {
         if (DeviceInfo.isBlank(url)) {
             StringBuilder sb = new StringBuilder("downloadFile: \nDownloadUrl -> ");
             sb.append(url);
             sb.append("\nContentDiposition -> ");
-            sb.append(str2);
+            sb.append(contentDisposition);
             sb.append("\nMimeType -> ");
-            sb.append(str3);
+            sb.append(mimeType);
             Log.d("FragmentWebview", sb.toString());
             return;
         }
 
 
         Toast.makeText(getActivity(), R.string.mystore_download_toast, Toast.LENGTH_SHORT).show();
-        String fileName = URLUtil.guessFileName(url, str2, str3);
+        String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         // A "blob:" prefix is stripped before the URI is handed to DownloadManager.
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replace("blob:", "")));
         // Passes the WebView's cookies for this URL, so the download request carries the same
@@ -87,7 +87,7 @@ public class MyStoreWebFragment extends BaseFragment {
         // The MIME type comes from the guessed file name's extension, not the one passed in. A
         // guessed name such as "menu.pdf" gives "pdf", then "application/pdf".
         request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            MimeTypeMap.getFileExtensionFromUrl(URLUtil.guessFileName(url, str2, str3))));
+            MimeTypeMap.getFileExtensionFromUrl(URLUtil.guessFileName(url, contentDisposition, mimeType))));
         request.allowScanningByMediaScanner();
         // Keeps the notification shown during and after the download.
         request.setNotificationVisibility(1);

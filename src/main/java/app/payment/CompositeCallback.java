@@ -38,9 +38,9 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
     public final Object first;
     public final Object second;
 
-    public CompositeCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CompositeCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**

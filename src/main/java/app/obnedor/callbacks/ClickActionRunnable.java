@@ -101,11 +101,11 @@ public final class ClickActionRunnable implements Runnable {
         } else if (i == 7) {
             PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
             PurchaseSuccessViewModel viewModel = purchaseSuccessActivity.getViewModel();
-            // shareClicked.k(TRUE) is called only when shareClicked holds null or FALSE. It is
+            // sharingStarted.setValue(TRUE) is called only when sharingStarted holds null or FALSE. It is
             // skipped when TRUE is already held.
             if (viewModel.sharingStarted.getValue() != null) {
-                Object d2 = viewModel.sharingStarted.getValue();
-                if (!((Boolean) d2).booleanValue()) {
+                Object started = viewModel.sharingStarted.getValue();
+                if (!((Boolean) started).booleanValue()) {
                     viewModel.sharingStarted.setValue(Boolean.TRUE);
                 }
             } else {

@@ -43,10 +43,10 @@ public final class ResultHandler implements
     public final Object target;
     public final Object extra;
 
-    public ResultHandler(Object obj, Object obj2, int kind) {
+    public ResultHandler(Object target, Object extra, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.extra = obj2;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable(final Object obj, final Object obj2, final int i) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskRunnable(final Object target, final Object argument, final int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

@@ -90,11 +90,11 @@ public final class ViewActionRunnable implements Runnable {
         if (type == 5) {
             final PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
             final PurchaseSuccessViewModel viewModel = purchaseSuccessActivity.getViewModel();
-            // This matches ClickActionRunnable type 7 except for the task launched. k(TRUE) is
-            // skipped when shareClicked already holds TRUE.
+            // This matches ClickActionRunnable type 7 except for the task launched. setValue(TRUE) is
+            // skipped when sharingStarted already holds TRUE.
             if (viewModel.sharingStarted.getValue() != null) {
-                final Object d = viewModel.sharingStarted.getValue();
-                if (!((Boolean) d)) {
+                final Object started = viewModel.sharingStarted.getValue();
+                if (!((Boolean) started)) {
                     viewModel.sharingStarted.setValue(Boolean.TRUE);
                 }
             }

@@ -38,12 +38,11 @@ public final class AnimatorActionConsumer implements Consumer {
                 AlertBannerHost alertBannerHost = (AlertBannerHost) owner;
                 Animator animator = (Animator) obj;
                 Intrinsics.checkNotNullParameter(alertBannerHost, "this$0");
-                ((ConstraintLayout) alertBannerHost.findBannerView(R.id.clPopupBackground)).setVisibility(8);
+                ((ConstraintLayout) alertBannerHost.findBannerView(R.id.clPopupBackground)).setVisibility(View.GONE);
                 return;
             case 1:
                 ReviewFragment reviewFragment = (ReviewFragment) owner;
                 Animator animator2 = (Animator) obj;
-                int defaultId = ReviewFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
                 reviewFragment.reload();
                 return;
@@ -57,14 +56,12 @@ public final class AnimatorActionConsumer implements Consumer {
             case 3:
                 EditDataActivity editDataActivity = (EditDataActivity) owner;
                 View view2 = (View) obj;
-                int editDataId = EditDataActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(editDataActivity, "this$0");
                 editDataActivity.finishAnimation();
                 return;
             default:
                 LocationpickerOverlayGoogle locationPicker = (LocationpickerOverlayGoogle) owner;
                 Animator animator3 = (Animator) obj;
-                int overlayId = LocationpickerOverlayGoogle.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(locationPicker, "this$0");
                 // Sets the overlay alpha back to 0 and clears the animating flag once the
                 // animation ends.

@@ -1,6 +1,7 @@
 package app.main;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -47,7 +48,6 @@ public final class BannerAnimRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(alertBanner, "alertBanner");
                 elements[0] = alertBanner;
                 ArrayList<View> viewAnimItems = CollectionsKt.arrayListOf(elements);
-                RepositoryProvider.Companion companion = RepositoryProvider.Companion;
                 String userId = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences = AppPreferences.userPrefs;
                 // userPrefs must be initialised before this runs. A null value throws, naming the
@@ -70,7 +70,6 @@ public final class BannerAnimRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(alertBanner2, "alertBanner");
                 elements2[0] = alertBanner2;
                 ArrayList fadeAnimItems = CollectionsKt.arrayListOf(elements2);
-                RepositoryProvider.Companion companion2 = RepositoryProvider.Companion;
                 String userId2 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences2 = AppPreferences.userPrefs;
                 if (sharedPreferences2 == null) {
@@ -85,22 +84,21 @@ public final class BannerAnimRunnable implements Runnable {
                 while (it2.hasNext()) {
                     ((View) it2.next()).animate().alpha(1.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
                 }
-                ((TextView) this$0.findBannerView(R.id.tvBottomText)).setVisibility(8);
-                ((ImageView) this$0.findBannerView(R.id.ivBottomIcon)).setVisibility(8);
-                ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(8);
-                ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(8);
-                // Shows the tooltip views and centres the top text (17 is Gravity.CENTER).
-                RepositoryProvider.Companion companion3 = RepositoryProvider.Companion;
+                ((TextView) this$0.findBannerView(R.id.tvBottomText)).setVisibility(View.GONE);
+                ((ImageView) this$0.findBannerView(R.id.ivBottomIcon)).setVisibility(View.GONE);
+                ((ImageView) this$0.findBannerView(R.id.ivTopIcon)).setVisibility(View.GONE);
+                ((TextView) this$0.findBannerView(R.id.tvBottomTitle)).setVisibility(View.GONE);
+                // Shows the tooltip views and centres the top text.
                 String userId3 = RepositoryProvider.instance.currentUserId();
                 SharedPreferences sharedPreferences3 = AppPreferences.userPrefs;
                 if (sharedPreferences3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                     throw null;
                 } else if (!sharedPreferences3.getBoolean(Intrinsics.stringPlus(userId3, "_voucherToolTipHasBeenSeen"), false)) {
-                    ((TextView) this$0.findBannerView(R.id.tvTopText)).setGravity(17);
-                    ((ConstraintLayout) this$0.findBannerView(R.id.clPopupBackground)).setVisibility(0);
-                    ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setVisibility(0);
-                    ((ImageView) this$0.findBannerView(R.id.ivTriangle)).setVisibility(0);
+                    ((TextView) this$0.findBannerView(R.id.tvTopText)).setGravity(Gravity.CENTER);
+                    ((ConstraintLayout) this$0.findBannerView(R.id.clPopupBackground)).setVisibility(View.VISIBLE);
+                    ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setVisibility(View.VISIBLE);
+                    ((ImageView) this$0.findBannerView(R.id.ivTriangle)).setVisibility(View.VISIBLE);
                     ((BottomFadingScrollView) this$0.findBannerView(R.id.svPopupBox)).setAlpha(1.0f);
                 }
                 // The flag is set last, so the three earlier reads all see the old value and the

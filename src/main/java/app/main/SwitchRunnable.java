@@ -75,7 +75,6 @@ public final class SwitchRunnable implements Runnable {
             case 1:
                 OrderActivity orderActivity = (OrderActivity) target;
                 TranslateAnimation animation = (TranslateAnimation) payload;
-                int s = OrderActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(orderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(animation, "$animation");
                 ((CoordinatorLayout) orderActivity.findViewCompat(R.id.orderBottomSheet)).startAnimation(animation);
@@ -86,7 +85,6 @@ public final class SwitchRunnable implements Runnable {
             case 2:
                 EditDataActivity activity = (EditDataActivity) target;
                 String oldName = (String) payload;
-                int editDataId = EditDataActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(oldName, "$oldName");
 
@@ -111,16 +109,15 @@ public final class SwitchRunnable implements Runnable {
                         if (((HttpException) throwable).code() == 401) {
                             DeviceInfo.handleUnauthorized(context);
                         } else {
-                            // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
+                            Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                             DeviceInfo.logError(throwable);
                         }
                     } else {
-                        Toast.makeText(context, R.string.generic_error_servers_are_busy, 0).show();
+                        Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                         DeviceInfo.logError(throwable);
                     }
                 } else {
-                    Toast.makeText(context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, 0).show();
+                    Toast.makeText(context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:

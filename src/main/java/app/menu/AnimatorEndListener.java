@@ -47,14 +47,12 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 0:
                 DiscoverOverlayBinding overlayBinding = (DiscoverOverlayBinding) this.target;
                 Animator animator = (Animator) obj;
-                int defaultFlag = DiscoverFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(overlayBinding, "$this_with");
-                overlayBinding.overlay.setVisibility(8);
+                overlayBinding.overlay.setVisibility(View.GONE);
                 return;
             case 1:
                 ViewDelegate viewDelegate = (ViewDelegate) this.target;
                 Animator animator2 = (Animator) obj;
-                int delegateFlag = ViewDelegate.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(viewDelegate, "this$0");
                 // Both lookups are null-checked because the location layout may not be present. It
                 // is made visible at alpha 0, so any fade-in starts from fully transparent.
@@ -64,7 +62,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) viewDelegate.findCachedViewById(R.id.locationLayout);
                 if (relativeLayout2 != null) {
-                    relativeLayout2.setVisibility(0);
+                    relativeLayout2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -73,13 +71,12 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 2:
                 OrderRatingDialog orderRatingDialog = (OrderRatingDialog) this.target;
                 Animator animator3 = (Animator) obj;
-                int dialogFlag = OrderRatingDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(orderRatingDialog, "this$0");
                 TextView textView = (TextView) orderRatingDialog.findCachedViewById(R.id.ratingHelperText);
                 // Alpha is zeroed before VISIBLE so the helper text does not flash at full opacity
                 // before its 500 ms fade.
                 textView.setAlpha(0.0f);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(textView.getContext().getText(R.string.order_rating_overall_helptext_post_low_rating));
                 textView.animate().alpha(1.0f).setDuration(500);
                 // Views listed in fadedViews fade back to full opacity together with the new
@@ -91,7 +88,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 Button button = (Button) orderRatingDialog.findCachedViewById(R.id.btnNegative);
                 button.setAlpha(0.0f);
                 // The negative button gets its new action before it fades in.
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 b0_2.j(button, new HelperButtonAction(button));
                 button.animate().alpha(1.0f).setDuration(500);
                 return;
@@ -102,11 +99,10 @@ public final class AnimatorEndListener implements Consumer<Object> {
             case 4:
                 OrderRatingBottomSheet orderRatingBottomSheet = (OrderRatingBottomSheet) this.target;
                 Animator animator4 = (Animator) obj;
-                int sheetFlag = OrderRatingBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(orderRatingBottomSheet, "this$0");
                 TextView textView2 = orderRatingBottomSheet.binding.ratingHelperText;
                 textView2.setAlpha(0.0f);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(textView2.getContext().getText(R.string.order_rating_overall_helptext_post_low_rating));
                 textView2.animate().alpha(1.0f).setDuration(500);
                 for (View alpha2 : orderRatingBottomSheet.fadedViews) {
@@ -115,7 +111,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 orderRatingBottomSheet.binding.titlePost.animate().alpha(1.0f).setDuration(500);
                 Button button2 = orderRatingBottomSheet.binding.btnNegative;
                 button2.setAlpha(0.0f);
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
                 b0_2.j(button2, new LowRatingButtonAction(button2, orderRatingBottomSheet));
                 button2.animate().alpha(1.0f).setDuration(500);
                 return;
@@ -123,7 +119,6 @@ public final class AnimatorEndListener implements Consumer<Object> {
             default:
                 UnlockHiddenStoreActivity unlockHiddenStoreActivity = (UnlockHiddenStoreActivity) this.target;
                 View view = (View) obj;
-                int activityFlag = UnlockHiddenStoreActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(unlockHiddenStoreActivity, "this$0");
                 unlockHiddenStoreActivity.onBackPressed();
                 return;

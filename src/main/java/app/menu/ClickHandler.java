@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 Fragment myStoreWebFragment = (MyStoreWebFragment) this.target;
                 AppCompatDialog dialog = (AlertDialog) this.extra;
-                int flag = MyStoreWebFragment.FLAG;
                 Objects.requireNonNull(myStoreWebFragment);
                 // The dialog is dismissed before leaving for system settings. getActivity() is
                 // dereferenced, so the fragment must still be attached.
@@ -43,15 +42,14 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.parse("package:" + myStoreWebFragment.getActivity().getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                // FLAG_ACTIVITY_NEW_TASK. The target is this app's details screen in system
+                // The target is this app's details screen in system
                 // settings, where the permission can be granted by hand.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 myStoreWebFragment.startActivity(intent);
                 return;
             default:
                 ReasonView reasonView = (ReasonView) this.target;
                 OrderRatingSheet orderRatingSheet = (OrderRatingSheet) this.extra;
-                int defaultFlag = OrderRatingSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(reasonView, "$reasonView");
                 Intrinsics.checkNotNullParameter(orderRatingSheet, "this$0");
                 // The toggle and the selected-reasons update happen together, so the collection

@@ -27,11 +27,9 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MoreStuffBinding moreStuffBinding = this.binding;
-        int defaultFlag = MoreStuffFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(moreStuffBinding, "$this_with");
         View view = moreStuffBinding.miSeeImpact;
         Intrinsics.checkNotNullExpressionValue(view, "miSeeImpact");
-        RepositoryProvider.Companion companion = RepositoryProvider.Companion;
         // Both preference keys are built from the current user's id, so each user's prompt state
         // is kept apart.
         String userId = RepositoryProvider.instance.user().getUserId();
@@ -42,7 +40,6 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
             throw null;
         }
         String magicBagCountKey = Intrinsics.stringPlus(userId, "_magicBagCount");
-        int visible = 0;
         // Missing keys read as 0 and false, so a user with no stored state sees the entry.
         int magicBagCount = sharedPreferences.getInt(magicBagCountKey, 0);
         SharedPreferences userPrefs = AppPreferences.userPrefs;
@@ -55,7 +52,7 @@ public final class DismissImpactListener implements DialogInterface.OnDismissLis
         // The bag count does not affect it.
         view.setVisibility(
             new Impact(magicBagCount, hasClickedOnImpactPrompt).getHasClickedOnImpactPrompt() ?
-                8 :
-                visible);
+                View.GONE :
+                View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsScreen;
 
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,17 +36,12 @@ import app.util.ScreenName;
  * resume.
  */
 public class MyStoreWebFragment extends BaseFragment {
-    public static final int FLAG;
     public String storeUrl;
     public WebviewContainerTemplateBinding binding;
     public String pendingUrl = "";
     public String pendingContentDisposition = "";
     public String pendingMimeType = "";
     public long lastLoadTime;
-
-    static {
-        FLAG = 0;
-    }
 
     /**
      * The URL is stored under MY_STORE_URL, the key onCreateView reads back.
@@ -68,21 +64,21 @@ public class MyStoreWebFragment extends BaseFragment {
      * DownloadManager, and getActivity() must be non-null.
      */
     @SuppressWarnings("nls")
-    public final void startDownload(String url, String str2, String str3) {
+    public final void startDownload(String url, String contentDisposition, String mimeType) {
         if (DeviceInfo.isBlank(url)) {
             StringBuilder sb = new StringBuilder("downloadFile: \nDownloadUrl -> ");
             sb.append(url);
             sb.append("\nContentDiposition -> ");
-            sb.append(str2);
+            sb.append(contentDisposition);
             sb.append("\nMimeType -> ");
-            sb.append(str3);
+            sb.append(mimeType);
             Log.d("FragmentWebview", sb.toString());
             return;
         }
 
 
-        Toast.makeText(getActivity(), R.string.mystore_download_toast, 0).show();
-        String fileName = URLUtil.guessFileName(url, str2, str3);
+        Toast.makeText(getActivity(), R.string.mystore_download_toast, Toast.LENGTH_SHORT).show();
+        String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         // A "blob:" prefix is stripped before the URI is handed to DownloadManager.
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replace("blob:", "")));
         // Passes the WebView's cookies for this URL, so the download request carries the same
@@ -91,7 +87,7 @@ public class MyStoreWebFragment extends BaseFragment {
         // The MIME type comes from the guessed file name's extension, not the one passed in. A
         // guessed name such as "menu.pdf" gives "pdf", then "application/pdf".
         request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            MimeTypeMap.getFileExtensionFromUrl(URLUtil.guessFileName(url, str2, str3))));
+            MimeTypeMap.getFileExtensionFromUrl(URLUtil.guessFileName(url, contentDisposition, mimeType))));
         request.allowScanningByMediaScanner();
         // Keeps the notification shown during and after the download.
         request.setNotificationVisibility(1);
@@ -103,11 +99,10 @@ public class MyStoreWebFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         super.onCreateView(inflater, container, bundle);
-        int layoutFlag = WebviewContainerTemplateBinding.DEFAULT_FLAG;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         int i = 0;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.webview_container_template, container, false, bindingComponent);
-        ((LinearLayout) this.binding.emptyState.rootView).setVisibility(8);
+        ((LinearLayout) this.binding.emptyState.rootView).setVisibility(View.GONE);
         // 34 is SOFT_INPUT_ADJUST_PAN with SOFT_INPUT_STATE_HIDDEN: the keyboard starts hidden,
         // and the window pans rather than resizes.
         getActivity().getWindow().setSoftInputMode(34);
@@ -115,7 +110,7 @@ public class MyStoreWebFragment extends BaseFragment {
         if (getArguments() != null && getArguments().getString("MY_STORE_URL") != null) {
             this.storeUrl = getArguments().getString("MY_STORE_URL");
         }
-        this.binding.progressView.setVisibility(8);
+        this.binding.progressView.setVisibility(View.GONE);
         this.binding.webView.setProgressView(this.binding.progressView);
         this.binding.webView.loadUrl(this.storeUrl);
         // Starts the ten-minute window used by onResume.
@@ -139,10 +134,10 @@ public class MyStoreWebFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is read because only one permission is requested. Pending fields
         // are cleared only after a grant; a denial leaves them set.
-        if (requestCode == 235 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 235 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startDownload(this.pendingUrl, this.pendingContentDisposition, this.pendingMimeType);
             this.pendingUrl = "";
             this.pendingContentDisposition = "";

@@ -38,9 +38,9 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
     public final Object first;
     public final Object second;
 
-    public CompositeCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CompositeCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CompositeCallback implements AdyenTextInputEditText.Listener,
         EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.first;
         ThreeDSecureRequest threeDSecureRequest = (ThreeDSecureRequest) this.second;
         if (exc != null) {
-            Toast.makeText(fragmentCallbacks.requireContext(), exc.getMessage(), 0).show();
+            Toast.makeText(fragmentCallbacks.requireContext(), exc.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (threeDSecureResult != null) {
             l1_2 threeDSecureClient = fragmentCallbacks.threeDSecureClient;

@@ -9,7 +9,7 @@ import app.user.UserService
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
 import com.app.tgtg.services.user.AuthPolling
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 class EmailAccessViewModel(val userService: UserService) : ViewModel() {
 
@@ -38,7 +38,7 @@ class EmailAccessViewModel(val userService: UserService) : ViewModel() {
             }
         } catch (t: Throwable) {
             signupResponse.value = null
-            if (b0_2.g(t, 429)) 8 else -1
+            if (Helpers.isHttpError(t, 429)) 8 else -1
         }
         emailLoginResponse.value = Event(EmailLoginResult(result))
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.R
 import com.app.tgtg.activities.access.landing.LandingActivity
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import databinding.LandingBinding
 import views.ViewFinder
 
@@ -131,8 +131,8 @@ class LandingFragment : BaseFragment() {
         // Below API 23 the video view gets false and the background image gets true, and no
         // surface listener is set here.
         if (Build.VERSION.SDK_INT < 23) {
-            b0_2.l(binding!!.introVideoTextureView, false)
-            b0_2.l(binding!!.ivBackground, true)
+            Helpers.setVisible(binding!!.introVideoTextureView, false)
+            Helpers.setVisible(binding!!.ivBackground, true)
         } else {
             binding!!.introVideoTextureView.surfaceTextureListener = SignUpVideoSurfaceListener(this)
         }

@@ -1,7 +1,7 @@
 package landing
 
 import android.media.MediaPlayer
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * Starts the landing video once its player is prepared, and takes away the background image that
@@ -10,6 +10,6 @@ import com.braintreepayments.api.b0_2
 class VideoPreparedListener(val fragment: LandingFragment) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         mediaPlayer.start()
-        fragment.binding?.let { b0_2.l(it.ivBackground, false) }
+        fragment.binding?.let { Helpers.setVisible(it.ivBackground, false) }
     }
 }

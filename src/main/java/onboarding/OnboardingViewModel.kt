@@ -10,7 +10,7 @@ import app.util.TokenUtil
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.user.requests.SelfOnboardRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import errors.ServerError
 import app.event.Event
 
@@ -68,7 +68,7 @@ class OnboardingViewModel(private val locationEnabled: Boolean) : ViewModel() {
                 }
                 ServerHolder.instance!!.apiService.selfOnboard(SelfOnboardRequest(country!!.iso!!, phoneNumber!!))
             } catch (e: Exception) {
-                if (b0_2.g(e, 401)) {
+                if (Helpers.isHttpError(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
@@ -90,7 +90,7 @@ class OnboardingViewModel(private val locationEnabled: Boolean) : ViewModel() {
                 }
                 ServerHolder.instance!!.apiService.getUser()
             } catch (e: Exception) {
-                if (b0_2.g(e, 401)) {
+                if (Helpers.isHttpError(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
@@ -124,7 +124,7 @@ class OnboardingViewModel(private val locationEnabled: Boolean) : ViewModel() {
                 }
                 ServerHolder.instance!!.apiService.getUserSettings()
             } catch (e: Exception) {
-                if (b0_2.g(e, 401)) {
+                if (Helpers.isHttpError(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
@@ -161,7 +161,7 @@ class OnboardingViewModel(private val locationEnabled: Boolean) : ViewModel() {
                 }
                 ServerHolder.instance!!.apiService.updateUser(user)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401)) {
+                if (Helpers.isHttpError(e, 401)) {
                     if (TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)

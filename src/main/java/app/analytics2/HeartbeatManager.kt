@@ -9,7 +9,7 @@ import app.util.TokenUtil
 import app.util.TrackingUtil
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ object HeartbeatManager : CoroutineScope {
                         ServerHolder.instance!!.apiService.trackEvents(request)
                     } catch (e: Exception) {
                         // on 401 refresh the token and retry once
-                        if (b0_2.g(e, 401)) {
+                        if (Helpers.isHttpError(e, 401)) {
                             // Retry at most once. If the retry fails, the error goes to the outer
                             // catch.
                             if (TokenUtil.refreshToken()) {

@@ -13,7 +13,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,9 +78,9 @@ class AutoRefundPresenter(
                         val request = ConsumerRefundChoiceRequest(supportResponse.refundingUuid, type)
                         initializer.submitRefundChoice(request)
                     } catch (exception: Exception) {
-                        // Same rule as in submitRefundChoice: rethrow unless b0_2.g accepts it
+                        // Same rule as in submitRefundChoice: rethrow unless Helpers.isHttpError accepts it
                         // with 401 and a token refresh succeeds, then resend once.
-                        if (!b0_2.g(exception, 401)) throw exception
+                        if (!Helpers.isHttpError(exception, 401)) throw exception
                         if (!TokenUtil.refreshToken()) throw exception
                         val request = ConsumerRefundChoiceRequest(supportResponse.refundingUuid, type)
                         initializer.submitRefundChoice(request)

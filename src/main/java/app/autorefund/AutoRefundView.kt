@@ -10,7 +10,7 @@ import app.customview.LoadingPopupWindow
 import app.popup.PostSendPopup
 import com.app.tgtg.R
 import com.app.tgtg.customview.LargeIconButton
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * A view for an auto-refund. It allows you to either refuse the refund or accept it.
@@ -36,10 +36,10 @@ class AutoRefundView(context: Context) : ConstraintLayout(context), BaseView<Ref
 
     init {
         inflate(context, R.layout.auto_refund_view, this)
-        b0_2.j(this.findViewById<LargeIconButton>(R.id.btnPositive)) {
+        Helpers.onClick(this.findViewById<LargeIconButton>(R.id.btnPositive)) {
             presenter.onOriginalPaymentRefund()
         }
-        b0_2.j(this.findViewById<LargeIconButton>(R.id.btnNegative)) {
+        Helpers.onClick(this.findViewById<LargeIconButton>(R.id.btnNegative)) {
             presenter.onRefuseRefund()
         }
     }

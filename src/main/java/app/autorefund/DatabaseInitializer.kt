@@ -6,7 +6,7 @@ import app.bootstrap.AppComponent
 import app.bootstrap.BaseApplication
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,9 +31,9 @@ class DatabaseInitializer(val context: Context) {
                 }
                 ServerHolder.instance!!.apiService.submitRefundChoice(request)
             } catch (exception: Exception) {
-                // Rethrows unless b0_2.g accepts the exception with 401 and a token refresh
+                // Rethrows unless Helpers.isHttpError accepts the exception with 401 and a token refresh
                 // succeeds; there is at most one resend.
-                if (!b0_2.g(exception, 401)) throw exception
+                if (!Helpers.isHttpError(exception, 401)) throw exception
                 if (!TokenUtil.refreshToken()) throw exception
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)

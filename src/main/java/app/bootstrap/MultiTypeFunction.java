@@ -12,7 +12,7 @@ import android.util.JsonReader;
 import androidx.arch.core.util.Function;
 
 import com.app.tgtg.MainApplication;
-import com.braintreepayments.api.b0_2;
+import app.util.Helpers;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
@@ -53,7 +53,7 @@ public final class MultiTypeFunction implements Consumer, Function, p_2.b_2,
     public Object apply(Object obj) {
         switch (this.kind) {
             case 1:
-                return b0_2.h((List) obj);
+                return Helpers.hasItems((List) obj);
             // Reads columns 1 to 3 of each remaining row; column 0 is never read. An empty cursor
             // gives an empty list, and the cursor is left open for the caller.
             case 2: {

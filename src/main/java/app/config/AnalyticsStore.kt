@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -50,7 +50,7 @@ class AnalyticsStore(context: Context) {
         try {
             request(api())
         } catch (e: Exception) {
-            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) request(api()) else throw e
+            if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) request(api()) else throw e
         }
     }
 

@@ -24,7 +24,7 @@ class DistanceBottomSheet(context: Context, val selectedDistance: Double, val ca
             if (distance == selectedDistance) {
                 distanceItemView.setChecked(true)
             }
-            com.braintreepayments.api.b0_2.j(distanceItemView) {
+            app.util.Helpers.onClick(distanceItemView) {
                 // By click time the list holds every item, so all are unchecked before the tapped
                 // one is checked.
                 for (item in distanceItemViews) {

@@ -17,7 +17,7 @@ import androidx.core.widget.ImageViewCompat
 import app.api.ServerHolder
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.Impact
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.database.RepositoryProvider
 import databinding.ImpactComingSoonBinding
@@ -91,7 +91,7 @@ class ImpactComingSoonBottomSheet(val activity: Activity) : BottomSheetDialog(
                     )
                 } catch (e: Exception) {
                     // On 401 the token is refreshed and the request is sent once more
-                    if (b0_2.g(e, 401)) {
+                    if (Helpers.isHttpError(e, 401)) {
                         // If the refresh fails, the original 401 is rethrown and reaches showError
                         // below.
                         if (TokenUtil.refreshToken()) {

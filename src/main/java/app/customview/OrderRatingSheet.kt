@@ -8,7 +8,7 @@ import app.util.AnimationListener
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.OrderRatingSheetBinding
 import kotlin.jvm.internal.Ref
@@ -40,9 +40,9 @@ class OrderRatingSheet(context: Context, val order: Order, private val callback:
         for (i in 0 until binding.starsRow.childCount) stars += binding.starsRow.getChildAt(i) as ImageView
         binding.title.text = context.getString(R.string.order_rating_title, order.storeName)
         binding.ratingCard.setText(R.string.order_rating_card)
-        b0_2.j(binding.ratingCard, ViewClickHandler(this, Ref.BooleanRef()))
-        b0_2.j(binding.doneButton, ContinueClickHandler(this))
-        b0_2.j(binding.btnDismiss, DismissClickHandler(this))
+        Helpers.onClick(binding.ratingCard, ViewClickHandler(this, Ref.BooleanRef()))
+        Helpers.onClick(binding.doneButton, ContinueClickHandler(this))
+        Helpers.onClick(binding.btnDismiss, DismissClickHandler(this))
         setOnKeyListener(KeyDismissListener(callback, this))
     }
 

@@ -2,7 +2,7 @@ package app.customview
 
 import android.view.View
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * Switches the rating sheet to its content-rating step.
@@ -14,7 +14,7 @@ class RatingContentRunnable(
     override fun invoke() {
         for (star in sheet.stars) {
             // Every run attaches new click handlers to every star.
-            b0_2.j(star, StarClickHandler(sheet))
+            Helpers.onClick(star, StarClickHandler(sheet))
         }
         sheet.binding.title.text =
             sheet.context.getString(R.string.order_rating_bottomsheet_title_content_rating)

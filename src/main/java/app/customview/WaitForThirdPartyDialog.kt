@@ -92,7 +92,7 @@ class WaitForThirdPartyDialog : DialogFragment() {
         LottieCompositionFactory.fromAsset(context, "logo_animation.json").addListener(CompositionLoadListener(this))
 
         val orderId = requireArguments().getString("orderId")
-        com.braintreepayments.api.b0_2.j(binding.btnCancel) {
+        app.util.Helpers.onClick(binding.btnCancel) {
             // With a name the description is formatted with it; otherwise the format string is
             // shown as is.
             val text = if (requireArguments().containsKey("name")) {

@@ -16,7 +16,7 @@ import browse.ViewDelegate;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
-import com.braintreepayments.api.b0_2;
+import app.util.Helpers;
 
 import discover.DiscoverController;
 import discover.LowRatingButtonAction;
@@ -92,7 +92,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 button.setAlpha(0.0f);
                 // The negative button gets its new action before it fades in.
                 button.setVisibility(0);
-                b0_2.j(button, new HelperButtonAction(button));
+                Helpers.onClick(button, new HelperButtonAction(button));
                 button.animate().alpha(1.0f).setDuration(500);
                 return;
             // Here the argument is a Boolean state, not an Animator.
@@ -116,7 +116,7 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 Button button2 = orderRatingBottomSheet.binding.btnNegative;
                 button2.setAlpha(0.0f);
                 button2.setVisibility(0);
-                b0_2.j(button2, new LowRatingButtonAction(button2, orderRatingBottomSheet));
+                Helpers.onClick(button2, new LowRatingButtonAction(button2, orderRatingBottomSheet));
                 button2.animate().alpha(1.0f).setDuration(500);
                 return;
             // Every other kind treats the argument as the clicked View and goes back.

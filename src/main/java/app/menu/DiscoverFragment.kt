@@ -45,7 +45,7 @@ import com.app.tgtg.customview.LocationHeaderView
 import com.app.tgtg.customview.MessageBarView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 import databinding.DiscoverViewBinding
 import databinding.PanicMessageViewBinding
@@ -237,10 +237,10 @@ class DiscoverFragment : BaseFragment2() {
                     // list by it.
                     panicBanner.viewTreeObserver.addOnGlobalLayoutListener(PanicLayoutListener(panicBanner, this@DiscoverFragment, this))
                     panicMessage.text = message
-                    b0_2.l(panicBanner, true)
+                    Helpers.setVisible(panicBanner, true)
                     // Consume taps so they don't reach the list underneath
                     panicBanner.setOnClickListener { }
-                    b0_2.j(panicClose, PanicCloseClickHandler(this, this@DiscoverFragment))
+                    Helpers.onClick(panicClose, PanicCloseClickHandler(this, this@DiscoverFragment))
                 }
             }
         }
@@ -290,10 +290,10 @@ class DiscoverFragment : BaseFragment2() {
                 verifyEmailBanner.viewTreeObserver.addOnGlobalLayoutListener(
                     VerifyEmailLayoutListener(verifyEmailBanner, this@DiscoverFragment, this)
                 )
-                b0_2.l(verifyEmailBanner, true)
-                b0_2.j(verifyEmailBanner, VerifyEmailClickHandler(this@DiscoverFragment))
+                Helpers.setVisible(verifyEmailBanner, true)
+                Helpers.onClick(verifyEmailBanner, VerifyEmailClickHandler(this@DiscoverFragment))
             } else {
-                b0_2.l(verifyEmailBanner, false)
+                Helpers.setVisible(verifyEmailBanner, false)
             }
         }
     }

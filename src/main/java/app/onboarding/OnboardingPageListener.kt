@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 class OnboardingPageListener constructor(
     private val fragment: OnboardingFragment
@@ -14,15 +14,15 @@ class OnboardingPageListener constructor(
     override fun onPageSelected(position: Int) {
         when (position) {
             0 -> {
-                b0_2.l(fragment.binding!!.btnBack, false)
+                Helpers.setVisible(fragment.binding!!.btnBack, false)
                 // Lets the back button fade in again on the next move to page 1.
                 fragment.animateOnEnter = true
             }
 
             1 -> {
-                b0_2.l(fragment.binding!!.btnSkip, true)
-                b0_2.l(fragment.binding!!.btnBack, true)
-                b0_2.l(fragment.binding!!.btnGotIt, false)
+                Helpers.setVisible(fragment.binding!!.btnSkip, true)
+                Helpers.setVisible(fragment.binding!!.btnBack, true)
+                Helpers.setVisible(fragment.binding!!.btnGotIt, false)
 
                 if (fragment.animateOnEnter) {
                     fragment.fadeIn(fragment.binding!!.btnBack)
@@ -32,15 +32,15 @@ class OnboardingPageListener constructor(
 
             // Page 3 replaces Skip with Got it and fades it in on every visit.
             3 -> {
-                b0_2.l(fragment.binding!!.btnSkip, false)
-                b0_2.l(fragment.binding!!.btnGotIt, true)
+                Helpers.setVisible(fragment.binding!!.btnSkip, false)
+                Helpers.setVisible(fragment.binding!!.btnGotIt, true)
                 fragment.fadeIn(fragment.binding!!.btnGotIt)
             }
 
             else -> {
-                b0_2.l(fragment.binding!!.btnSkip, true)
-                b0_2.l(fragment.binding!!.btnBack, true)
-                b0_2.l(fragment.binding!!.btnGotIt, false)
+                Helpers.setVisible(fragment.binding!!.btnSkip, true)
+                Helpers.setVisible(fragment.binding!!.btnBack, true)
+                Helpers.setVisible(fragment.binding!!.btnGotIt, false)
             }
         }
     }

@@ -35,7 +35,7 @@ import com.app.tgtg.model.remote.order.OrderState.NOT_COLLECTED
 import com.app.tgtg.model.remote.order.OrderState.REDEEMED
 import com.app.tgtg.model.remote.order.OrderState.REFUNDED_OR_CANCELLED
 import com.app.tgtg.model.remote.order.OrderState.UNREDEEMED
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.android.synthetic.main.order_status_module_view.view.*
 
 class OrderStatusView(context: Context) : OrderCardView(context) {
@@ -81,7 +81,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
         val taxes = order.salesTaxes
         // Subtotal and per-tax rows appear only when the order asks for them. The total row is
         // always added last.
-        if (order.showSalesTaxes && b0_2.h(taxes)) {
+        if (order.showSalesTaxes && Helpers.hasItems(taxes)) {
             priceContainer.addView(
                 CheckoutPricePartView(
                     context,
@@ -125,7 +125,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
         storeAddress.text = order.pickupLocation?.address?.streetAddress
         // A missing storeId still opens the store screen, only without the "store_id" extra. The
         // context must be an Activity or the cast throws.
-        b0_2.j(storeInfoLayout) {
+        Helpers.onClick(storeInfoLayout) {
             val activity = context as Activity
             val intent = Intent(activity, StoreViewActivity::class.java)
             order.storeId?.let { storeId ->
@@ -143,7 +143,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
         order.itemCollectionInfo?.let { itemCollectionInfo ->
             extraInfoLayout.visibility = View.VISIBLE
             tvExtraInfo.text = itemCollectionInfo
-            b0_2.j(extraInfoLayout) {
+            Helpers.onClick(extraInfoLayout) {
                 ConfirmPopupBuilder(context as Activity).apply {
                     setTitleRes(R.string.order_what_is_next_important_title)
                     // Reads the order bound at tap time rather than the one captured in this bind.
@@ -169,7 +169,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
         description?.let {
             tvFoodSafety.text = it
             foodSafetyLayout.visibility = View.VISIBLE
-            b0_2.j(foodSafetyLayout) {
+            Helpers.onClick(foodSafetyLayout) {
                 ConfirmPopupBuilder(context as Activity).apply {
                     setTitleRes(R.string.item_view_description_food_handling_popup_title)
                     descriptionText = description
@@ -447,9 +447,9 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
 
         // Replaces the storeInfoLayout handler's target for the name alone with StoreClickHandler,
         // which opens the store only when a storeId exists.
-        b0_2.j(tvStoreName, StoreClickHandler(order, this))
+        Helpers.onClick(tvStoreName, StoreClickHandler(order, this))
 
-        b0_2.j(btnCancel) {
+        Helpers.onClick(btnCancel) {
             // The host must be OrderActivity, or this cast throws on tap.
             val activity = context as OrderActivity
             // When offline, only a toast is shown. The refund is requested only from the popup's
@@ -474,7 +474,7 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
             }
         }
 
-        b0_2.j(btnNeedHelp) {
+        Helpers.onClick(btnNeedHelp) {
             val activity = context as OrderActivity
 
             val faqCategory = arrayListOf(
@@ -509,9 +509,9 @@ class OrderStatusView(context: Context) : OrderCardView(context) {
             }
         }
 
-        b0_2.j(bigOrderId, OrderIdClickHandler(order, this))
+        Helpers.onClick(bigOrderId, OrderIdClickHandler(order, this))
         // Tapping the label forwards to the id view, so either one expands the id.
-        b0_2.j(tvOrderID) {
+        Helpers.onClick(tvOrderID) {
             bigOrderId.performClick()
         }
     }

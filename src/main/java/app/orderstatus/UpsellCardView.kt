@@ -10,7 +10,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.UpsellStoresActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.StoreLocation
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 class UpsellCardView(context: Context) : OrderCardView(context) {
     /**
@@ -19,7 +19,7 @@ class UpsellCardView(context: Context) : OrderCardView(context) {
     var showUpsellCard = false
         set(value) {
             field = value
-            b0_2.l(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout, value)
+            Helpers.setVisible(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout, value)
         }
 
     var pickupLocation: StoreLocation? = null
@@ -35,7 +35,7 @@ class UpsellCardView(context: Context) : OrderCardView(context) {
 
         // pickupLocation is read when the click happens, not at init, so a location set later is
         // still passed; null sends a null extra.
-        b0_2.j(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout) {
+        Helpers.onClick(findCachedViewById(R.id.rootUpsellLayout) as LinearLayout) {
             // The view must be created with an Activity context, or this cast throws on click.
             val activity = context as Activity
             val latLng = pickupLocation?.latLngInfo

@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.config.ErrorHandler
 import app.database.LocationManager
 import app.database.RepositoryProvider
@@ -80,7 +80,7 @@ class ItemRepository(
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
-            if (!b0_2.g(error, 401)) throw error
+            if (!Helpers.isHttpError(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 apiService.setFavorite(

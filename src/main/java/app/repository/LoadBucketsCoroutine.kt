@@ -6,7 +6,7 @@ import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,7 +37,7 @@ internal suspend fun ItemRepository.loadBuckets(
         apiService.discoverAllBuckets(discoverRequest)
     } catch (e: Exception) {
         // On 401 retry once, but only if the token could be refreshed
-        if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+        if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
             // The request is rebuilt rather than reused, so the retry reads location, radius and
             // user id again.
             val location = this.locationManager.getLocation()

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.request.SingleBucketType
 import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * Loads one page of a single discover bucket.
@@ -29,7 +29,7 @@ internal suspend fun ItemRepository.loadSingleBucket(
         apiService.discoverSingleBucket(discoverSingleBucketRequest)
     } catch (e: Exception) {
         // On 401 retry once, but only if the token could be refreshed
-        if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+        if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
             // Location, radius and user id are read again, while the paging and bucket type stay
             // the same, so the retry asks for the same page.
             val location = this.locationManager.getLocation()

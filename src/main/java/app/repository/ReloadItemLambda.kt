@@ -2,7 +2,7 @@ package app.repository
 
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.util.TokenUtil
 
 class ReloadItemLambda(private val itemRepository: ItemRepository, private val itemIdArg: String) {
@@ -22,7 +22,7 @@ class ReloadItemLambda(private val itemRepository: ItemRepository, private val i
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
-            if (!b0_2.g(error, 401)) throw error
+            if (!Helpers.isHttpError(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 return itemRepository.apiService.getItem(

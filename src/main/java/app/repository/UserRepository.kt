@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.privacy.DeleteUserRequest
 import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.requests.ResendWelcomeEmailRequest
 import com.app.tgtg.model.remote.user.response.Impact
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -84,7 +84,7 @@ class UserRepository(
                 // The call is repeated once only when this check passes and the token refresh
                 // returns true; an error from the second attempt is not caught and reaches the
                 // caller.
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     apiService.deleteUser(RepositoryProvider.instance.user().userId!!, req)
                 } else {
                     throw e
@@ -98,7 +98,7 @@ class UserRepository(
             try {
                 apiService.exportUserData(RepositoryProvider.instance.user().userId!!, req)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     apiService.exportUserData(RepositoryProvider.instance.user().userId!!, req)
                 } else {
                     throw e
@@ -120,7 +120,7 @@ class UserRepository(
             try {
                 apiService.getAppSettings()
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     apiService.getAppSettings()
                 } else {
                     throw e
@@ -136,7 +136,7 @@ class UserRepository(
             try {
                 impact = apiService.getImpact(RepositoryProvider.instance.user().userId!!)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     impact = apiService.getImpact(RepositoryProvider.instance.user().userId!!)
                 } else {
                     throw e
@@ -176,7 +176,7 @@ class UserRepository(
                 ResendWelcomeEmailRequest(userStore.user().userId!!)
             )
         } catch (e: Exception) {
-            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+            if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                 apiService.resendWelcomeEmail(
                     ResendWelcomeEmailRequest(userStore.user().userId!!)
                 )
@@ -227,7 +227,7 @@ class UserRepository(
                     try {
                         apiService.updateUser(userData)
                     } catch (e: Exception) {
-                        if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                        if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                             apiService.updateUser(userData)
                         } else {
                             throw e
@@ -245,7 +245,7 @@ class UserRepository(
             try {
                 apiService.updateUser(userData)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     apiService.updateUser(userData)
                 } else {
                     throw e
@@ -261,7 +261,7 @@ class UserRepository(
         val saved = try {
             apiService.updateUserItemPreferences(userId, preferences)
         } catch (e: Exception) {
-            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) apiService.updateUserItemPreferences(userId, preferences) else throw e
+            if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) apiService.updateUserItemPreferences(userId, preferences) else throw e
         }
         userStore.saveUserItemPreferences(saved)
         // As when they are fetched at start: Discover no longer asks for preferences once they are on.
@@ -274,7 +274,7 @@ class UserRepository(
         val settings = try {
             apiService.getUserSettings()
         } catch (e: Exception) {
-            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+            if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                 apiService.getUserSettings()
             } else {
                 throw e
@@ -291,7 +291,7 @@ class UserRepository(
         return try {
             apiService.confirmEmail(s)
         } catch (e: Exception) {
-            if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+            if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                 apiService.confirmEmail(s)
             } else {
                 throw e

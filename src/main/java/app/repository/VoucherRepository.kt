@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.voucher.request.VoucherDetailRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherList
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.database.RepositoryProvider
 import app.util.TokenUtil
 
@@ -25,7 +25,7 @@ class VoucherRepository(
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
-            if (!b0_2.g(error, 401)) throw error
+            if (!Helpers.isHttpError(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 // user() is called again here instead of reusing the first attempt's user id.
@@ -49,7 +49,7 @@ class VoucherRepository(
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
-            if (!b0_2.g(error, 401)) throw error
+            if (!Helpers.isHttpError(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 return apiService.listVouchers(

@@ -12,7 +12,7 @@ import app.ui.DialogHost
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.user.response.LoginResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class UserService : CoroutineScope {
         return try {
             call()
         } catch (e: Exception) {
-            if (!b0_2.g(e, 401)) {
+            if (!Helpers.isHttpError(e, 401)) {
                 throw e
             }
             if (TokenUtil.refreshToken()) {
@@ -146,8 +146,8 @@ class UserService : CoroutineScope {
             }
         } catch (t: Throwable) {
             // Any other failure is rethrown as a UserException carrying one of two message
-            // resources, chosen by the b0_2.g checks.
-            if (b0_2.g(t, 500) || b0_2.g(t, 400)) {
+            // resources, chosen by the Helpers.isHttpError checks.
+            if (Helpers.isHttpError(t, 500) || Helpers.isHttpError(t, 400)) {
                 throw UserException(R.string.generic_error_servers_are_busy)
             } else {
                 throw UserException(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)

@@ -22,7 +22,7 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.store.requests.StoreRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
@@ -49,8 +49,8 @@ class ZenmeLixBottomSheet(
 
         window?.attributes?.windowAnimations = R.style.DialogAnimation
 
-        b0_2.j(findViewById<ImageView>(R.id.imClose)!!) { dismiss() }
-        b0_2.j(findViewById<TextView>(R.id.zenmeLixAbout)!!) {
+        Helpers.onClick(findViewById<ImageView>(R.id.imClose)!!) { dismiss() }
+        Helpers.onClick(findViewById<TextView>(R.id.zenmeLixAbout)!!) {
             val newIntent = Intent(activity, StoreViewActivity::class.java)
             // Reads the store field when tapped, so after loading it passes the refreshed store.
             newIntent.putExtra("store", store)
@@ -102,7 +102,7 @@ class ZenmeLixBottomSheet(
                 fetchStore()
             } catch (ex: Exception) {
                 // Only one retry; a second failure reaches the outer catch.
-                if (b0_2.g(ex, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(ex, 401) && TokenUtil.refreshToken()) {
                     fetchStore()
                 } else throw ex
             }
@@ -146,7 +146,7 @@ class ZenmeLixBottomSheet(
                 // goes on to the store screen with all its items.
                 val listItems = ArrayList(store.items as ArrayList<Item>)
                 adapter.items.clear()
-                if (b0_2.h(listItems)) {
+                if (Helpers.hasItems(listItems)) {
                     val unavailableItems = ArrayList<Item>()
                     // Order is kept within each group: [A available, B unavailable, C available]
                     // becomes [A, C, B] with availableCount 2.
@@ -158,7 +158,7 @@ class ZenmeLixBottomSheet(
                     listItems.removeAll(unavailableItems)
                     adapter.items.addAll(listItems)
                     adapter.availableCount = listItems.size
-                    if (b0_2.h(unavailableItems)) {
+                    if (Helpers.hasItems(unavailableItems)) {
                         adapter.items.addAll(unavailableItems)
                     }
                 }

@@ -14,7 +14,7 @@ import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
@@ -245,12 +245,12 @@ open class BrowseItemDelegate(
                 // Only a distance of exactly 0.0 takes the false branch; every other value takes
                 // the true branch.
                 if (distance == 0.0) {
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<TextView>(R.id.distance),
                         false
                     )
                 } else {
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<TextView>(R.id.distance),
                         true
                     )
@@ -260,19 +260,19 @@ open class BrowseItemDelegate(
                 // and space end up on only when a rating exists and the distance is not 0.0.
                 if (item.information.averageOverallRating != null) {
                     // show Rating Section
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<TextView>(R.id.itemRating),
                         true
                     )
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<ImageView>(R.id.ratingIcon),
                         true
                     )
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<View>(R.id.distanceSeparator),
                         true
                     )
-                    b0_2.l(findViewById<View>(R.id.space), true)
+                    Helpers.setVisible(findViewById<View>(R.id.space), true)
                     // "#.0" keeps one decimal and drops a leading zero, e.g. 4.26 becomes "4.3"
                     // and 0.5 becomes ".5".
                     findViewById<TextView>(R.id.itemRating).text = DecimalFormat("#.0")
@@ -282,34 +282,34 @@ open class BrowseItemDelegate(
                     // sits next to a distance that took the false branch.
                     if (item.distance == 0.0) {
                         // hide separator
-                        b0_2.l(
+                        Helpers.setVisible(
                             findViewById<View>(R.id.distanceSeparator),
                             false
                         )
-                        b0_2.l(findViewById<View>(R.id.space), false)
+                        Helpers.setVisible(findViewById<View>(R.id.space), false)
                     } else {
                         // show separator
-                        b0_2.l(
+                        Helpers.setVisible(
                             findViewById<View>(R.id.distanceSeparator),
                             true
                         )
-                        b0_2.l(findViewById<View>(R.id.space), true)
+                        Helpers.setVisible(findViewById<View>(R.id.space), true)
                     }
                 } else {
                     // hide rating section
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<TextView>(R.id.itemRating),
                         false
                     )
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<ImageView>(R.id.ratingIcon),
                         false
                     )
-                    b0_2.l(
+                    Helpers.setVisible(
                         findViewById<View>(R.id.distanceSeparator),
                         false
                     )
-                    b0_2.l(findViewById<View>(R.id.space), false)
+                    Helpers.setVisible(findViewById<View>(R.id.space), false)
                 }
             }
             // endregion distance and rating
@@ -321,7 +321,7 @@ open class BrowseItemDelegate(
                 // is empty when the item is null.
                 var temp = ""
                 // The lambda given with the favourite icon passes the bound item to onItemClick.
-                b0_2.j(findViewById<FavoriteIconView>(R.id.favIcon)) {
+                Helpers.onClick(findViewById<FavoriteIconView>(R.id.favIcon)) {
                     onItemClick(item)
                 }
                 context.run {

@@ -42,7 +42,7 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
                     // A new action holding this exact state is built on each update, so a click
                     // pays with the latest input.
-                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment, it));
+                    app.util.Helpers.onClick(button, new PaymentResultPayAction(fragment, it));
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(paymentSheetBinding4);
                     Button button2 = paymentSheetBinding4.btnPay;
                     Intrinsics.checkNotNullExpressionValue(button2, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button2, new PaymentResultPayAction(fragment2, it2));
+                    app.util.Helpers.onClick(button2, new PaymentResultPayAction(fragment2, it2));
                     return;
                 }
                 return;

@@ -41,6 +41,6 @@ public final class CardStateObserver implements Observer {
         Button button = paymentSheetBinding2.btnPay;
         // The click action is rebound on every change, so paying always uses the most recent card
         // state rather than an earlier one.
-        com.braintreepayments.api.b0_2.j(button, new SubmitStoredCardLambda(fragmentCallbacks, cardComponentState, cardComponent));
+        app.util.Helpers.onClick(button, new SubmitStoredCardLambda(fragmentCallbacks, cardComponentState, cardComponent));
     }
 }

@@ -131,7 +131,7 @@ public final class CheckoutStateObserver implements androidx.lifecycle.Observer 
                     Intrinsics.checkNotNull(paymentSheetBinding7);
                     Button button = paymentSheetBinding7.btnPay;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment2, it));
+                    app.util.Helpers.onClick(button, new PaymentResultPayAction(fragment2, it));
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.Card
 import com.braintreepayments.api.CardClient
 import com.braintreepayments.api.PayPalClient
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import googlepay.GooglePayConfigFactory
 
 /**
@@ -69,7 +69,7 @@ fun FragmentCallbacks.startProviderFlow(state: PaymentState) {
             container.addView(CardView(requireContext()).apply { attach(component, owner) })
             component.observe(owner, Observer<CardComponentState> {
                 binding?.btnPay?.isEnabled = it.isValid
-                binding?.btnPay?.let { button -> b0_2.j(button, SubmitCardPaymentLambda(this, it, component)) }
+                binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitCardPaymentLambda(this, it, component)) }
             })
         }
         is AdyenStoredMethodState -> {
@@ -135,14 +135,14 @@ private fun FragmentCallbacks.bcmcForm(component: BcmcComponent) {
     binding!!.paymentContainer.addView(BcmcView(requireContext()).apply { attach(component, viewLifecycleOwner) })
     component.observe(viewLifecycleOwner, Observer<GenericComponentState<CardPaymentMethod>> {
         binding?.btnPay?.isEnabled = it.isValid
-        binding?.btnPay?.let { button -> b0_2.j(button, SubmitGenericCardLambda(this, it)) }
+        binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitGenericCardLambda(this, it)) }
     })
 }
 
 private fun FragmentCallbacks.armPayButton(pay: () -> Unit) {
     val button = binding!!.btnPay
     button.isEnabled = true
-    b0_2.j(button) {
+    Helpers.onClick(button) {
         prepareForPayment()
         pay()
     }

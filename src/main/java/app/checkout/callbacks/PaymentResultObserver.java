@@ -70,7 +70,7 @@ public final class PaymentResultObserver implements androidx.lifecycle.Observer 
                     Intrinsics.checkNotNull(paymentSheetBinding2);
                     Button button = paymentSheetBinding2.btnPay;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.btnPay");
-                    com.braintreepayments.api.b0_2.j(button, new PaymentResultPayAction(fragment2, it2));
+                    app.util.Helpers.onClick(button, new PaymentResultPayAction(fragment2, it2));
                     return;
                 }
                 return;

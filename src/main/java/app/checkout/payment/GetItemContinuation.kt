@@ -3,7 +3,7 @@ package app.checkout.payment
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.api.ServerHolder
 import app.database.RepositoryProvider
 
@@ -15,7 +15,7 @@ suspend fun getItemContinuation(itemId: String): Item? {
     } catch (exception: Exception) {
         // There is no further retry: a failed refresh or a second failure is rethrown to the
         // caller.
-        if (b0_2.g(exception, 401) && TokenUtil.refreshToken()) return fetchItem(
+        if (Helpers.isHttpError(exception, 401) && TokenUtil.refreshToken()) return fetchItem(
             itemId
         )
         else throw exception

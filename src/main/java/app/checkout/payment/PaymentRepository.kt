@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.BiometricsResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 // Every call validates the token first; on a 401 it refreshes the token once and retries.
 class PaymentRepository(
@@ -42,7 +42,7 @@ class PaymentRepository(
         return try {
             api().abortOrder(orderId, CancelOrderRequest())
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 // If the refresh fails, the original exception is rethrown rather than any from
                 // the refresh.
@@ -60,7 +60,7 @@ class PaymentRepository(
         val response = try {
             api().getPaymentMethods(request)
         } catch (e: Exception) {
-            if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+            if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
             api().getPaymentMethods(request)
         }
         return ArrayList(response.paymentMethods.orEmpty())
@@ -71,7 +71,7 @@ class PaymentRepository(
         return try {
             api().getPaymentBiometrics(orderId)
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (!refreshed) throw e
                 api().getPaymentBiometrics(orderId)
@@ -84,7 +84,7 @@ class PaymentRepository(
         return try {
             api().getOrderStatus(orderId)
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (!refreshed) throw e
                 api().getOrderStatus(orderId)
@@ -97,7 +97,7 @@ class PaymentRepository(
         return try {
             api().getPayment(orderId)
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (!refreshed) throw e
                 api().getPayment(orderId)
@@ -115,11 +115,11 @@ class PaymentRepository(
         return try {
             val service = api()
             // A null paymentProvider throws here inside the try, so it reaches the catch and is
-            // rethrown unless b0_2.g(e, 401) holds.
+            // rethrown unless Helpers.isHttpError(e, 401) holds.
             val authorization = Authorization(payload, paymentMethods.paymentProvider!!, paymentProvider)
             service.payOrder(orderId, CreatePaymentRequest(authorization))
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (!refreshed) throw e
                 // api() is read again so the retry uses whatever ServerHolder.instance holds after
@@ -140,7 +140,7 @@ class PaymentRepository(
         return try {
             api().additionalAuthorization(orderId, AdditionalAuthRequest(token, payload))
         } catch (e: Exception) {
-            if (b0_2.g(e, 401)) {
+            if (Helpers.isHttpError(e, 401)) {
                 val refreshed = TokenUtil.refreshToken()
                 if (!refreshed) throw e
                 // The retry resends the same token and payload; nothing is rebuilt from fresh

@@ -24,7 +24,7 @@ import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewMod
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
 import app.analytics2.ImpressionContextType
@@ -125,7 +125,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
                     )
                 } catch (e: Exception) {
                     // Only an unauthorized request is retried, after a successful token refresh
-                    if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) {
+                    if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) {
                         throw e
                     }
                     if (ServerHolder.instance == null) {
@@ -381,7 +381,7 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
             .withEndAction { binding!!.emptyState.container.alpha = 1f }
             .start()
 
-        b0_2.j(binding!!.emptyState.gotoDiscoverBtn) {
+        Helpers.onClick(binding!!.emptyState.gotoDiscoverBtn) {
             val activity = requireActivity()
             val intent = Intent(activity, MainActivity::class.java)
                 .putExtra("DESTINATION", ScreenName.DISCOVER)

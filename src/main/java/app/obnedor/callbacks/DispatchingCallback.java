@@ -22,7 +22,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.voucher
 import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse;
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse;
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails;
-import com.braintreepayments.api.b0_2;
+import app.util.Helpers;
 
 import app.analytics.n0_2;
 
@@ -147,17 +147,17 @@ public final class DispatchingCallback implements
                 // The back container and the toolbar both take the status bar height on top. The
                 // list below takes the navigation bar height so its last items can scroll clear of
                 // it.
-                b0_2.d(ibBackContainer,
+                Helpers.setPadding(ibBackContainer,
                     0,
                     ((ActivityHost.Margins) obj).statusBarHeight,
                     0,
                     0, 13);
                 ConstraintLayout storeViewToolbar = (ConstraintLayout) ((StoreViewActivity) this.target).findCachedView(com.app.tgtg.R.id.storeViewToolbar);
                 e9.c_2.g(storeViewToolbar, "storeViewToolbar");
-                b0_2.d(storeViewToolbar, 0, ((ActivityHost.Margins) obj).statusBarHeight, 0, 0, 13);
+                Helpers.setPadding(storeViewToolbar, 0, ((ActivityHost.Margins) obj).statusBarHeight, 0, 0, 13);
                 RecyclerView rvItemList = (RecyclerView) ((StoreViewActivity) this.target).findCachedView(com.app.tgtg.R.id.rvItemList);
                 e9.c_2.g(rvItemList, "rvItemList");
-                b0_2.d(rvItemList, 0, 0, 0, ((ActivityHost.Margins) obj).navigationBarHeight, 7);
+                Helpers.setPadding(rvItemList, 0, 0, 0, ((ActivityHost.Margins) obj).navigationBarHeight, 7);
                 return;
             // AddVoucherActivity
             // Handle response

@@ -5,7 +5,7 @@ import app.util.TokenUtil
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +28,7 @@ class LocationPickerFragment(
             try {
                 api().deleteSavedCard(request)
             } catch (e: Exception) {
-                if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                 api().deleteSavedCard(request)
             }
             viewModel.paymentMethods.value =

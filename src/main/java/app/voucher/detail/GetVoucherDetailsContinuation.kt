@@ -4,7 +4,7 @@ import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.voucher.request.VoucherDetailRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * Fetches the details of a voucher; on a 401 the token is refreshed and the request is retried once.
@@ -14,7 +14,7 @@ suspend fun getVoucherDetails(voucherId: String):Any?{
     return try {
         requestVoucherDetails(voucherId)
     } catch (ex: Exception) {
-        if (b0_2.g(ex, 401)) {
+        if (Helpers.isHttpError(ex, 401)) {
             // Only one retry: if the refresh fails the original exception is rethrown, and a
             // failure of the retry propagates uncaught.
             if (TokenUtil.refreshToken()) {

@@ -4,7 +4,7 @@ import app.api.ServerHolder
 import app.database.RepositoryProvider
 import app.util.TokenUtil
 import com.app.tgtg.model.remote.voucher.request.VoucherFilterRequest
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * Fetches the voucher filter; on a 401 the token is refreshed and the request is retried once.
@@ -14,7 +14,7 @@ suspend fun getVoucherFilter(voucherFilterId: String): Any?{
 	return try {
 		requestVoucherFilter(voucherFilterId)
 	} catch (ex: Exception) {
-		if (b0_2.g(ex, 401)) {
+		if (Helpers.isHttpError(ex, 401)) {
 			// A single retry; a failed refresh rethrows the original exception, and a failing
 			// retry is not caught.
 			if (TokenUtil.refreshToken()) {

@@ -14,7 +14,7 @@ import app.customview.RequestLocationPermissionAction
 import app.prefs.AppPreferences
 import app.state.LoadResult
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
@@ -33,7 +33,7 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         findViewById<View>(R.id.btnRetry)!!.setOnClickListener { retryAction?.invoke() }
         // Asked before and refused for good (Android shows neither its rationale nor its dialog again): only the app's
         // settings can allow it.
-        b0_2.j(findViewById(R.id.btnUseLocation)!!) {
+        Helpers.onClick(findViewById(R.id.btnUseLocation)!!) {
             val refusedForGood = AppPreferences.hasAskedForLocation() && !ActivityCompat.shouldShowRequestPermissionRationale(
                 FragmentComponentManager.findActivity(context) as Activity, Manifest.permission.ACCESS_FINE_LOCATION)
             if (refusedForGood) GoToSettingsPopupAction(this)(it) else RequestLocationPermissionAction(this)(it)

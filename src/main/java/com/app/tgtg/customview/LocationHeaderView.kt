@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.Impact
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.config.ErrorHandler
 import app.database.RepositoryProvider
 import databinding.LocationHeaderViewBinding
@@ -43,7 +43,7 @@ class LocationHeaderView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(this.context)
         binding = DataBindingUtil.inflate(inflater, R.layout.location_header_view, this, true)
-        b0_2.j(binding.discoverLocationPicker, LocationHeaderClickHandler(this))
+        Helpers.onClick(binding.discoverLocationPicker, LocationHeaderClickHandler(this))
         binding.ivDiscoverUserProfile.setOnClickListener {
             this@LocationHeaderView.onUserIconClick?.invoke()
         }

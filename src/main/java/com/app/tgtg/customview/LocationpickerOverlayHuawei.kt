@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.huawei.hms.maps.HuaweiMap
 import util.AnimatorListener
 import app.util.DeviceInfo
@@ -151,7 +151,7 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
     }
 
     fun setRadius(targetRadius: Double) {
-        this.targetDistance = b0_2.f(targetRadius)
+        this.targetDistance = Helpers.requestRadius(targetRadius)
     }
 
 

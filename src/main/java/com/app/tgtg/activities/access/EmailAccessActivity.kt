@@ -18,7 +18,7 @@ import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.services.user.AuthPolling
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.google.android.material.textfield.TextInputEditText
 import di.Injector
 import app.customview.ConfirmPopupBuilder
@@ -149,7 +149,7 @@ class EmailAccessActivity : ActivityHost() {
      * View specific events
      */
     private fun initView() {
-        b0_2.j(findViewById<Button>(R.id.btnSignup)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnSignup)) {
             var isEmailValid = true
 
             findViewById<TextInputEditText>(R.id.emailInput)!!.text?.let { email ->
@@ -195,7 +195,7 @@ class EmailAccessActivity : ActivityHost() {
             }
         }
 
-        b0_2.j(findViewById<ImageButton>(R.id.btnBack)) {
+        Helpers.onClick(findViewById<ImageButton>(R.id.btnBack)) {
             onBackPressed()
         }
     }

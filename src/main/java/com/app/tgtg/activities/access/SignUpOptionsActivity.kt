@@ -7,7 +7,7 @@ import app.analytics2.Analytics
 import app.database.LocationManager
 import app.main.HiltBaseActivity
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * The way to sign in: by e-mail (EmailAccessActivity).
@@ -23,7 +23,7 @@ class SignUpOptionsActivity : HiltBaseActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.sign_up_options)
 
-        b0_2.j(findViewById<Button>(R.id.btnEmail)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnEmail)) {
             startActivity(Intent(this, EmailAccessActivity::class.java))
         }
     }

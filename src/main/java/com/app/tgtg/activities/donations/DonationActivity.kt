@@ -7,7 +7,7 @@ import app.main.HiltBaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.fragments.EmbeddedCheckoutFragment
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import dialogs.CheckoutSheet
 
 /**
@@ -23,7 +23,7 @@ class DonationActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener
         setContentView(R.layout.donation_view)
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.donation_title, item?.store?.storeName.orEmpty())
         // Opens the sheet again once it was closed.
-        b0_2.j(findViewById<Button>(R.id.btnDonate)) { showPaymentCheckout(item, "donation") }
+        Helpers.onClick(findViewById<Button>(R.id.btnDonate)) { showPaymentCheckout(item, "donation") }
         if (savedInstanceState == null) showPaymentCheckout(item, "donation")
     }
 

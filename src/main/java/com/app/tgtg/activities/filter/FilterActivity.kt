@@ -21,7 +21,7 @@ import app.analytics2.AnalyticsScreen
 
 import com.app.tgtg.R
 import com.app.tgtg.model.local.StoreFilter
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 import app.observers.BindObserverA
 import app.observers.BindObserverB
@@ -93,7 +93,7 @@ class FilterActivity : ActivityHost() {
 
         showAll =
             CategoryItemView(this, FoodCategory.SHOW_ALL, -1, viewModel.storeFilter.categories.isEmpty())
-        b0_2.j(showAll, ShowAllClickListener(this))
+        Helpers.onClick(showAll, ShowAllClickListener(this))
 
         meals = CategoryItemView(
             this,
@@ -101,7 +101,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_meals,
             viewModel.storeFilter.categories.contains(FoodCategory.MEAL),
         )
-        b0_2.j(meals, MealClickListener(this))
+        Helpers.onClick(meals, MealClickListener(this))
 
         bread = CategoryItemView(
             this,
@@ -109,7 +109,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_croissant,
             viewModel.storeFilter.categories.contains(FoodCategory.BAKED_GOODS)
         )
-        b0_2.j(bread, BreadClickListener(this))
+        Helpers.onClick(bread, BreadClickListener(this))
 
         groceries = CategoryItemView(
             this,
@@ -117,7 +117,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_groceries,
             viewModel.storeFilter.categories.contains(FoodCategory.GROCERIES)
         )
-        b0_2.j(groceries, GroceriesClickListener(this))
+        Helpers.onClick(groceries, GroceriesClickListener(this))
 
         other = CategoryItemView(
             this,
@@ -125,7 +125,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_other,
             viewModel.storeFilter.categories.contains(FoodCategory.OTHER)
         )
-        b0_2.j(other, OtherClickListener(this))
+        Helpers.onClick(other, OtherClickListener(this))
 
         // The order of addView calls is the on-screen order, with show-all first.
         findViewById<LinearLayout>(R.id.categoryContent).apply {
@@ -146,7 +146,7 @@ class FilterActivity : ActivityHost() {
                 DietPreference.VEGAN
             )
         )
-        b0_2.j(none, NoneDietClickListener(this))
+        Helpers.onClick(none, NoneDietClickListener(this))
 
         vegetarian = DietItemView(
             this,
@@ -154,7 +154,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_vegetarian,
             viewModel.storeFilter.diets.contains(DietPreference.VEGETARIAN)
         )
-        b0_2.j(vegetarian, VegetarianClickListener(this))
+        Helpers.onClick(vegetarian, VegetarianClickListener(this))
 
         vegan = DietItemView(
             this,
@@ -162,7 +162,7 @@ class FilterActivity : ActivityHost() {
             R.drawable.ic_filter_vegan,
             viewModel.storeFilter.diets.contains(DietPreference.VEGAN)
         )
-        b0_2.j(vegan, VeganClickListener(this))
+        Helpers.onClick(vegan, VeganClickListener(this))
 
         findViewById<LinearLayout>(R.id.dietPreferenceContent).apply {
             addView(none)
@@ -171,13 +171,13 @@ class FilterActivity : ActivityHost() {
         }
 
         bindCollectionTime(viewModel.storeFilter)
-        b0_2.j(
+        Helpers.onClick(
             findViewById<TextView>(R.id.collectionTimeFrame),
             CollectionTimeClickListener(
                 this
             )
         )
-        b0_2.j(
+        Helpers.onClick(
             findViewById<ImageView>(R.id.clearCollectionTime),
             ClearCollectionTimeClickListener(
                 this
@@ -193,11 +193,11 @@ class FilterActivity : ActivityHost() {
 
         addDisposable(events().subscribe(UiObserverZ(this, 1)))
 
-        b0_2.j(findViewById<Button>(R.id.btnPositive)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnPositive)) {
             finishWithResult(true)
         }
 
-        b0_2.j(findViewById<TextView>(R.id.clearButton)) {
+        Helpers.onClick(findViewById<TextView>(R.id.clearButton)) {
             // Clearing only resets the in-memory filter and the views. Nothing is persisted until
             // the positive button calls finishWithResult(true).
             viewModel.storeFilter = StoreFilter(false)
@@ -209,7 +209,7 @@ class FilterActivity : ActivityHost() {
             bindCollectionTime(viewModel.storeFilter)
         }
 
-        b0_2.j(findViewById<ImageButton>(R.id.closeButton)) {
+        Helpers.onClick(findViewById<ImageButton>(R.id.closeButton)) {
             finishWithResult(false)
         }
 

@@ -19,7 +19,7 @@ import app.util.TokenUtil
 import cm.k_2
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class ItemViewViewModel @Inject constructor(
                     .setUserId(userStore.user().userId!!)
                     .setLocation(currentItem.pickupLocation.latLngInfo!!)
                     .setPageSize(10)
-                    .setRadius(b0_2.f(getRadius()))
+                    .setRadius(Helpers.requestRadius(getRadius()))
                     .setWithStockOnly(true)
                     .build()
             }
@@ -111,7 +111,7 @@ class ItemViewViewModel @Inject constructor(
                     itemRepository.fetchItemList(buildRequest())
                 } catch (e: Exception) {
                     // On 401, refresh the token once and retry
-                    if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                    if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                         // There is only one retry; if it also fails, the outer catch handles it.
                         itemRepository.fetchItemList(buildRequest())
                     } else throw e

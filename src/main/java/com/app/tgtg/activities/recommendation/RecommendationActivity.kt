@@ -12,7 +12,7 @@ import app.onboarding.ScreenClickListener
 import app.recommendation.selector.RecommendationSelectorCollectionTimeView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.UserItemPreferences
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /**
  * The recommendation preferences, opened for request 656 by Discover's prompt row and its "no
@@ -38,7 +38,7 @@ class RecommendationActivity : HiltBaseActivity() {
             }
         }
         val error = findViewById<TextView>(R.id.tvError)
-        b0_2.j(findViewById<Button>(R.id.btnSave)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnSave)) {
             error.visibility = View.GONE
             viewModel.save(collectionTimes.filter { it.isChecked }.map { it.collectionTime })
         }

@@ -52,7 +52,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.payment.PriceCalculation
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -368,23 +368,23 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
             currentStep = 0
         }
 
-        b0_2.j(binding!!.btnBuy) {
+        Helpers.onClick(binding!!.btnBuy) {
             this.reserve()
         }
         binding!!.btnGooglePayWhite?.root?.let {
-            b0_2.j(it) {
+            Helpers.onClick(it) {
                 this.reserve()
             }
         }
         binding!!.btnGooglePayBlack?.root?.let {
-            b0_2.j(it) {
+            Helpers.onClick(it) {
                 this.reserve()
             }
         }
 
         // The button is disabled before the order request so a second tap cannot create a second
         // order.
-        b0_2.j(binding!!.btnPaymentOther) {
+        Helpers.onClick(binding!!.btnPaymentOther) {
             this.showLoadingDialog()
             this.setOtherPaymentEnabled(false)
             Analytics.trackEvent(AnalyticsScreen.ACTION_SELECT_OTHER_PAYMENT_METHOD)
@@ -473,7 +473,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         // Only whether the fee setting is present matters here, because it decides the visibility
         // of the warning row. A fee of 2.5 reads "2.5%".
         val bankTransactionFeeText = if (bankTransactionFee == null) null else "$bankTransactionFee%"
-        b0_2.l(binding!!.llFeeWarning, bankTransactionFeeText != null)
+        Helpers.setVisible(binding!!.llFeeWarning, bankTransactionFeeText != null)
 
         // Buy stays disabled until prices are loaded, either in setupPaymentOptions or in
         // goToStep(1).
@@ -676,7 +676,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
                 // Add subtotal if taxes should be shown
                 if (
                     viewModel.getItem()?.information?.showSalesTaxes!! &&
-                    b0_2.h(calculation.salesTaxes)
+                    Helpers.hasItems(calculation.salesTaxes)
                 ) {
                     add(
                         PriceLine(

@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.payment.PriceCalculation
 import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsReponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -132,7 +132,7 @@ class EmbeddedCheckoutViewModel(
                 )
             } catch (e: Exception) {
                 // Retry once with a refreshed token when the request was unauthorized
-                if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
@@ -162,7 +162,7 @@ class EmbeddedCheckoutViewModel(
             paymentMethodsResponse = try {
                 ServerHolder.api().getItemPaymentMethods(itemId, PaymentMethodsRequest())
             } catch (e: Exception) {
-                if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                 ServerHolder.instance!!.apiService.getItemPaymentMethods(itemId, PaymentMethodsRequest())
             }
             savedStateHandle["priceCalculations"] = fetchPriceCalculations()
@@ -227,7 +227,7 @@ class EmbeddedCheckoutViewModel(
                         CancelOrderRequest()
                     )
                 } catch (e: Exception) {
-                    if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                    if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
@@ -285,7 +285,7 @@ class EmbeddedCheckoutViewModel(
             } catch (e: Exception) {
                 // Retries once, only for a 401 error and only when the token refresh succeeds.
                 // Otherwise the original error is rethrown.
-                if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                 if (ServerHolder.instance == null) {
                     ServerHolder.instance = ServerHolder(true, true)
                 }
@@ -337,7 +337,7 @@ class EmbeddedCheckoutViewModel(
                     }
                     ServerHolder.instance!!.apiService.getOrderStatus(orderId)
                 } catch (e: Exception) {
-                    if (!b0_2.g(e, 401) || !TokenUtil.refreshToken()) throw e
+                    if (!Helpers.isHttpError(e, 401) || !TokenUtil.refreshToken()) throw e
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }

@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import com.app.tgtg.model.remote.support.response.SupportPictureUploadResponse
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.DeviceInfo
@@ -43,10 +43,10 @@ class ContactUsModel(
         // Active orders come first. No de-duplication is done, so an order present in both lists
         // appears twice.
         val result = mutableListOf<Order>()
-        if (b0_2.h(activeOrders)) {
+        if (Helpers.hasItems(activeOrders)) {
             result.addAll(activeOrders)
         }
-        if (b0_2.h(allOrders)) {
+        if (Helpers.hasItems(allOrders)) {
             result.addAll(allOrders!!)
         }
         return result
@@ -66,7 +66,7 @@ class ContactUsModel(
                 ServerHolder.instance!!.apiService.submitBusinessSupport(request)
             } catch (e: Exception) {
                 // On 401 the token is refreshed once and the call retried
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
@@ -94,7 +94,7 @@ class ContactUsModel(
                     }
                     ServerHolder.instance!!.apiService.updateUser(userData)
                 } catch (e: Exception) {
-                    if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                    if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                         if (ServerHolder.instance == null) {
                             ServerHolder.instance = ServerHolder(true, true)
                         }
@@ -165,7 +165,7 @@ class ContactUsModel(
                 }
                 ServerHolder.instance!!.apiService.submitConsumerSupport(request)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
@@ -186,7 +186,7 @@ class ContactUsModel(
                 }
                 ServerHolder.instance!!.apiService.uploadSupportFiles(files)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }
@@ -211,7 +211,7 @@ class ContactUsModel(
                 }
                 ServerHolder.instance!!.apiService.submitRefundChoice(request)
             } catch (e: Exception) {
-                if (b0_2.g(e, 401) && TokenUtil.refreshToken()) {
+                if (Helpers.isHttpError(e, 401) && TokenUtil.refreshToken()) {
                     if (ServerHolder.instance == null) {
                         ServerHolder.instance = ServerHolder(true, true)
                     }

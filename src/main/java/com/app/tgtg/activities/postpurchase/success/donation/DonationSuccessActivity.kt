@@ -10,7 +10,7 @@ import animation.AnimationLoadedListener
 import animation.CompositionFactory
 import app.base.ActivityHost
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.analytics.ReceiptNavigation
 import text.formatIntoHtml
 import viewmodel.DonationSuccessViewModel
@@ -54,7 +54,7 @@ class DonationSuccessActivity : ActivityHost() {
 
         viewModel.navigator = navigator
 
-        b0_2.j(findViewById<Button>(R.id.btnContinue)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnContinue)) {
             // The safe call makes taps after onDestroy do nothing, since the navigator is cleared
             // there.
             viewModel.navigator?.navigate(

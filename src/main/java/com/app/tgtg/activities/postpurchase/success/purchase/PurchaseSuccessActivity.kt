@@ -15,7 +15,7 @@ import app.main.HiltBaseActivity
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import databinding.PurchaseSuccessBinding
 import app.customview.LoadingPopupWindow
 import app.prefs.AppPreferences
@@ -169,11 +169,11 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
         viewModel.shareLiveData.observe(this, shareObserver)
         viewModel.sharingInProgress.observe(this, issuerObserver)
 
-        b0_2.j(binding.btnNegative) {
+        Helpers.onClick(binding.btnNegative) {
             handleContinue(this)
         }
 
-        b0_2.j(binding.btnPositive) {
+        Helpers.onClick(binding.btnPositive) {
             handleContinue(this)
         }
 

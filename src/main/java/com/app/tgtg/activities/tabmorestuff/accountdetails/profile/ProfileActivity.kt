@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import base.BaseActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
-import com.braintreepayments.api.j
+import app.util.onClick
 import databinding.ProfileBinding
 import app.customview.ConfirmationDialog
 import app.customview.ConfirmationDialogTemplate
@@ -74,35 +74,35 @@ class ProfileActivity : BaseActivity() {
         with(binding) {
 
             // Reads the current value at click time, not the value bound earlier.
-            miName.j {
+            miName.onClick {
                 val userData = viewModel.userData.value!!
                 val userProfile = userData.toViewData()
 
                 startEditData(this@ProfileActivity, userProfile)
             }
 
-            miEmail.j {
+            miEmail.onClick {
                 val userData = viewModel.userData.value!!
                 val userProfile = userData.toViewData()
 
                 startEditData(this@ProfileActivity, userProfile)
             }
 
-            miPhoneNumber.j {
+            miPhoneNumber.onClick {
                 val userData = viewModel.userData.value!!
                 val userProfile = userData.toViewData()
 
                 startEditData(this@ProfileActivity, userProfile)
             }
 
-            miCountry.j {
+            miCountry.onClick {
                 val userData = viewModel.userData.value!!
                 val userProfile = userData.toViewData()
 
                 startEditData(this@ProfileActivity, userProfile)
             }
 
-            miNotificationSettings.j {
+            miNotificationSettings.onClick {
                 Intent(
                     this@ProfileActivity,
                     NotificationSettingsActivity::class.java
@@ -111,7 +111,7 @@ class ProfileActivity : BaseActivity() {
                 }
             }
 
-            miUnlockedStores.j {
+            miUnlockedStores.onClick {
                 val userData = viewModel.userData.value!!
                 val userProfile = userData.toViewData()
 
@@ -127,14 +127,14 @@ class ProfileActivity : BaseActivity() {
                 }
             }
 
-            miLogout.j {
+            miLogout.onClick {
                 ConfirmationDialog.showWithBlurAndAction(
                     context = this@ProfileActivity,
                     template = ConfirmationDialogTemplate.CONFIRM_EXIT
                 )
             }
 
-            miPrivacy.j {
+            miPrivacy.onClick {
                 val intent = Intent(
                     this@ProfileActivity,
                     PrivacyActivity::class.java

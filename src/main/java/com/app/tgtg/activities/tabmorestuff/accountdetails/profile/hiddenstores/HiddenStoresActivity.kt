@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.HiltBaseActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import databinding.HiddenStoresBinding
 import solbenia.DeleteItemAction
 import solbenia.SolbeNiaBackHandler
@@ -30,10 +30,10 @@ class HiddenStoresActivity : HiltBaseActivity() {
         setContentView(binding.root)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        b0_2.j(binding.ivBack, SolbeNiaBackHandler(this))
-        b0_2.j(binding.btnRetry, SolbeNiaRetryHandler(this))
-        b0_2.j(binding.tvEdit) { viewModel.displayMode().value = if (viewModel.displayMode().value == 0) 1 else 0 }
-        b0_2.j(binding.btnAdd) { startActivityForResult(Intent(this, UnlockHiddenStoreActivity::class.java), UNLOCK_REQUEST) }
+        Helpers.onClick(binding.ivBack, SolbeNiaBackHandler(this))
+        Helpers.onClick(binding.btnRetry, SolbeNiaRetryHandler(this))
+        Helpers.onClick(binding.tvEdit) { viewModel.displayMode().value = if (viewModel.displayMode().value == 0) 1 else 0 }
+        Helpers.onClick(binding.btnAdd) { startActivityForResult(Intent(this, UnlockHiddenStoreActivity::class.java), UNLOCK_REQUEST) }
         viewModel.displayMode().observe(this) { mode ->
             adapter.mode = mode
             adapter.notifyDataSetChanged()

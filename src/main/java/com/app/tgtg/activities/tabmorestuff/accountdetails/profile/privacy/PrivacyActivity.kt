@@ -14,7 +14,7 @@ import bindings.ToolbarBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.customview.MenuItemView
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import privacyscreen.BasePrivacyActivity
 import privacyscreen.DeleteAccountAction
 import privacyscreen.ExportDataAction
@@ -85,15 +85,15 @@ class PrivacyActivity : BasePrivacyActivity() {
 
         binding.toolbar.title.setText(R.string.more_stuff_menu_item_privacy)
 
-        b0_2.l(binding.miDeleteAccount, !RepositoryProvider.instance.user().isBusiness)
+        Helpers.setVisible(binding.miDeleteAccount, !RepositoryProvider.instance.user().isBusiness)
         // GONE rather than INVISIBLE, so the hidden tracking row leaves no gap in the list.
         binding.miTracking.visibility = if (DeviceInfo.isTrackingAvailable(this)) View.VISIBLE else View.GONE
 
-        b0_2.j(binding.miExportData, ExportDataAction(this))
-        b0_2.j(binding.miDeleteAccount, DeleteAccountAction(this))
-        b0_2.j(binding.miPrivacyLink, PrivacyLinkAction(this))
-        b0_2.j(binding.miThirdParty, ThirdPartyAction(this))
-        b0_2.j(binding.miTracking, TrackingAction(this))
+        Helpers.onClick(binding.miExportData, ExportDataAction(this))
+        Helpers.onClick(binding.miDeleteAccount, DeleteAccountAction(this))
+        Helpers.onClick(binding.miPrivacyLink, PrivacyLinkAction(this))
+        Helpers.onClick(binding.miThirdParty, ThirdPartyAction(this))
+        Helpers.onClick(binding.miTracking, TrackingAction(this))
         binding.toolbar.buttonBack.setOnClickListener(IndexedClickListener(this,
             4
         ))

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.util.Consumer
 import app.main.HiltBaseActivity
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 
 /** Unlocks a hidden store with its code; answers RESULT_OK when one was unlocked. */
 class UnlockHiddenStoreActivity : HiltBaseActivity() {
@@ -19,7 +19,7 @@ class UnlockHiddenStoreActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.unlock_hidden_store_view)
         val error = findViewById<TextView>(R.id.tvError)
-        b0_2.j(findViewById<Button>(R.id.btnUnlock)) {
+        Helpers.onClick(findViewById<Button>(R.id.btnUnlock)) {
             error.visibility = View.GONE
             viewModel.unlock(findViewById<EditText>(R.id.etCode).text.toString().trim(), Consumer { unlocked ->
                 runOnUiThread {

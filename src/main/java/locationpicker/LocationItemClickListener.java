@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.app.tgtg.model.remote.item.LatLngInfo;
 import com.app.tgtg.model.remote.mapService.Locations;
-import com.braintreepayments.api.MapUtils;
 
 import presenter.LocationPresenter;
 

@@ -2,7 +2,6 @@ package locationpicker;
 
 import androidx.core.util.Consumer;
 
-import com.braintreepayments.api.MapUtils;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.LatLng;
 

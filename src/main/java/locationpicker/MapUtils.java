@@ -1,11 +1,11 @@
-package com.braintreepayments.api;
+package locationpicker;
 
 import android.location.Location;
 
 import com.huawei.hms.maps.model.LatLng;
 
 /**
- * The app's own map helper, kept under this package name.
+ * The app's own map helper.
  */
 public final class MapUtils {
     private MapUtils() {

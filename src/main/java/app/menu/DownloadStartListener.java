@@ -70,7 +70,7 @@ public final class DownloadStartListener implements DownloadListener {
             textView.setText(R.string.mystore_download_permission_title);
             textView2.setText(R.string.mystore_download_permission_description);
             button.setOnClickListener(new ClickHandler(myStoreWebFragment, dialog, 0));
-            button2.setOnClickListener(new com.adyen.checkout.card.d_2(dialog, 4));
+            button2.setOnClickListener(new ScreenActionClickListener(dialog, 4));
             dialog.show();
         } else {
             // 235 is the request code MyStoreWebFragment.onRequestPermissionsResult checks; change

@@ -30,8 +30,6 @@ import app.util.ScreenName
 import app.settings.SettingsProvider
 import app.util.DeviceInfo
 
-import com.adyen.checkout.card.a
-import com.adyen.checkout.card.d_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
@@ -252,8 +250,8 @@ class MoreStuffFragment : BaseFragment() {
         binding.miProfile.setOnClickListener(SwitchModeListener(this, 3))
         view.findViewById<View>(R.id.miPaymentMethods).setOnClickListener { startActivity(Intent(requireContext(), PaymentDetailActivity::class.java)) }
         binding.miBlog.setOnClickListener(ClickListener(this, RepositoryProvider.instance.config().blogUrl, 0))
-        binding.miSwitchMode.setOnClickListener(d_2(this, 3))
-        binding.helpDesk.setOnClickListener(a(this, 4))
+        binding.miSwitchMode.setOnClickListener(ScreenActionClickListener(this, 3))
+        binding.helpDesk.setOnClickListener(NavigationClickListener(this, 4))
 
         // storeSignUp is already GONE above for business users, so only non-business users get it
         // shown with a listener.

@@ -197,8 +197,8 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.onboarding_fragment) 
             "Onboarding"
         )
 
-        (binding!!.btnNext).setOnClickListener(com.adyen.checkout.card.d_2(this, 1))
-        (binding!!.btnBack).setOnClickListener(com.adyen.checkout.card.a(this, 1))
+        (binding!!.btnNext).setOnClickListener(app.menu.ScreenActionClickListener(this, 1))
+        (binding!!.btnBack).setOnClickListener(app.menu.NavigationClickListener(this, 1))
 
         val btnSkip = (binding!!.btnSkip)
         btnSkip.setOnClickListener(ScreenClickListener(this, 0))

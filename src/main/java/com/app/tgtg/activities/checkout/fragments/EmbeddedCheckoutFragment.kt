@@ -239,7 +239,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         // Stores the item in the view model's saved state so the view model can read it.
         viewModel.savedStateHandle.set("item", item!!)
 
-        binding!!.btnAllergensPositive.setOnClickListener(com.adyen.checkout.card.a(this, 2))
+        binding!!.btnAllergensPositive.setOnClickListener(app.menu.NavigationClickListener(this, 2))
 
         binding!!.llAllergensList.addView(
             ReservationAlertView(

@@ -1,4 +1,4 @@
-package com.adyen.checkout.card;
+package app.menu;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.database.RepositoryProvider;
-import app.menu.MoreStuffFragment;
 import app.onboarding.OnboardingFragment;
 import app.prefs.AppPreferences;
 import app.util.DeviceInfo;
@@ -14,14 +13,14 @@ import app.util.DeviceInfo;
 import com.app.tgtg.activities.main.MainActivity;
 
 /**
- * The app's own click listener, kept under this package name. One listener serves several
+ * The app's own click listener. One listener serves several
  * screens: kind picks the branch, and target must have the type that branch casts to.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ScreenActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ScreenActionClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.adyen.checkout.card;
+package app.menu;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,19 +11,18 @@ import com.app.tgtg.activities.helpdesk.ui.ChooseQuestionActivity;
 import java.util.Arrays;
 
 import app.helpdesk.FaqAccordionFactory;
-import app.menu.MoreStuffFragment;
 import app.onboarding.OnboardingFragment;
 import app.util.DeviceInfo;
 
 /**
- * The app's own click listener, kept under this package name. One listener serves several
+ * The app's own click listener. One listener serves several
  * screens: kind picks the branch, and target must have the type that branch casts to.
  */
-public final class a implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a(Object target, int kind) {
+    public NavigationClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

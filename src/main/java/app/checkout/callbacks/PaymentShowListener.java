@@ -84,7 +84,7 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                                 // state is posted. Case numbers come from the view model's switch
                                 // map, not from the enum ordinals, so reordering that map changes
                                 // the routing here and in the Braintree branch below.
-                                switch (paymentType != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType.ordinal()] : -1) {
+                                switch (paymentType != null ? PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType.ordinal()] : -1) {
                                     case 1:
                                         viewModel.getState().setValue(new AdyenCardState(PaymentMethodMapper.toPaymentMethod(paymentMethods)));
                                         break;
@@ -165,14 +165,14 @@ public final class PaymentShowListener implements DialogInterface.OnShowListener
                             // value that Adyen routes to card entry. Any other type posts nothing.
                             if (Intrinsics.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType2 = paymentMethods.getPaymentType();
-                                if ((paymentType2 != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType2.ordinal()] : -1) == 1) {
+                                if ((paymentType2 != null ? PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType2.ordinal()] : -1) == 1) {
                                     viewModel.getState().setValue(new StoredCreditCard(paymentMethods));
                                 }
                             } else {
                                 PaymentType paymentType3 = paymentMethods.getPaymentType();
                                 // Value 1 gives a Braintree card payment and 6 gives PayPal. Adyen
                                 // routes the same value 6 to Vipps.
-                                int i2 = paymentType3 != null ? PaymentViewModel.a.$EnumSwitchMapping$0[paymentType3.ordinal()] : -1;
+                                int i2 = paymentType3 != null ? PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType3.ordinal()] : -1;
                                 if (i2 != 1) {
                                     if (i2 == 6) {
                                         viewModel.getState().setValue(new BraintreePayPalPayment(paymentMethods));

@@ -124,7 +124,7 @@ class PaymentViewModel(
     }
 
     /** The payment type's case in PaymentShowListener's routing. */
-    object a {
+    object WhenMappings {
         @JvmField
         val `$EnumSwitchMapping$0` = PaymentType.values().map {
             when (it) {

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.util.Consumer;
 import app.crash.NativeComponent;
 import app.crash.NativeComponentProxy;
-import app.database.HuaweiServicesHelper;
 import app.inject.ComponentSupplier;
 import app.inject.LazyComponent;
 import app.insets.SystemInsets;
@@ -51,7 +50,6 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
             case 1:
                 EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
                 SystemInsets.Margins margins = (SystemInsets.Margins) obj;
-                int defaultId = EmailAccessActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 Intrinsics.checkNotNullParameter(margins, "margins");
                 ConstraintLayout constraintLayout = (ConstraintLayout) emailAccessActivity.findViewById(com.app.tgtg.R.id.header);
@@ -66,7 +64,6 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
             default:
                 BucketBrowserActivity bucketBrowserActivity = (BucketBrowserActivity) this.target;
                 SystemInsets.Margins bucketMargins = (SystemInsets.Margins) obj;
-                int classMarker = BucketBrowserActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(bucketBrowserActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bucketMargins, "margins");
                 int top = bucketMargins.top;
@@ -79,9 +76,8 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
     public void onAvailable(ComponentSupplier supplier) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
         Objects.requireNonNull(proxy);
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // The supplier is read only now that the component is available, and the result is stored
@@ -92,7 +88,6 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
     @Override
     public void onFailure(Exception exc) {
         Activity activity = (Activity) this.target;
-        HuaweiServicesHelper.Companion companion = HuaweiServicesHelper.Companion;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // Only resolvable errors start a resolution, and the result returns to the activity with
         // request code 222. If the intent cannot be sent, the exception is dropped and nothing
@@ -107,10 +102,9 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
 
     @Override
     public void onTextChanged(Editable editable) {
-        int kind = this.kind;
         Object obj = this.target;
         // Both kinds call the same BcmcView handler, so kind makes no difference here.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 BcmcView.d((BcmcView) obj, editable);
                 return;

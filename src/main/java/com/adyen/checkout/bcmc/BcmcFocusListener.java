@@ -1,6 +1,7 @@
 package com.adyen.checkout.bcmc;
 
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,14 +33,12 @@ public final class BcmcFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Kind 0 forwards to BcmcView and kind 1 handles the email field. Any other value is
         // treated as the location picker.
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 BcmcView.a((BcmcView) this.target, view, hasFocus);
                 return;
             case 1:
                 EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
-                int defaultId = EmailAccessActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 // Gaining focus hides the email error at once. On losing focus the error is shown
                 // only for non-blank text that fails validation, so an empty field never shows it.
@@ -57,7 +56,6 @@ public final class BcmcFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
-                int classMarker = LocationPickerFragment.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(locationPickerFragment, "this$0");
                 // On focus gain the search field switches to its active look. Its gravity changes,
                 // the error text is indented by the field's total left padding, the hint is shown
@@ -67,12 +65,12 @@ public final class BcmcFocusListener implements View.OnFocusChangeListener {
                     locationPickerFragment.onSearchFocused();
                     ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setGravity(8388627);
                     ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchFieldError)).setPadding(((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).getTotalPaddingLeft(), 0, 0, 0);
-                    ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(0);
+                    ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(View.VISIBLE);
                     ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search_active), null, null, null);
                     return;
                 }
-                ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(8);
-                ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setGravity(17);
+                ((TextView) locationPickerFragment.findCachedView(com.app.tgtg.R.id.tvHintText)).setVisibility(View.GONE);
+                ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setGravity(Gravity.CENTER);
                 ((EditText) locationPickerFragment.findCachedView(com.app.tgtg.R.id.searchField)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(locationPickerFragment.getContext(), com.app.tgtg.R.drawable.ic_icons_loc_pick_search), null, null, null);
                 return;
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.text.Editable;
 
-import app.database.GoogleServicesHelper;
 import app.holders.ValueHolder;
 import app.maps.CameraMoveListener;
 import locationpicker.LocationPickerFragment;
@@ -33,7 +32,6 @@ public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, O
     @Override
     public void onFailure(Exception exc) {
         Activity activity = (Activity) this.target;
-        GoogleServicesHelper.Companion companion = GoogleServicesHelper.Companion;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // Only Google Play services resolvable errors start a resolution, with request code 222. A
         // failed send is swallowed without any report.
@@ -47,10 +45,9 @@ public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, O
 
     @Override
     public void onTextChanged(Editable editable) {
-        int kind = this.kind;
         Object obj = this.target;
         // Kind 0 sends text changes to BlikView; any other kind sends them to CardView.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 BlikView.b((BlikView) obj, editable);
                 return;

@@ -20,9 +20,8 @@ public final class BlikFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int kind = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 BlikView.a((BlikView) obj, view, hasFocus);
                 return;

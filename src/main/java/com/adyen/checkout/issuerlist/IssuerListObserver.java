@@ -80,7 +80,6 @@ public final class IssuerListObserver implements Observer {
             case 1:
                 EmailAccessActivity emailCodeAccessActivity = (EmailAccessActivity) this.target;
                 AuthPolling.State state = (AuthPolling.State) obj;
-                int emailCodeMarker = EmailAccessActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(emailCodeAccessActivity, "this$0");
                 StringBuilder message = new StringBuilder();
                 message.append("activity, state: ");
@@ -94,7 +93,6 @@ public final class IssuerListObserver implements Observer {
                     AuthTracker authTracker = emailCodeAccessActivity.getAuthTracker();
                     Objects.requireNonNull(authTracker);
                     UserType userType = UserType.EMAIL_USER;
-                    RepositoryProvider.Companion companion = RepositoryProvider.Companion;
                     // On success the email is marked verified before tracking.
                     RepositoryProvider.instance.currentSettings().setUserEmailVerified(true);
                     SharedPreferences appPrefs = AppPreferences.appPrefs;
@@ -108,7 +106,6 @@ public final class IssuerListObserver implements Observer {
                     } else {
                         authTracker.trackLogin(userType, "Polling");
                     }
-                    AuthPolling authPolling = AuthPolling.INSTANCE;
                     // After success is recorded, polling is set back to IDLE.
                     AuthPolling.pollingState.setValue(AuthPolling.State.IDLE);
                 } else if (stateCase == 2) {
@@ -117,13 +114,12 @@ public final class IssuerListObserver implements Observer {
                     if (!emailCodeAccessActivity.isFinishing()) {
                         emailCodeAccessActivity.finish();
                     }
-                    Toast.makeText(emailCodeAccessActivity, com.app.tgtg.R.string.generic_err_undefined_error, 1).show();
+                    Toast.makeText(emailCodeAccessActivity, com.app.tgtg.R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 Boolean favoriteChanged = (Boolean) obj;
-                int itemViewMarker = ItemViewActivity.MARKER;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // Item data must already be loaded, or checkNotNull throws. The emitted Boolean
                 // itself is never read.
@@ -148,7 +144,6 @@ public final class IssuerListObserver implements Observer {
                     if (notFavorite) {
                         SharedPreferences userPrefs = AppPreferences.userPrefs;
                         if (userPrefs != null) {
-                            RepositoryProvider.Companion repositoryCompanion = RepositoryProvider.Companion;
                             RepositoryProvider repositoryProvider = RepositoryProvider.instance;
                             // The tooltip shows at most once per 7 days per user, keyed by user id
                             // plus a fixed suffix. A missing key reads as 0, so the first visit
@@ -168,7 +163,7 @@ public final class IssuerListObserver implements Observer {
                                         // end action receives the tooltip view.
                                         constraintLayout.setAlpha(0.0f);
                                         constraintLayout.setTranslationY(-20.0f);
-                                        constraintLayout.setVisibility(0);
+                                        constraintLayout.setVisibility(View.VISIBLE);
                                         ViewPropertyAnimator animate = constraintLayout.animate();
                                         animate.setDuration(400);
                                         animate.alpha(1.0f);
@@ -190,7 +185,7 @@ public final class IssuerListObserver implements Observer {
                                 if (recentTooltipBinding != null) {
                                     ConstraintLayout recentToolTip = (ConstraintLayout) recentTooltipBinding.favoriteTooltip.toolTip;
                                     Intrinsics.checkNotNullExpressionValue(recentToolTip, "binding.favoriteTooltip.toolTip");
-                                    recentToolTip.setVisibility(8);
+                                    recentToolTip.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -206,7 +201,7 @@ public final class IssuerListObserver implements Observer {
                         if (favoriteTooltipBinding != null) {
                             ConstraintLayout hiddenToolTip = (ConstraintLayout) favoriteTooltipBinding.favoriteTooltip.toolTip;
                             Intrinsics.checkNotNullExpressionValue(hiddenToolTip, "binding.favoriteTooltip.toolTip");
-                            hiddenToolTip.setVisibility(8);
+                            hiddenToolTip.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -221,7 +216,6 @@ public final class IssuerListObserver implements Observer {
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 Boolean added = (Boolean) obj;
-                int scrollOffset = DiscoverFragment.DEFAULT_SCROLL_OFFSET;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 // Only a non-null true shows the message. Both null and false do nothing.
                 if (added != null && added.booleanValue()) {
@@ -232,7 +226,6 @@ public final class IssuerListObserver implements Observer {
             case 4:
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
                 Boolean done = (Boolean) obj;
-                int initialState = PurchaseSuccessActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 // done must be non-null; a null value throws here.
                 Intrinsics.checkNotNullExpressionValue(done, "it");
@@ -245,7 +238,6 @@ public final class IssuerListObserver implements Observer {
             case 5:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                int recommendationMarker = RecommendationActivity.MARKER;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 // A null filter throws instead of being applied.
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
@@ -254,7 +246,6 @@ public final class IssuerListObserver implements Observer {
             default:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
                 ArrayList arrayList = (ArrayList) obj;
-                int paymentDetailMarker = PaymentDetailActivity.MARKER;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // Each binding read below throws UninitializedPropertyAccessException if binding
                 // is not yet set.
@@ -264,12 +255,12 @@ public final class IssuerListObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");
                     // The content is shown and the loading animation hidden before the lists are
                     // rebuilt.
-                    scrollView.setVisibility(0);
+                    scrollView.setVisibility(View.VISIBLE);
                     PaymentDetailBinding loadingBinding = paymentDetailActivity.binding;
                     if (loadingBinding != null) {
                         TGTGLoadingView loadingAnimation = loadingBinding.loadingAnimation;
                         Intrinsics.checkNotNullExpressionValue(loadingAnimation, "binding.loadingAnimation");
-                        loadingAnimation.setVisibility(8);
+                        loadingAnimation.setVisibility(View.GONE);
                         PaymentMethodsAdapter savedAdapter = paymentDetailActivity.savedMethodsAdapter;
                         if (savedAdapter != null) {
                             // Both sections are cleared first, so each emission replaces the lists
@@ -310,7 +301,7 @@ public final class IssuerListObserver implements Observer {
                             SectionedAdapter expiredItems = paymentDetailActivity.expiredSectionAdapter;
                             // The expired block is visible only when the expired adapter holds at
                             // least one item.
-                            expiredLayout.setVisibility((expiredItems != null && expiredItems.itemCount >= 1) ? 0 : 8);
+                            expiredLayout.setVisibility((expiredItems != null && expiredItems.itemCount >= 1) ? View.VISIBLE : View.GONE);
                             // Badges and the other-methods block are rebuilt only for a non-empty
                             // list. An empty or null list leaves them as they were.
                             if (arrayList != null && (!arrayList.isEmpty())) {
@@ -356,7 +347,7 @@ public final class IssuerListObserver implements Observer {
                                         if (otherMethodsBinding != null) {
                                             View otherMethods = otherMethodsBinding.clOtherMethods;
                                             Intrinsics.checkNotNullExpressionValue(otherMethods, "binding.clOtherMethods");
-                                            otherMethods.setVisibility(0);
+                                            otherMethods.setVisibility(View.VISIBLE);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -389,7 +380,7 @@ public final class IssuerListObserver implements Observer {
                             if (vouchersBinding != null) {
                                 View activeVouchers = vouchersBinding.rvActiveVouchers;
                                 Intrinsics.checkNotNullExpressionValue(activeVouchers, "binding.rvActiveVouchers");
-                                activeVouchers.setVisibility(hasVoucher ? 0 : 8);
+                                activeVouchers.setVisibility(hasVoucher ? View.VISIBLE : View.GONE);
                                 Object savedMethod = null;
                                 // Looks for the first saved method from either provider, expired
                                 // or not. If none is found, the no-saved-methods state is shown.

@@ -34,11 +34,6 @@ import util.setSystemBars
 
 class EmailAccessActivity : ActivityHost() {
 
-    companion object {
-        const val DEFAULT_ID = 0
-        const val CLASS_MARKER = 0
-    }
-
     /** Tracks the sign-up or login that polling completes (IssuerListObserver kind 1). */
     val authTracker = AuthTracker()
 

@@ -6,9 +6,5 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 class BucketBrowserActivity : AppCompatActivity() {
-    companion object {
-        const val CLASS_MARKER = 0
-    }
-
     fun findCachedView(id: Int): View? = findViewById(id)
 }

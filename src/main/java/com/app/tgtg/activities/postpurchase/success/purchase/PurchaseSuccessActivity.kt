@@ -26,8 +26,6 @@ import app.analytics.ReceiptNavigation
 
 class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelListener {
     companion object {
-        const val INITIAL_STATE = 0
-
         /**
          * Shared by both buttons. An empty list closes the screen with the slide-back animation.
          * Otherwise the receipt opens, with a null id if "RECEIPT_ID" is absent.

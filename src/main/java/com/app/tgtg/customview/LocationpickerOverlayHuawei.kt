@@ -23,26 +23,26 @@ import app.util.DeviceInfo
  * the current zoom.
  */
 class LocationpickerOverlayHuawei @JvmOverloads constructor(
-    context: Context, set: AttributeSet?
-) : View(context, set, 0) {
+    context: Context, attrs: AttributeSet?
+) : View(context, attrs, 0) {
 
     fun onCameraChanged() {
-        huaweiMap?.let { googleMap ->
+        huaweiMap?.let { map ->
 
             if (changingDistance) return
 
             // At an unchanged zoom the metres per pixel stay the same, so camera moves that keep
             // the zoom are ignored.
-            if (lastZoom == googleMap.cameraPosition.zoom) return
-            lastZoom = googleMap.cameraPosition.zoom
+            if (lastZoom == map.cameraPosition.zoom) return
+            lastZoom = map.cameraPosition.zoom
 
-            val projection = googleMap.projection ?: return
-            val magic = 10
+            val projection = map.projection ?: return
+            val sampleOffsetPx = 10
             // Two points 10 pixels apart vertically at the centre give the local scale.
             val p1 =
                 projection.fromScreenLocation(Point(width / 2, height / 2))
             val p2 =
-                projection.fromScreenLocation(Point(width / 2, height / 2 + magic))
+                projection.fromScreenLocation(Point(width / 2, height / 2 + sampleOffsetPx))
 
             val center = Location("Middle point").apply {
                 latitude = p1.latitude
@@ -53,7 +53,7 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
                 longitude = p2.longitude
             }
             // metres per pixel around the screen centre
-            val pixelSize = center.distanceTo(offset) / magic
+            val pixelSize = center.distanceTo(offset) / sampleOffsetPx
 
             // For example, 10000 m at 20 m per pixel gives a 500 px radius.
             val targetRadius = this.targetDistance / pixelSize

@@ -22,7 +22,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -786,7 +785,7 @@ class EmbeddedCheckoutFragment : InjectableBottomSheetFragment() {
         // onSaveInstanceState.
         dismissAllowingStateLoss()
         paymentFragment.show(
-            (requireActivity() as AppCompatActivity).supportFragmentManager,
+            requireActivity().supportFragmentManager,
             "EmbeddedPaymentFragment",
         )
     }

@@ -184,7 +184,7 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                                 // Runs in viewModelScope on m0_2.b, so the click returns at once
                                 // and the work is cancelled with the view model.
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    viewModel.ShareToSnapchat()
+                                    viewModel.shareToSnapchat()
                                 }
 
                                 // Unlike the other channels, Snapchat has no share URL check and

@@ -41,5 +41,5 @@ class PurchaseSuccessViewModel(val savedStateHandle: SavedStateHandle, private v
 
     fun trackShare(channel: String) = tracker.trackEvent(AnalyticsScreen.SCREEN_PURCHASE_CELEBRATION, "share", channel)
 
-    fun ShareToSnapchat() = shareIntent.postValue(shareManager?.shareIntent(ShareType.SNAPCHAT, shareUrl()))
+    fun shareToSnapchat() = shareIntent.postValue(shareManager?.shareIntent(ShareType.SNAPCHAT, shareUrl()))
 }

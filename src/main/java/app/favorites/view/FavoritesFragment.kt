@@ -246,13 +246,13 @@ class FavoritesFragment : InjectableFragment(), CoroutineScope, FavoriteItemList
             binding?.swipeRefresh?.isRefreshing = isLoading == true
         }
 
-        viewModel.loadResultFlag.observeEvent(viewLifecycleOwner) { isEmpty ->
+        viewModel.firstPageEmpty.observeEvent(viewLifecycleOwner) { isEmpty ->
             if (isEmpty) {
                 showEmptyState()
             }
         }
 
-        viewModel.internalOrErrorResult.observeEvent(viewLifecycleOwner) { result ->
+        viewModel.errorResult.observeEvent(viewLifecycleOwner) { result ->
             showLoadResult(
                 this,
                 result

@@ -30,8 +30,8 @@ class FragmentFavoritesViewModel(private val itemRepository: ItemRepository) : V
     val page = MutableLiveData<Int>()
     val loading = MutableLiveData<Boolean>()
     /** True when the first page came back empty. */
-    val loadResultFlag = MutableLiveData<Event<Boolean>>()
-    val internalOrErrorResult = MutableLiveData<Event<LoadResult>>()
+    val firstPageEmpty = MutableLiveData<Event<Boolean>>()
+    val errorResult = MutableLiveData<Event<LoadResult>>()
     val resetList = MutableLiveData<Boolean>()
     val updateAdapter = MutableLiveData<Unit>()
 
@@ -56,9 +56,9 @@ class FragmentFavoritesViewModel(private val itemRepository: ItemRepository) : V
             isLastPage = items.size < pageSize
             this.page.value = page
             updateAdapter.value = Unit
-            if (page == 0 && items.isEmpty()) loadResultFlag.value = Event(true)
+            if (page == 0 && items.isEmpty()) firstPageEmpty.value = Event(true)
         } catch (e: Exception) {
-            internalOrErrorResult.value = Event(LoadResult.Retry { resetList.value = true })
+            errorResult.value = Event(LoadResult.Retry { resetList.value = true })
         } finally {
             isLoading = false
             loading.value = false

@@ -12,7 +12,6 @@ import app.animation.ScaleUpdateListener;
 import app.main.AnimatorEndConsumer;
 import app.util.SimpleAnimatorListener;
 
-import com.app.tgtg.customview.FavoriteIconView;
 
 /**
  * Pulses the view: it grows from 1.0 to the given factor, then shrinks back.
@@ -36,7 +35,6 @@ public final class FavoriteIconAnimationRunnable implements Runnable {
   public final void run() {
     float scale = rating;
     View view = this.view;
-    int flag = FavoriteIconView.initFlag;
     Intrinsics.checkNotNullParameter(view, "$view");
     // A 250 ms overshooting grow is followed by a 100 ms accelerating shrink. The set runs them in
     // sequence, so the pulse lasts 350 ms and ends at scale 1.0.

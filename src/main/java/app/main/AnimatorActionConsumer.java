@@ -57,14 +57,12 @@ public final class AnimatorActionConsumer implements Consumer {
             case 3:
                 EditDataActivity editDataActivity = (EditDataActivity) owner;
                 View view2 = (View) obj;
-                int editDataId = EditDataActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(editDataActivity, "this$0");
                 editDataActivity.finishAnimation();
                 return;
             default:
                 LocationpickerOverlayGoogle locationPicker = (LocationpickerOverlayGoogle) owner;
                 Animator animator3 = (Animator) obj;
-                int overlayId = LocationpickerOverlayGoogle.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(locationPicker, "this$0");
                 // Sets the overlay alpha back to 0 and clears the animating flag once the
                 // animation ends.

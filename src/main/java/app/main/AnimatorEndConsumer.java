@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.view.View;
 
 import com.app.tgtg.R;
-import com.app.tgtg.customview.FavoriteIconView;
 
 import androidx.core.util.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,6 @@ public final class AnimatorEndConsumer implements Consumer {
             default:
                 View view2 = this.view;
                 Animator animator2 = (Animator) obj;
-                int favoriteIconId = FavoriteIconView.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 view2.setBackgroundResource(R.drawable.ic_heart_white_active);
         }

@@ -75,7 +75,6 @@ public final class SwitchRunnable implements Runnable {
             case 1:
                 OrderActivity orderActivity = (OrderActivity) target;
                 TranslateAnimation animation = (TranslateAnimation) payload;
-                int s = OrderActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(orderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(animation, "$animation");
                 ((CoordinatorLayout) orderActivity.findViewCompat(R.id.orderBottomSheet)).startAnimation(animation);
@@ -86,7 +85,6 @@ public final class SwitchRunnable implements Runnable {
             case 2:
                 EditDataActivity activity = (EditDataActivity) target;
                 String oldName = (String) payload;
-                int editDataId = EditDataActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(oldName, "$oldName");
 

@@ -89,7 +89,6 @@ public final class ScreenObserver implements Observer {
             case 2:
                 Boolean showLoading = (Boolean) p0;
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.owner;
-                int itemViewMarker = ItemViewActivity.MARKER;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // A null value leaves the popup as it is. True reuses one lazily created popup, so
                 // repeated true values never stack popups.
@@ -199,7 +198,6 @@ public final class ScreenObserver implements Observer {
             case 5:
                 UserItemPreferences userItemPreferences = (UserItemPreferences) p0;
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
-                int recommendationMarker = RecommendationActivity.MARKER;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
@@ -208,7 +206,6 @@ public final class ScreenObserver implements Observer {
             default:
                 Pair result = (Pair) p0;
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
-                int paymentDetailMarker = PaymentDetailActivity.MARKER;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // The pair's first must hold a Boolean and its second a Number, otherwise the casts throw.
                 if (((Boolean) result.getFirst()).booleanValue()) {

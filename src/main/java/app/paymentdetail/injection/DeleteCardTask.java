@@ -33,7 +33,6 @@ public final class DeleteCardTask implements Runnable {
         Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(paymentMethodItem, "$item");
         PaymentMethods paymentMethods = paymentMethodItem.paymentMethods;
-        int marker = PaymentDetailActivity.MARKER;
         // A null payment methods object short-circuits before getCardIdentifier is called.
         if ((paymentMethods == null ? null : paymentMethods.getPaymentProvider()) != null && paymentMethods.getCardIdentifier() != null) {
             String paymentProvider = paymentMethods.getPaymentProvider();

@@ -21,12 +21,4 @@ class FavoriteIconView @JvmOverloads constructor(context: Context, attrs: Attrib
             setBackgroundResource(if (favorite) R.drawable.ic_heart_white_active else R.drawable.ic_heart_white)
         }
     }
-
-    companion object {
-        @JvmField
-        val initFlag = 0
-
-        @JvmField
-        val DEFAULT_ID = 0
-    }
 }

@@ -54,13 +54,9 @@ class LocationpickerOverlayGoogle @JvmOverloads constructor(context: Context, at
         ValueAnimator.ofFloat(animationProgress, 0f).apply {
             addUpdateListener(OverlayAlphaUpdater(this@LocationpickerOverlayGoogle, this))
             addListener(SimpleAnimatorListener().also { it.endAction = androidx.core.util.Consumer { end ->
-                AnimatorActionConsumer(this@LocationpickerOverlayGoogle, DEFAULT_ID + 4).accept(end)
+                AnimatorActionConsumer(this@LocationpickerOverlayGoogle, 4).accept(end)
                 ActionConsumer(this@LocationpickerOverlayGoogle, 7).accept(null)
             } })
         }.start()
-    }
-
-    companion object {
-        const val DEFAULT_ID = 0
     }
 }

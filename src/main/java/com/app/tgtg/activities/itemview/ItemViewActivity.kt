@@ -51,8 +51,6 @@ import org.json.JSONObject
 class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener, WaitForThirdPartyDialog.WaitDialogListener, PaymentListener {
 
     companion object {
-        const val MARKER = 0
-
         // Slides the bottom status bar in or out.
         @JvmStatic
         fun animateHeight(activity: ItemViewActivity, showBanner: Boolean) {

@@ -92,8 +92,4 @@ class OrderActivity : AppCompatActivity(), Navigator, OrderRatingSheet.Callback 
     fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     fun findViewCompat(id: Int): View = findCachedViewById(id)!!
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

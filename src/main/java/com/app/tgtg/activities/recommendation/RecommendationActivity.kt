@@ -20,10 +20,6 @@ import app.util.Helpers
  * RESULT_OK, and Discover loads again.
  */
 class RecommendationActivity : HiltBaseActivity() {
-    companion object {
-        const val MARKER = 0
-    }
-
     val viewModel: RecommendationViewModel by viewModels()
     lateinit var collectionTimes: List<RecommendationSelectorCollectionTimeView>
 

@@ -42,10 +42,6 @@ import voucher.VoucherItem
 import java.util.LinkedList
 
 class PaymentDetailActivity : InjectableActivity() {
-    companion object {
-        const val MARKER = 0
-    }
-
     // region Private Var
     lateinit var binding: PaymentDetailBinding
     @JvmField

@@ -58,8 +58,4 @@ class EditDataActivity : HiltBaseActivity() {
         finish()
         overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
     }
-
-    companion object {
-        const val DEFAULT_ID = 0
-    }
 }

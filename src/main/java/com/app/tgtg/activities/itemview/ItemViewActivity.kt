@@ -67,11 +67,11 @@ class ItemViewActivity : HiltBaseActivity(), CheckoutSheet.CheckoutSheetListener
                 activity.binding.collectText.minHeight = height
                 activity.binding.collectText.maxHeight = height
                 var alpha = 1F
-                val endAlpha = activity.binding.bottomStatus.height.toFloat()
-                val currentAlpha: Float = valueAnimator.animatedValue as Float
+                val bannerHeight = activity.binding.bottomStatus.height.toFloat()
+                val currentHeight: Float = valueAnimator.animatedValue as Float
                 // Alpha fades as the value grows. For example, with a 100 px banner at value 50
                 // this gives 1 - 50/100 = 0.5.
-                alpha -= (currentAlpha / endAlpha)
+                alpha -= (currentHeight / bannerHeight)
                 activity.binding.bottomStatus.alpha = alpha
             }
             animator.duration = 250L

@@ -71,7 +71,7 @@ public final class DownloadStartListener implements DownloadListener {
             titleView.setText(R.string.mystore_download_permission_title);
             contentView.setText(R.string.mystore_download_permission_description);
             positiveButton.setOnClickListener(new ClickHandler(myStoreWebFragment, dialog, 0));
-            negativeButton.setOnClickListener(new com.adyen.checkout.card.d_2(dialog, 4));
+            negativeButton.setOnClickListener(new ScreenActionClickListener(dialog, 4));
             dialog.show();
         } else {
             // 235 is the request code MyStoreWebFragment.onRequestPermissionsResult checks; change

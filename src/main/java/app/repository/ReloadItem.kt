@@ -2,7 +2,7 @@ package app.repository
 
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import app.util.TokenUtil
 
 class ReloadItem(private val itemRepository: ItemRepository, private val itemId: String) {
@@ -21,7 +21,7 @@ class ReloadItem(private val itemRepository: ItemRepository, private val itemId:
             )
         } catch (error: Exception) {
             // On a 401, refresh the token and retry once
-            if (!b0_2.g(error, 401)) throw error
+            if (!Helpers.isHttpError(error, 401)) throw error
             val refreshSuccessful = TokenUtil.refreshToken()
             if (refreshSuccessful) {
                 return itemRepository.apiService.getItem(

@@ -15,7 +15,7 @@ import app.main.HiltBaseActivity
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.app.tgtg.R
-import com.braintreepayments.api.b0_2
+import app.util.Helpers
 import databinding.PurchaseSuccessBinding
 import app.customview.LoadingPopupWindow
 import app.prefs.AppPreferences
@@ -26,8 +26,6 @@ import app.analytics.ReceiptNavigation
 
 class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelListener {
     companion object {
-        const val INITIAL_STATE = 0
-
         /**
          * Shared by both buttons. An empty list closes the screen with the slide-back animation.
          * Otherwise the receipt opens, with a null id if "RECEIPT_ID" is absent.
@@ -169,11 +167,11 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
         viewModel.shareLiveData.observe(this, shareObserver)
         viewModel.sharingInProgress.observe(this, issuerObserver)
 
-        b0_2.j(binding.btnNegative) {
+        Helpers.onClick(binding.btnNegative) {
             handleContinue(this)
         }
 
-        b0_2.j(binding.btnPositive) {
+        Helpers.onClick(binding.btnPositive) {
             handleContinue(this)
         }
 

@@ -28,13 +28,13 @@ import update.UpdateCheckFragment
 /**
  * Single implementation of several listener interfaces; [operationId] selects the behaviour.
  */
-class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.c_2, HuaweiMap.OnCameraMoveListener, io.reactivex.functions.Consumer<Any?>, p_2.b_2<Any?, Any?>, zg.a, je.a {
+class CallbackAdapter(val target: Any?, val operationId: Int) : je.c_2, je.e_2, cg.c_2, HuaweiMap.OnCameraMoveListener, io.reactivex.functions.Consumer<Any?>, p_2.b_2<Any?, Any?>, zg.a, je.a {
     /**
      * Error and nonce are handled separately: an error is shown, yet a nonce still triggers
      * authorization.
      */
     fun onPayPalAuthorized(nonce: PayPalAccountNonce?, error: Exception?) {
-        val self = obj as FragmentCallbacks
+        val self = target as FragmentCallbacks
 
         if (error != null)
             self.handleError(error)
@@ -51,9 +51,9 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
 
     override fun accept(value: Any?) {
         when (operationId) {
-            // Only 7 treats obj as a RecyclerView; every other id expects a SnackbarBuilder.
+            // Only 7 treats target as a RecyclerView; every other id expects a SnackbarBuilder.
             7 -> {
-                val self = obj as RecyclerView
+                val self = target as RecyclerView
                 val insets = value as ActivityHost.Margins
 
                 // Bottom padding is 32 dp plus the bottom inset, keeping the last item clear of
@@ -61,7 +61,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
                 self.setPadding(self.paddingLeft, self.paddingTop, self.paddingRight, DeviceInfo.dpToPx(32) + insets.bottom)
             }
             else -> {
-                val self = obj as SnackbarBuilder
+                val self = target as SnackbarBuilder
                 val insets = value as ActivityHost.Margins
 
                 self.bottomMargin = insets.bottom
@@ -73,7 +73,7 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
     }
 
     override fun apply(value: Any?): Any? {
-        val self = obj as p_2
+        val self = target as p_2
         val databaseHelper = value as SQLiteDatabase
 
         // Clears dropped-event rows, then stamps the last metrics upload time; always returns
@@ -87,13 +87,13 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         // Only 4 targets the location picker; any other id expects BrowseMapFragment.
         when (operationId) {
             4 -> {
-                val self = obj as LocationPickerFragment
+                val self = target as LocationPickerFragment
                 val huaweiOverlayLocationpickerOverlay = self.findCachedView(R.id.locationOverLayHuawei) as LocationpickerOverlayHuawei
 
                 huaweiOverlayLocationpickerOverlay.onCameraChanged()
             }
             else -> {
-                val self = obj as BrowseMapFragment
+                val self = target as BrowseMapFragment
 
                 // huaweiMap must be non-null here, or !! throws.
                 self.zoom = self.huaweiMap!!.cameraPosition.zoom
@@ -106,25 +106,25 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         when (operationId) {
             0 -> {
                 // 0 hands the task to f1; any other id expects k0_2.a and ignores the task.
-                f1.a(obj as f1, task)
+                f1.a(target as f1, task)
             }
             else -> {
-                val self = obj as k0_2.a
+                val self = target as k0_2.a
                 self.a()
             }
         }
     }
 
     override fun d(task: je.g_2<*>?): Any? {
-        val obj = obj as CountDownLatch
+        val latch = target as CountDownLatch
 
         // Releases one waiter per completed task; the task's result is ignored.
-        obj.countDown()
+        latch.countDown()
         return null
     }
 
     override fun b(key: String?, props: Bundle?) {
-        val firebase = obj as xg.a
+        val firebase = target as xg.a
         // Forwards the key and bundle unchanged.
         firebase.b.b(key, props)
     }
@@ -133,10 +133,10 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
         // 1 and 2 are explicit; any other id expects UpdateCheckFragment.
         when(operationId) {
             1 -> {
-                l1_2.a(obj as t1_2, result as Void?)
+                l1_2.a(target as t1_2, result as Void?)
             }
             2 ->  {
-                val splashActivity = obj as SplashActivity
+                val splashActivity = target as SplashActivity
                 val result = result as rf.a
                 if (result.a == 3) {
                     try {
@@ -148,15 +148,15 @@ class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, je.e_2, cg.
                 }
             }
             else -> {
-                val obj = obj as UpdateCheckFragment
+                val fragment = target as UpdateCheckFragment
                 val result = result as rf.a
                 // Proceeds only when both checks on the result pass; otherwise nothing happens.
                 if (result.a == 2 && result.a(rf.c_2.c(0)) != null) {
                     try {
-                        obj.appUpdateManager.a(obj)
+                        fragment.appUpdateManager.a(fragment)
 
                         // The cast throws if the fragment has no context at this point.
-                        obj.appUpdateManager.d(result, 0, obj.context as Activity, 1269)
+                        fragment.appUpdateManager.d(result, 0, fragment.context as Activity, 1269)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }

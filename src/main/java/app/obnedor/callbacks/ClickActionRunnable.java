@@ -45,9 +45,9 @@ public final class ClickActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public ClickActionRunnable(final Object obj, final int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickActionRunnable(final Object target, final int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -16,9 +16,9 @@ public final class DataWipeSubscriber implements IEventSubscriber {
     public final int type;
     public final Object target;
 
-    public DataWipeSubscriber(final Object obj, final int i) {
-        this.type = i;
-        this.target = obj;
+    public DataWipeSubscriber(final Object target, final int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // com.appboy.events.IEventSubscriber

@@ -58,9 +58,9 @@ public final class UiActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public UiActionRunnable(final Object obj, final int i) {
-        this.type = i;
-        this.target = obj;
+    public UiActionRunnable(final Object target, final int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -39,9 +39,9 @@ public final class ViewActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public ViewActionRunnable(final Object obj, final int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewActionRunnable(final Object target, final int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

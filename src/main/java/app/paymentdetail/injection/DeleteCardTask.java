@@ -49,9 +49,9 @@ public final class DeleteCardTask implements Runnable {
                 isExpired = true;
             }
             Objects.requireNonNull(viewModel);
-            // The position, request and expiry flag are all handed to LocationPickerFragment
+            // The position, request and expiry flag are all handed to DeleteCardCoroutine
             // together.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPickerFragment(isExpired, viewModel, position, deleteCardRequest, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCardCoroutine(isExpired, viewModel, position, deleteCardRequest, null));
         }
     }
 

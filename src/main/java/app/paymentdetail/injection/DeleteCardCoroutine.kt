@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes a saved card on the backend (a 401 refreshes the token and retries once); on success the
  * card leaves the screen's list, and the outcome is told as a toast.
  */
-class LocationPickerFragment(
+class DeleteCardCoroutine(
     val isExpired: Boolean,
     val viewModel: PaymentDetailViewModel,
     val position: Int,

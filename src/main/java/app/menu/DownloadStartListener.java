@@ -41,11 +41,11 @@ public final class DownloadStartListener implements DownloadListener {
             return;
         }
         FragmentActivity activity = myStoreWebFragment.getActivity();
-        int i = 0;
+        int granted = 0;
         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            i = 1;
+            granted = 1;
         }
-        if (i != 0) {
+        if (granted != 0) {
             myStoreWebFragment.startDownload(url, contentDisposition, mimeType);
             return;
         }

@@ -100,7 +100,7 @@ public class MyStoreWebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         super.onCreateView(inflater, container, bundle);
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        int i = 0;
+        int statusBarHeight = 0;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.webview_container_template, container, false, bindingComponent);
         ((LinearLayout) this.binding.emptyState.rootView).setVisibility(View.GONE);
         // 34 is SOFT_INPUT_ADJUST_PAN with SOFT_INPUT_STATE_HIDDEN: the keyboard starts hidden,
@@ -121,11 +121,11 @@ public class MyStoreWebFragment extends BaseFragment {
             // bottom is padded by the bottom navigation's height.
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
-                i = getResources().getDimensionPixelSize(identifier);
+                statusBarHeight = getResources().getDimensionPixelSize(identifier);
             }
             MainActivity mainActivity = (MainActivity) getActivity();
             DeviceInfo.addBottomPadding(this.binding.webView, mainActivity.getViewModel().getBottomNavViewHeight());
-            DeviceInfo.addTopPadding(this.binding.webView, i);
+            DeviceInfo.addTopPadding(this.binding.webView, statusBarHeight);
             // The subscription lasts as long as this fragment's view.
             addViewDisposable(mainActivity.getEventStream().subscribe(new StoreWebInsetCallback(this)));
         }

@@ -53,7 +53,7 @@ public final class ClickActionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.type;
-        boolean z = false;
+        boolean businessMode = false;
         if (i == 0) {
             bo.app.q_2.a((bo.app.q_2) this.target);
             return;
@@ -79,18 +79,18 @@ public final class ClickActionRunnable implements Runnable {
             // The new value is the stored value negated, so each run toggles it. For example, no
             // stored key on a business profile gives false.
             if (!sharedPreferences2.getBoolean("isBusinessMode", isBusiness)) {
-                z = true;
+                businessMode = true;
             }
             SharedPreferences sharedPreferences3 = AppPreferences.settingsPrefs;
             // apply() updates the in-memory preferences at once and writes to disk asynchronously,
             // so the fragment below already reads the new value.
-            sharedPreferences3.edit().putBoolean("isBusinessMode", z).apply();
-            moreStuffFragment.applyBusinessMode(z);
+            sharedPreferences3.edit().putBoolean("isBusinessMode", businessMode).apply();
+            moreStuffFragment.applyBusinessMode(businessMode);
             FragmentActivity activity = moreStuffFragment.getActivity();
             // A fragment with no activity, or hosted elsewhere, gets the preference and UI change
             // but no view-model update.
             if (activity != null && (activity instanceof MainActivity)) {
-                ((MainActivity) activity).getViewModel().setBusinessMode(z);
+                ((MainActivity) activity).getViewModel().setBusinessMode(businessMode);
             }
         } else if (i == 5) {
             ViewDelegate viewDelegate = (ViewDelegate) this.target;

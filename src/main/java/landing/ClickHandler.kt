@@ -2,6 +2,7 @@ package landing
 
 import app.analytics2.Analytics
 import app.analytics2.AnalyticsScreen
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -159,7 +160,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                     if (ViewUtils.isEmpty(email)) {
                         // No e-mail known yet: ask the user to enter one
                         val emailConfirmedAction = EmailConfirmedAction.instance
-                        val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
+                        val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val popupView = inflater.inflate(R.layout.email_confirm_popup, null)
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         val window = PopupWindow(popupView, -1, -2)
@@ -183,7 +184,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                         // The popup is placed in the middle of the root layout.
                         window.showAtLocation(activity.binding.rootLayout as ConstraintLayout, Gravity.CENTER, 0, 0)
                         val inputMethodManager =
-                            activity.getSystemService("input_method") as InputMethodManager
+                            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         // Opens the keyboard right away for the e-mail field.
                         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                         window.setOnDismissListener(EmailPopupDismissListener(activity))

@@ -130,7 +130,7 @@ class LandingFragment : BaseFragment() {
 
         // Below API 23 the video view gets false and the background image gets true, and no
         // surface listener is set here.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             b0_2.l(binding!!.introVideoTextureView, false)
             b0_2.l(binding!!.ivBackground, true)
         } else {

@@ -28,7 +28,7 @@ import update.UpdateCheckFragment
 /**
  * Single implementation of several listener interfaces; [operationId] selects the behaviour.
  */
-class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, com.google.android.gms.tasks.OnSuccessListener<Any?>, cg.c_2, HuaweiMap.OnCameraMoveListener, io.reactivex.functions.Consumer<Any?>, p_2.b_2<Any?, Any?>, zg.a, je.a {
+class CallbackAdapter(val obj: Any?, val operationId: Int) : je.c_2, com.google.android.gms.tasks.OnSuccessListener<Any?>, com.google.android.play.core.tasks.OnSuccessListener<Any?>, HuaweiMap.OnCameraMoveListener, io.reactivex.functions.Consumer<Any?>, p_2.b_2<Any?, Any?>, zg.a, je.a {
     /**
      * Error and nonce are handled separately: an error is shown, yet a nonce still triggers
      * authorization.

@@ -57,7 +57,7 @@ import events.EventLogger;
 public final class DispatchingCallback implements
         com.google.android.gms.tasks.OnFailureListener,
         Consumer,
-        cg.c_2,
+        com.google.android.play.core.tasks.OnSuccessListener<Object>,
         wm.c_2.f_2,
         w5.e_2.a,
         pc.a.a_2,

@@ -31,7 +31,7 @@ import analytics.Analytics;
  */
 public final class ResultHandler implements
     com.google.android.gms.tasks.OnSuccessListener<Object>,
-    cg.c_2,
+    com.google.android.play.core.tasks.OnSuccessListener<Object>,
     Consumer,
     je.a {
 

@@ -182,7 +182,7 @@ public final class AppComponent extends ViewComponentBase {
         // The worker factory map holds one entry, keyed by the worker's fully qualified class
         // name. Moving or renaming PaymentStatusPolling means changing both copies of that string
         // above.
-        application.workerFactory = new h1.a(workerFactories);
+        application.workerFactory = new androidx.hilt.work.HiltWorkerFactory(workerFactories);
     }
 
     @Override

@@ -22,7 +22,7 @@ import polling.PollingConfig;
  * Builds PaymentStatusPolling workers by hand from the app component, filling in their
  * dependencies after construction.
  */
-public class PaymentStatusPollingFactory implements h1.b_2 {
+public class PaymentStatusPollingFactory implements androidx.hilt.work.WorkerAssistedFactory<ListenableWorker> {
 
     public final AppComponent component;
 
@@ -31,7 +31,7 @@ public class PaymentStatusPollingFactory implements h1.b_2 {
     }
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters params) {
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent selfComponent = this.component.self;
         Objects.requireNonNull(selfComponent.appModule);
         PollingConfig pollingConfig = PollingConfig.INSTANCE;

@@ -17,7 +17,7 @@ class MainApplication : BaseApplication(), Configuration.Provider {
     }
 
     @JvmField
-    var workerFactory: h1.a? = null
+    var workerFactory: androidx.hilt.work.HiltWorkerFactory? = null
 
     /** The preference files are opened first, so everything the start builds can read them. */
     override fun onCreate() {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.hilt.work's HiltWorkerFactory (the hilt-work artifact is not served): a
 // WorkerFactory that builds each worker through the factory registered under its class name.
-package h1;
+package androidx.hilt.work;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class a extends WorkerFactory {
+public final class HiltWorkerFactory extends WorkerFactory {
     private final Map<String, ? extends Provider<?>> factories;
 
-    public a(Map<String, ? extends Provider<?>> factories) {
+    public HiltWorkerFactory(Map<String, ? extends Provider<?>> factories) {
         this.factories = factories;
     }
 
@@ -23,6 +23,6 @@ public final class a extends WorkerFactory {
     @Override
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters params) {
         Provider<?> provider = factories.get(workerClassName);
-        return provider == null ? null : ((b_2) provider.get()).a(appContext, params);
+        return provider == null ? null : ((WorkerAssistedFactory<?>) provider.get()).create(appContext, params);
     }
 }

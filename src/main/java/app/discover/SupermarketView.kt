@@ -21,55 +21,55 @@ class SupermarketView @JvmOverloads constructor(context: Context, attrs: Attribu
         set(value) {
             field = value
             // Null is stored first and then throws here, so callers must always pass a store.
-            val it = value!!
-            if (ViewUtils.isEmpty(it.storeName)) {
+            val store = value!!
+            if (ViewUtils.isEmpty(store.storeName)) {
                 findCachedView<TextView>(R.id.storeName).visibility = GONE
             } else {
                 findCachedView<TextView>(R.id.storeName).apply {
-                    text = it.storeName
+                    text = store.storeName
                     visibility = VISIBLE
                 }
             }
 
-            if (ViewUtils.isEmpty(it.branch)) {
+            if (ViewUtils.isEmpty(store.branch)) {
                 findCachedView<TextView>(R.id.branchName).visibility = GONE
             } else {
                 findCachedView<TextView>(R.id.branchName).apply {
-                    text = it.branch
+                    text = store.branch
                     visibility = VISIBLE
                 }
             }
-            if (ViewUtils.isEmpty(it.coverImage.currentUrl)) {
+            if (ViewUtils.isEmpty(store.coverImage.currentUrl)) {
                 // Cleared explicitly so an image from a previously assigned item does not stay
                 // visible when the new one has no URL.
                 findCachedView<ImageView>(R.id.storeCoverImage).setImageResource(android.R.color.transparent)
             } else {
                 ViewUtils.loadImage(
                     FragmentComponentManager.findActivity(context) as Activity,
-                    it.coverImage.currentUrl,
+                    store.coverImage.currentUrl,
                     findCachedView<ImageView>(R.id.storeCoverImage)
                 )
             }
 
-            if (ViewUtils.isEmpty(it.logoPicture.currentUrl)) {
+            if (ViewUtils.isEmpty(store.logoPicture.currentUrl)) {
                 findCachedView<ImageView>(R.id.ivStoreLogo).setImageResource(android.R.color.transparent)
             } else {
                 ViewUtils.loadLogo(
                     FragmentComponentManager.findActivity(context) as Activity,
-                    it.logoPicture.currentUrl,
+                    store.logoPicture.currentUrl,
                     findCachedView<ImageView>(R.id.ivStoreLogo)
                 )
             }
 
             findCachedView<TextView>(R.id.distance).apply {
-                text = DistanceFormatter.format(it.distance)
+                text = DistanceFormatter.format(store.distance)
             }
 
             // Looked up as nullable, so the description is skipped when the layout has no
             // clContainer. A null branch becomes empty text, while storeName is inserted as it is.
             findCachedView<CardView?>(R.id.clContainer)?.apply {
                 contentDescription =
-                    "${it.storeName}... ${it.branch ?: ""}... ${DistanceFormatter.format(it.distance)}... "
+                    "${store.storeName}... ${store.branch ?: ""}... ${DistanceFormatter.format(store.distance)}... "
             }
         }
 

@@ -42,9 +42,9 @@ public final class PaymentUpdateObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public PaymentUpdateObserver(Object obj, int kind) {
+    public PaymentUpdateObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

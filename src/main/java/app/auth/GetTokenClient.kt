@@ -7,7 +7,7 @@ import com.facebook.internal.PlatformServiceClient
 /**
  * Only the request's applicationId and nonce come from the request.
  */
-class LoginDialog(context: Context, request: LoginClient.Request) :
+class GetTokenClient(context: Context, request: LoginClient.Request) :
     PlatformServiceClient(
         context,
         65536,

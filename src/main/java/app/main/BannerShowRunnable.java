@@ -41,12 +41,10 @@ public final class BannerShowRunnable implements Runnable {
     @Override
     public final void run() {
         AlertBannerHost this$0 = thiz;
-        boolean $refreshText = refreshText;
-        boolean $overrideAnim = overrideAnim;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).setVisibility(View.VISIBLE);
         // The text is refreshed when either flag is set, before any animation starts.
-        if ($refreshText || $overrideAnim) {
+        if (refreshText || overrideAnim) {
             this$0.refreshBanner();
         }
         ((AlertBanner) this$0.findBannerView(R.id.alertBanner)).clearAnimation();

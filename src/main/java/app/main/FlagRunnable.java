@@ -28,9 +28,8 @@ public final class FlagRunnable implements Runnable {
         switch (opcode) {
             case 0:
                 NavBarController navBarController = (NavBarController) target;
-                boolean b = flag;
                 Intrinsics.checkNotNullParameter(navBarController, "this$0");
-                navBarController.setNavBarVisible(b);
+                navBarController.setNavBarVisible(flag);
                 return;
             default:
                 Appboy.l((Appboy) target, flag);

@@ -1,7 +1,7 @@
 package menu;
 
 /**
- * A menu page that refreshes (UiActionRunnable kind 4). Plainest form: nothing in the app makes one
+ * A menu page that refreshes (UiActionRunnable kind 4). Nothing in the app makes one
  * or posts that kind.
  */
 public class MenuPage {

@@ -3,7 +3,7 @@ package progress;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * A progress animation that UiActionRunnable kind 7 plays to its midpoint. Plainest form: nothing
+ * A progress animation that UiActionRunnable kind 7 plays to its midpoint. Nothing
  * in the app makes one or posts that kind.
  */
 public class ProgressView {

@@ -1,7 +1,7 @@
 package status;
 
 /**
- * A status view whose content refreshes (UiActionRunnable kind 2). Plainest form: nothing in the
+ * A status view whose content refreshes (UiActionRunnable kind 2). Nothing in the
  * app makes one or posts that kind.
  */
 public class StatusView {

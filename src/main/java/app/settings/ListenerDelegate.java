@@ -4,8 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * The settings screen whose switch app.discover.CardActionListener kind 1 sets from a row's toggle.
- * No file of the first commit describes the screen and nothing creates that kind, so no screen
- * reaches it.
+ * Nothing creates that kind, so no screen reaches it.
  */
 public class ListenerDelegate {
     public static int initFlag;

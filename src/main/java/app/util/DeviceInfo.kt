@@ -23,8 +23,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import util.setSystemBars
 
 /**
- * Helpers about the device and its views. onError, showError and needsBottomNavLayout stay in
- * their plainest form until the issue that owns them.
+ * Helpers about the device and its views.
  */
 object DeviceInfo {
     /** The device's own id (Android's ANDROID_ID). */

@@ -19,7 +19,6 @@ public final class CompositionLoadListener implements LottieListener<LottieCompo
   public final void onResult(LottieComposition result) {
     WaitForThirdPartyDialog owner = this.owner;
     LottieComposition composition = result;
-    int flags = WaitForThirdPartyDialog.noFlags;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(composition, "composition");
     WaitForThirdPartyViewBinding binding = owner.binding;

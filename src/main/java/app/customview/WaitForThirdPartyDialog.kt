@@ -17,10 +17,6 @@ class WaitForThirdPartyDialog : DialogFragment() {
     lateinit var binding: WaitForThirdPartyViewBinding
     var listener: WaitDialogListener? = null
 
-    companion object {
-        const val noFlags = 0
-    }
-
     interface WaitDialogListener {
         fun onCancelled(orderId: String?)
     }

@@ -48,7 +48,6 @@ public final class CardActionListener implements View.OnClickListener {
         case 1: {
            ListenerDelegate delegate = (ListenerDelegate)this.target;
            SettingsBinding binding = (SettingsBinding)this.data;
-           int flag = ListenerDelegate.initFlag;
            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
            // Copies the toggle's current state instead of flipping the setting, so repeated clicks

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
  * Nothing creates that kind, so no screen reaches it.
  */
 public class ListenerDelegate {
-    public static int initFlag;
     public CompoundButton settings;
 
     public CompoundButton getSettings() {

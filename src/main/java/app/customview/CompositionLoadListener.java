@@ -3,6 +3,7 @@ package app.customview;
 import app.databinding.WaitForThirdPartyViewBinding;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,14 +35,14 @@ public final class CompositionLoadListener implements LottieListener<LottieCompo
        throw null;
     }
     // The repeat settings are applied before progress is set and playback starts.
-    binding1.animationView.setRepeatMode(1);
+    binding1.animationView.setRepeatMode(LottieDrawable.RESTART);
 
     WaitForThirdPartyViewBinding binding2 = owner.binding;
     if (binding2 == null) {
        Intrinsics.throwUninitializedPropertyAccessException("binding");
        throw null;
     }
-    binding2.animationView.setRepeatCount(-1);
+    binding2.animationView.setRepeatCount(LottieDrawable.INFINITE);
 
     WaitForThirdPartyViewBinding binding3 = owner.binding;
     if (binding3 == null) {

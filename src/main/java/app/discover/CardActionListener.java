@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.databinding.SettingsBinding;
-import app.settings.ListenerDelegate;
+import app.settings.SettingsScreen;
 
 import com.app.tgtg.R;
 import com.appboy.models.cards.ShortNewsCard;
 import com.appboy.ui.widget.ShortNewsCardView;
 
 /**
- * Type 0 expects a TextView and a RatingView, type 1 a ListenerDelegate and a SettingsBinding, and
+ * Type 0 expects a TextView and a RatingView, type 1 a SettingsScreen and a SettingsBinding, and
  * any other type a ShortNewsCardView and its card. A mismatched pair throws ClassCastException on
  * click.
  */
@@ -46,13 +46,13 @@ public final class CardActionListener implements View.OnClickListener {
            return;
         }
         case 1: {
-           ListenerDelegate delegate = (ListenerDelegate)this.target;
+           SettingsScreen screen = (SettingsScreen)this.target;
            SettingsBinding binding = (SettingsBinding)this.data;
-           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
            // Copies the toggle's current state instead of flipping the setting, so repeated clicks
            // leave both in agreement.
-           delegate.getSettings().setChecked(binding.toggle.isChecked());
+           screen.getSettings().setChecked(binding.toggle.isChecked());
            return;
         }
         default:

@@ -12,7 +12,7 @@ import androidx.core.util.Consumer;
 
 import bindings.DiscoverOverlayBinding;
 
-import browse.ViewDelegate;
+import browse.BrowseView;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
@@ -51,16 +51,16 @@ public final class AnimatorEndListener implements Consumer<Object> {
                 overlayBinding.overlay.setVisibility(View.GONE);
                 return;
             case 1:
-                ViewDelegate viewDelegate = (ViewDelegate) this.target;
+                BrowseView browseView = (BrowseView) this.target;
                 Animator animator2 = (Animator) obj;
-                Intrinsics.checkNotNullParameter(viewDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(browseView, "this$0");
                 // Both lookups are null-checked because the location layout may not be present. It
                 // is made visible at alpha 0, so any fade-in starts from fully transparent.
-                RelativeLayout relativeLayout = (RelativeLayout) viewDelegate.findCachedViewById(R.id.locationLayout);
+                RelativeLayout relativeLayout = (RelativeLayout) browseView.findCachedViewById(R.id.locationLayout);
                 if (relativeLayout != null) {
                     relativeLayout.setAlpha(0.0f);
                 }
-                RelativeLayout relativeLayout2 = (RelativeLayout) viewDelegate.findCachedViewById(R.id.locationLayout);
+                RelativeLayout relativeLayout2 = (RelativeLayout) browseView.findCachedViewById(R.id.locationLayout);
                 if (relativeLayout2 != null) {
                     relativeLayout2.setVisibility(View.VISIBLE);
                     return;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A browse view's cached view lookup; its location row appears when an animation ends.
  */
-public class ViewDelegate {
+public class BrowseView {
     public static final int DEFAULT_FLAG = 0;
 
     public View findCachedViewById(int id) {

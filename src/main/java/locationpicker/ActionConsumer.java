@@ -36,23 +36,23 @@ import app.menu.DiscoverFragment;
 
 /**
  * Behaviour is chosen by kind. The target must match the cast for that kind. Only kind 0 reads
- * obj, as an Editable, and kind 2, as a DiscoverItem.
+ * the value, as an Editable, and kind 2, as a DiscoverItem.
  */
 public final class ActionConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
-    public ActionConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) this.target;
-                Editable s = (Editable) obj;
+                Editable s = (Editable) value;
                 locationPickerFragment.findCachedViewById(R.id.progress).setVisibility(View.VISIBLE);
                 if (locationPickerFragment.getSheetBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED && s.toString().length() == 0) {
                     locationPickerFragment.findCachedViewById(R.id.searchFieldError).setVisibility(View.INVISIBLE);
@@ -72,7 +72,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 2:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                DiscoverItem item = (DiscoverItem) obj;
+                DiscoverItem item = (DiscoverItem) value;
                 DiscoverViewModel viewModel = discoverFragment.getViewModel();
                 DiscoverBucketRequest navigationHost = discoverFragment.navigationHost;
                 // Runs in the view model's scope, so the favourite request is bound to that scope

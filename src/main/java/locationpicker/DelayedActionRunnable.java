@@ -36,18 +36,17 @@ public final class DelayedActionRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DelayedActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelayedActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                LocationPickerFragment locationPickerFragment = (LocationPickerFragment) obj;
+                LocationPickerFragment locationPickerFragment = (LocationPickerFragment) target;
                 Rect rect = new Rect();
                 LinearLayout bottomSheetBehaviorLayout = (LinearLayout) locationPickerFragment.findCachedViewById(R.id.bottomSheetBehaviorLayout);
                 bottomSheetBehaviorLayout.getGlobalVisibleRect(rect);
@@ -57,11 +56,11 @@ public final class DelayedActionRunnable implements Runnable {
                 btnDistanceSelector.getGlobalVisibleRect(locationPickerFragment.distanceSelectorRect);
                 return;
             case 1:
-                MainNavigatorImpl mainNavigator = (MainNavigatorImpl) obj;
+                MainNavigatorImpl mainNavigator = (MainNavigatorImpl) target;
                 mainNavigator.view.refreshContent();
                 return;
             case 2:
-                PhonePromptFragment phonePromptFragment = (PhonePromptFragment) obj;
+                PhonePromptFragment phonePromptFragment = (PhonePromptFragment) target;
                 phonePromptFragment.binding.hintText.setText(phonePromptFragment.hostContext.getString(R.string.phone_promt_hint));
                 phonePromptFragment.binding.phoneInput.requestFocus();
                 // When no manager is returned, the keyboard is not shown.
@@ -72,7 +71,7 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 return;
             case 3:
-                PostPurchaseImpactActivity impactActivity = (PostPurchaseImpactActivity) obj;
+                PostPurchaseImpactActivity impactActivity = (PostPurchaseImpactActivity) target;
                 int magicBagCount = impactActivity.getViewModel().getImpact().getMagicBagCount();
                 Integer orderQuantity = (Integer) impactActivity.getViewModel().getSavedStateHandle().get("QUANTITY");
                 // A missing QUANTITY counts as zero. For example, 12 saved bags plus an order of 3
@@ -88,28 +87,28 @@ public final class DelayedActionRunnable implements Runnable {
                 appPreferences.saveImpact(impact);
                 return;
             case 4:
-                DiscoverLoader.reload((DiscoverLoader) obj);
+                DiscoverLoader.reload((DiscoverLoader) target);
                 return;
             case 5:
-                DiscoverSheetFragment discoverSheetFragment = (DiscoverSheetFragment) obj;
+                DiscoverSheetFragment discoverSheetFragment = (DiscoverSheetFragment) target;
                 discoverSheetFragment.binding.fadeView.animate().alpha(0.0f).setDuration(350L);
-                int height = discoverSheetFragment.binding.sheetContainer.getHeight();
-                int height2 = discoverSheetFragment.binding.handleView.getHeight();
-                int height3 = discoverSheetFragment.binding.headerView.getHeight();
-                int headerHeight = height2 + height3;
-                int height4 = discoverSheetFragment.binding.chipsView.getHeight() + headerHeight;
+                int sheetHeight = discoverSheetFragment.binding.sheetContainer.getHeight();
+                int handleHeight = discoverSheetFragment.binding.handleView.getHeight();
+                int headerViewHeight = discoverSheetFragment.binding.headerView.getHeight();
+                int headerHeight = handleHeight + headerViewHeight;
+                int peekHeight = discoverSheetFragment.binding.chipsView.getHeight() + headerHeight;
                 // Animates from the current sheet height to handle, header and chips plus 114 dp.
                 // For example, 20 + 100 + 60 px gives 180 px plus 114 dp. The fade starts right
                 // away and lasts 350 ms, while this animation waits 500 ms and then runs for 500
                 // ms.
-                ValueAnimator animator = ValueAnimator.ofInt(height, DeviceInfo.dpToPx(114) + height4);
+                ValueAnimator animator = ValueAnimator.ofInt(sheetHeight, DeviceInfo.dpToPx(114) + peekHeight);
                 animator.addUpdateListener(new PeekHeightUpdateListener(discoverSheetFragment, 2));
                 animator.setStartDelay(500L);
                 animator.setDuration(500L);
                 animator.start();
                 return;
             default:
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 Toast.makeText(context, R.string.generic_error_servers_are_busy, Toast.LENGTH_SHORT).show();
                 return;
         }

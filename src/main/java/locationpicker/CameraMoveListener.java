@@ -12,9 +12,9 @@ public final class CameraMoveListener implements HuaweiMap.OnCameraMoveListener 
     public final int kind;
     public final LocationPickerFragment owner;
 
-    public CameraMoveListener(LocationPickerFragment locationPickerFragment, int i) {
-        this.kind = i;
-        this.owner = locationPickerFragment;
+    public CameraMoveListener(LocationPickerFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // com.huawei.hms.maps.HuaweiMap.OnCameraMoveListener

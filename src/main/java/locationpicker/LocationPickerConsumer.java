@@ -21,16 +21,15 @@ public final class LocationPickerConsumer implements Consumer<Object> {
     public final int kind;
     public final LocationPickerFragment owner;
 
-    public LocationPickerConsumer(LocationPickerFragment locationPickerFragment, int i) {
-        this.kind = i;
-        this.owner = locationPickerFragment;
+    public LocationPickerConsumer(LocationPickerFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
         LocationPickerFragment locationPickerFragment = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // If the button is not clickable, the event is ignored and nothing is saved or
                 // sent.

@@ -16,17 +16,16 @@ public final class SheetPeekAnimationConsumer implements Consumer<Object> {
     public final int endHeight;
     public final LocationPickerFragment owner;
 
-    public SheetPeekAnimationConsumer(LocationPickerFragment locationPickerFragment, int i) {
-        this.owner = locationPickerFragment;
-        this.endHeight = i;
+    public SheetPeekAnimationConsumer(LocationPickerFragment owner, int endHeight) {
+        this.owner = owner;
+        this.endHeight = endHeight;
     }
 
     @Override
     public final void accept(Object obj) {
         LocationPickerFragment fragment = this.owner;
-        int i = this.endHeight;
         BottomSheetBehavior sheetBehavior = fragment.getSheetBehavior();
-        ValueAnimator animator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), i);
+        ValueAnimator animator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), this.endHeight);
         animator.addUpdateListener(new SheetPeekListener(fragment, 2));
         animator.setDuration(200L).start();
     }

@@ -41,6 +41,6 @@ public final class CardStateObserver implements Observer {
         Button button = paymentSheetBinding2.btnPay;
         // The click action is rebound on every change, so paying always uses the most recent card
         // state rather than an earlier one.
-        app.util.Helpers.onClick(button, new SubmitStoredCardLambda(fragmentCallbacks, cardComponentState, cardComponent));
+        app.util.Helpers.onClick(button, new SubmitStoredCardClick(fragmentCallbacks, cardComponentState, cardComponent));
     }
 }

@@ -69,7 +69,7 @@ fun EmbeddedPaymentFragment.startProviderFlow(state: PaymentState) {
             container.addView(CardView(requireContext()).apply { attach(component, owner) })
             component.observe(owner, Observer<CardComponentState> {
                 binding?.btnPay?.isEnabled = it.isValid
-                binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitCardPaymentLambda(this, it, component)) }
+                binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitCardPaymentClick(this, it, component)) }
             })
         }
         is AdyenStoredMethodState -> {
@@ -135,7 +135,7 @@ private fun EmbeddedPaymentFragment.bcmcForm(component: BcmcComponent) {
     binding!!.paymentContainer.addView(BcmcView(requireContext()).apply { attach(component, viewLifecycleOwner) })
     component.observe(viewLifecycleOwner, Observer<GenericComponentState<CardPaymentMethod>> {
         binding?.btnPay?.isEnabled = it.isValid
-        binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitGenericCardLambda(this, it)) }
+        binding?.btnPay?.let { button -> Helpers.onClick(button, SubmitGenericCardClick(this, it)) }
     })
 }
 

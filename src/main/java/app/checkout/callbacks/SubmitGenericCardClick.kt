@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
  * Generic card variant. It has no CardComponent, so nothing can report that a method is already
  * stored.
  */
-class SubmitGenericCardLambda(
+class SubmitGenericCardClick(
     val fragment: EmbeddedPaymentFragment, val state: GenericComponentState<CardPaymentMethod>
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -7,24 +7,21 @@ import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 
 /**
- * Click handler for a new card. The card is stored when the checkbox is ticked or the component
- * already holds a stored method.
+ * Stored-card variant. The store choice comes from the component state, not from the checkbox.
  */
-class SubmitCardPaymentLambda(
-    val fragment: EmbeddedPaymentFragment,
-    val state: CardComponentState,
+class SubmitStoredCardClick(
+    val fragment: EmbeddedPaymentFragment, val state: CardComponentState,
     val component: CardComponent
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         fragment.prepareForPayment()
         // Throws NullPointerException when the component state carries no payment method.
-        val paymentMethodSerialized = PaymentMethodDetails.SERIALIZER.serialize(
-            state.data.paymentMethod!!
-        ).toString()
+        val paymentMethodSerialized =
+            PaymentMethodDetails.SERIALIZER.serialize(state.data.paymentMethod!!).toString()
         val paymentType = fragment.viewModel.paymentMethods?.paymentType?.name
-        // Throws NullPointerException if the fragment binding has been cleared.
+        // This path never reads fragment.binding, so it still works after the binding is cleared.
         val storePaymentMethod =
-            fragment.binding!!.storeCardCheckbox.isChecked || component.isStoredPaymentMethod
+                state.data.isStorePaymentMethodEnable || component.isStoredPaymentMethod
         fragment.authorizePayment(
             AuthorizationPayload(
                 null,

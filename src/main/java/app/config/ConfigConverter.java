@@ -74,8 +74,8 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
     public Object b(JsonReader jsonReader) throws IOException {
         mh.a encoder = eh.a.a_4;
         jsonReader.beginObject();
-        String str = null;
-        byte[] bArr = null;
+        String filename = null;
+        byte[] contents = null;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             Objects.requireNonNull(nextName);
@@ -88,26 +88,26 @@ public final class ConfigConverter implements je.c_2, p_2.b_2, eh.a.a_2 {
                     // IllegalArgumentException.
                     byte[] decode = Base64.decode(jsonReader.nextString(), 2);
                     Objects.requireNonNull(decode, "Null contents");
-                    bArr = decode;
+                    contents = decode;
                 }
             } else {
                 String nextString = jsonReader.nextString();
                 Objects.requireNonNull(nextString, "Null filename");
-                str = nextString;
+                filename = nextString;
             }
         }
         jsonReader.endObject();
         // Both properties are required. Their absence is only reported after the whole object has
         // been consumed.
         String missing = "";
-        if (str == null) {
+        if (filename == null) {
             missing = " filename";
         }
-        if (bArr == null) {
+        if (contents == null) {
             missing = Strings.concat(missing, " contents");
         }
         if (missing.isEmpty()) {
-            return new dh.f_2(str, bArr, null);
+            return new dh.f_2(filename, contents, null);
         }
         throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
     }

@@ -57,10 +57,10 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                     }
                     ResumePaymentData resumePaymentData = appPreferences.getResumePaymentData();
                     PaymentViewModel viewModel = fragment.getViewModel();
-                    String str = resumePaymentData.paymentId;
+                    String savedPaymentId = resumePaymentData.paymentId;
                     Objects.requireNonNull(viewModel);
-                    Intrinsics.checkNotNullParameter(str, "id");
-                    viewModel.savedState.set("paymentId", str);
+                    Intrinsics.checkNotNullParameter(savedPaymentId, "id");
+                    viewModel.savedState.set("paymentId", savedPaymentId);
                     Analytics.INSTANCE.log(AnalyticsScreen.DEBUG_PAY_REDIRECT_PAYMENT_ID_RESTORED);
                 }
                 // Reached only when a payment id was already present or has just been restored.
@@ -73,11 +73,11 @@ public final class ActionResultObserver implements androidx.lifecycle.Observer {
                 String paymentId = fragment.getViewModel().getPaymentId();
                 Intrinsics.checkNotNull(paymentId);
                 // String.valueOf turns null details into the text "null" instead of failing.
-                String valueOf = String.valueOf(it.getDetails());
-                String str2 = it.getPaymentData();
+                String details = String.valueOf(it.getDetails());
+                String paymentData = it.getPaymentData();
                 // Authorized as ADYEN with the additional-authorization payload type. The remember
                 // flag comes from the view model.
-                viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, valueOf, str2, null, null));
+                viewModel2.authorize(paymentId, "ADYEN", new AuthorizationPayload(null, null, fragment.getViewModel().rememberPayment, null, "adyenAdditionalAuthorizationPayload", null, details, paymentData, null, null));
                 return;
             default:
                 EmbeddedPaymentFragment fragment2 = this.fragment;

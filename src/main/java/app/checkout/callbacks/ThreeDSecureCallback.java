@@ -28,21 +28,21 @@ public final class ThreeDSecureCallback implements m1_2 {
             fragmentCallbacks.onPaymentFailed();
             return;
         }
-        Object obj = null;
+        Object authorized = null;
         if (threeDSecureResult != null) {
             PaymentMethodNonce paymentMethodNonce = threeDSecureResult.a;
-            String str = paymentMethodNonce != null ? paymentMethodNonce.a : null;
-            if (str != null) {
+            String nonceString = paymentMethodNonce != null ? paymentMethodNonce.a : null;
+            if (nonceString != null) {
                 PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
                 PaymentType paymentType = paymentMethods != null ? paymentMethods.getPaymentType() : null;
                 // The nonce string is sent as the payload. The payment type name is null when no
                 // payment methods are loaded.
-                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, str, null));
-                obj = Unit.INSTANCE;
+                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
+                authorized = Unit.INSTANCE;
             }
         }
-        // obj is set only on success. A missing result, nonce or nonce string all end up here.
-        if (obj == null) {
+        // authorized is set only on success. A missing result, nonce or nonce string all end up here.
+        if (authorized == null) {
             fragmentCallbacks.onPaymentFailed();
         }
     }

@@ -49,7 +49,7 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             PriceCalculation calculatePrice = fragmentCallbacks.getViewModel().calculatePrice(fragmentCallbacks.getViewModel().selectedQuantity);
             Price priceIncludingTaxes = calculatePrice == null ? null : calculatePrice.getPriceIncludingTaxes();
             // Without a price there is no amount, and the request below fails as invalid.
-            String valueOf = null;
+            String amount = null;
             if (priceIncludingTaxes != null) {
                 fragmentCallbacks.updatePriceDisplay();
                 // Total amount in major units: the quantity's price in minor units, shifted by the currency decimals
@@ -60,10 +60,10 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
                 for (int i = 0; i < decimals; i++) {
                     d /= 10;
                 }
-                valueOf = String.valueOf(d);
+                amount = String.valueOf(d);
             }
             ThreeDSecureRequest threeDSecureRequest = new ThreeDSecureRequest();
-            threeDSecureRequest.b = valueOf;
+            threeDSecureRequest.b = amount;
             threeDSecureRequest.a = cardNonce.a;
             threeDSecureRequest.g = "2";
             l1_2 l1_2Var = fragmentCallbacks.threeDSecureClient;
@@ -89,18 +89,18 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
         if (threeDSecureResult != null) {
             PaymentMethodNonce nonce = threeDSecureResult.a;
             if (nonce != null) {
-                String str = nonce.a;
-                if (str != null) {
+                String nonceString = nonce.a;
+                if (nonceString != null) {
                     PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
-                    String str2 = null;
+                    String paymentTypeName = null;
                     PaymentType paymentType;
                     if (paymentMethods != null && (paymentType = paymentMethods.getPaymentType()) != null) {
-                        str2 = paymentType.name();
+                        paymentTypeName = paymentType.name();
                     }
                     PaymentSheetBinding paymentSheetBinding = fragmentCallbacks.binding;
                     // paymentBinding is used without a null check, so the payment sheet binding
                     // must exist when a verified nonce arrives.
-                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), str2, "braintreeAuthorizationPayload", null, null, null, str, null));
+                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), paymentTypeName, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
                     // Pays once the verified nonce is in the payload.
                     fragmentCallbacks.completePayment();
                 }

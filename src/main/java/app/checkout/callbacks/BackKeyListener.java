@@ -29,10 +29,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         switch (this.type) {
             case 0:
                 {
-                    EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.dialog;
+                    EmbeddedPaymentFragment fragment = (EmbeddedPaymentFragment) this.dialog;
                     // React to the back key once it is released
                     if (keyEvent.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                        fragmentCallbacks.closeSheet(false);
+                        fragment.closeSheet(false);
                         handled = true;
                     }
                     // Other keys return false and keep the dialog's default handling.

@@ -25,13 +25,13 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
 
     public final EmbeddedPaymentFragment fragment;
 
-    public GooglePayAvailabilityCallback(EmbeddedPaymentFragment fragmentCallbacks) {
-        this.fragment = fragmentCallbacks;
+    public GooglePayAvailabilityCallback(EmbeddedPaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAvailabilityResult(boolean isAvailable, PaymentMethod paymentMethod, Configuration configuration) {
-        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         // A null configuration is treated like unavailability, because the component cannot be
         // built without it.
@@ -41,28 +41,28 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
             bundle.putInt("message", R.string.payment_error_description_card_not_supported);
             // The loading popup is dismissed first, so it is not left showing alongside the error
             // dialog.
-            LoadingPopupWindow loadingPopupWindow = fragmentCallbacks.loadingDialog;
+            LoadingPopupWindow loadingPopupWindow = fragment.loadingDialog;
             if (loadingPopupWindow != null) {
                 loadingPopupWindow.dismissLoading();
             }
             ErrorDialog errorDialog = new ErrorDialog();
             errorDialog.setArguments(bundle);
-            errorDialog.show(fragmentCallbacks.getChildFragmentManager(), "error_view");
+            errorDialog.show(fragment.getChildFragmentManager(), "error_view");
             return;
         }
         try {
-            GooglePayComponent googlePayComponent = GooglePayComponent.PROVIDER.get((androidx.lifecycle.ViewModelStoreOwner) fragmentCallbacks.requireActivity(), paymentMethod, googlePayConfiguration);
-            fragmentCallbacks.googlePayComponent = googlePayComponent;
+            GooglePayComponent googlePayComponent = GooglePayComponent.PROVIDER.get((androidx.lifecycle.ViewModelStoreOwner) fragment.requireActivity(), paymentMethod, googlePayConfiguration);
+            fragment.googlePayComponent = googlePayComponent;
             Objects.requireNonNull(googlePayComponent);
             // 1245 is passed as the request code, so result handling for this screen must check
             // the same value.
-            googlePayComponent.startGooglePayScreen(fragmentCallbacks.requireActivity(), 1245);
+            googlePayComponent.startGooglePayScreen(fragment.requireActivity(), 1245);
         } catch (Exception e) {
             // Any failure creating or launching the component is reported. The toast is skipped
             // when the fragment has no context, such as when it is detached.
             DeviceInfo.logError(e);
-            if (fragmentCallbacks.getContext() != null) {
-                ToastHelper.showToast(fragmentCallbacks, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT);
+            if (fragment.getContext() != null) {
+                ToastHelper.showToast(fragment, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -32,20 +32,20 @@ public final class PaymentRefreshCallbacks implements v_2, SwipeRefreshLayout.On
     @Override
     public void a(CardNonce cardNonce, Exception exc) {
         PaymentMethods paymentMethods = (PaymentMethods) first;
-        EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) second;
+        EmbeddedPaymentFragment fragment = (EmbeddedPaymentFragment) second;
         // The nonce and the exception are checked separately. If both are present, the payment is
         // completed and the error is still handled.
         if (cardNonce != null) {
             PaymentType paymentType = paymentMethods.getPaymentType();
             // A missing payment type is sent as null, otherwise as its enum name.
             AuthorizationPayload authorizationPayload = new AuthorizationPayload(null, null, true, paymentType == null ? null : paymentType.name(), "braintreeAuthorizationPayload", null, null, null, cardNonce.a, paymentMethods.getCardIdentifier());
-            fragmentCallbacks.setAuthorizationPayload(authorizationPayload);
+            fragment.setAuthorizationPayload(authorizationPayload);
             // The payload is set before completePayment, so it is present when the payment
             // completes.
-            fragmentCallbacks.completePayment();
+            fragment.completePayment();
         }
         if (exc != null) {
-            fragmentCallbacks.handleError(exc);
+            fragment.handleError(exc);
         }
     }
 

@@ -56,8 +56,8 @@ public final class ScreenObserver implements Observer {
         switch (this.kind) {
             case 0:
                 GooglePayComponentState googlePayComponentState = (GooglePayComponentState) value;
-                EmbeddedPaymentFragment fragmentCallbacks = (EmbeddedPaymentFragment) this.owner;
-                Intrinsics.checkNotNullParameter(fragmentCallbacks, "this$0");
+                EmbeddedPaymentFragment fragment = (EmbeddedPaymentFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a non-null state that reports itself valid leads to a payment submission.
                 // Invalid or null updates are ignored.
                 if (googlePayComponentState != null && googlePayComponentState.isValid() == true) {
@@ -67,14 +67,14 @@ public final class ScreenObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(serializedPaymentMethod, "SERIALIZER.serialize(it.\u2026              .toString()");
                     // A selected payment method with a payment type must already be set. Its type
                     // name goes into the payload next to the serialized Google Pay details.
-                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
+                    PaymentMethods paymentMethods = fragment.getViewModel().getPaymentMethods();
                     Intrinsics.checkNotNull(paymentMethods);
                     PaymentType paymentType = paymentMethods.getPaymentType();
                     Intrinsics.checkNotNull(paymentType);
-                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", serializedPaymentMethod, null, null, null, null));
+                    fragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", serializedPaymentMethod, null, null, null, null));
                     // The payload is stored on the callbacks object before submitPayment runs, so
                     // the stored payload is the one just built.
-                    fragmentCallbacks.submitPayment();
+                    fragment.submitPayment();
                     return;
                 }
                 return;

@@ -16,16 +16,16 @@ public final class ThreeDSecureCallback implements m1_2 {
 
     public final EmbeddedPaymentFragment fragment;
 
-    public ThreeDSecureCallback(EmbeddedPaymentFragment fragmentCallbacks) {
-        this.fragment = fragmentCallbacks;
+    public ThreeDSecureCallback(EmbeddedPaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
-        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         // An exception fails the payment once, and no nonce delivered with it is authorized.
         if (exc != null) {
-            fragmentCallbacks.onPaymentFailed();
+            fragment.onPaymentFailed();
             return;
         }
         Object authorized = null;
@@ -33,17 +33,17 @@ public final class ThreeDSecureCallback implements m1_2 {
             PaymentMethodNonce paymentMethodNonce = threeDSecureResult.a;
             String nonceString = paymentMethodNonce != null ? paymentMethodNonce.a : null;
             if (nonceString != null) {
-                PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
+                PaymentMethods paymentMethods = fragment.getViewModel().getPaymentMethods();
                 PaymentType paymentType = paymentMethods != null ? paymentMethods.getPaymentType() : null;
                 // The nonce string is sent as the payload. The payment type name is null when no
                 // payment methods are loaded.
-                fragmentCallbacks.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
+                fragment.authorizePayment(new AuthorizationPayload(null, null, false, paymentType != null ? paymentType.name() : null, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
                 authorized = Unit.INSTANCE;
             }
         }
         // authorized is set only on success. A missing result, nonce or nonce string all end up here.
         if (authorized == null) {
-            fragmentCallbacks.onPaymentFailed();
+            fragment.onPaymentFailed();
         }
     }
 
@@ -51,9 +51,9 @@ public final class ThreeDSecureCallback implements m1_2 {
      * Reports failure only for a non-null exception; null does nothing.
      */
     public void handleFailure(Exception exc) {
-        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         if (exc != null) {
-            fragmentCallbacks.onPaymentFailed();
+            fragment.onPaymentFailed();
         }
     }
 }

@@ -29,15 +29,15 @@ import app.databinding.PaymentSheetBinding;
 public final class ThreeDSecureCallbacks implements m1_2, v_2 {
     public final EmbeddedPaymentFragment fragment;
 
-    public ThreeDSecureCallbacks(EmbeddedPaymentFragment fragmentCallbacks) {
-        this.fragment = fragmentCallbacks;
+    public ThreeDSecureCallbacks(EmbeddedPaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void a(CardNonce cardNonce, Exception exc) {
-        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         if (cardNonce != null) {
-            BraintreeClient j_2Var = fragmentCallbacks.braintreeClient;
+            BraintreeClient j_2Var = fragment.braintreeClient;
             // Throws Kotlin's uninitialized-property error if brainTreeClient was never set. The
             // throw null after it is never reached.
             if (j_2Var == null) {
@@ -45,13 +45,13 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
                 throw null;
             }
             // A new 3-D Secure client is built from brainTreeClient for each nonce.
-            fragmentCallbacks.threeDSecureClient = new l1_2(j_2Var);
-            PriceCalculation calculatePrice = fragmentCallbacks.getViewModel().calculatePrice(fragmentCallbacks.getViewModel().selectedQuantity);
+            fragment.threeDSecureClient = new l1_2(j_2Var);
+            PriceCalculation calculatePrice = fragment.getViewModel().calculatePrice(fragment.getViewModel().selectedQuantity);
             Price priceIncludingTaxes = calculatePrice == null ? null : calculatePrice.getPriceIncludingTaxes();
             // Without a price there is no amount, and the request below fails as invalid.
             String amount = null;
             if (priceIncludingTaxes != null) {
-                fragmentCallbacks.updatePriceDisplay();
+                fragment.updatePriceDisplay();
                 // Total amount in major units: the quantity's price in minor units, shifted by the currency decimals
                 double d = priceIncludingTaxes.getMinorUnits();
                 // Example: two bags of 450 minor units cost 900. With 2 decimals that becomes 9.0,
@@ -66,9 +66,9 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
             threeDSecureRequest.b = amount;
             threeDSecureRequest.a = cardNonce.a;
             threeDSecureRequest.g = "2";
-            l1_2 l1_2Var = fragmentCallbacks.threeDSecureClient;
-            androidx.fragment.app.FragmentActivity activity = fragmentCallbacks.requireActivity();
-            CompositeCallback callbackImp = new CompositeCallback(fragmentCallbacks, threeDSecureRequest);
+            l1_2 l1_2Var = fragment.threeDSecureClient;
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+            CompositeCallback callbackImp = new CompositeCallback(fragment, threeDSecureRequest);
             // A missing amount (no price) or a null nonce value gives the callback the exception,
             // and no request is made.
             if (threeDSecureRequest.b == null || threeDSecureRequest.a == null) {
@@ -79,35 +79,35 @@ public final class ThreeDSecureCallbacks implements m1_2, v_2 {
         }
         // The error is handled even when a nonce was also delivered.
         if (exc != null) {
-            fragmentCallbacks.handleError(exc);
+            fragment.handleError(exc);
         }
     }
 
     @Override
     public void b(ThreeDSecureResult threeDSecureResult, Exception exc) {
-        EmbeddedPaymentFragment fragmentCallbacks = this.fragment;
+        EmbeddedPaymentFragment fragment = this.fragment;
         if (threeDSecureResult != null) {
             PaymentMethodNonce nonce = threeDSecureResult.a;
             if (nonce != null) {
                 String nonceString = nonce.a;
                 if (nonceString != null) {
-                    PaymentMethods paymentMethods = fragmentCallbacks.getViewModel().getPaymentMethods();
+                    PaymentMethods paymentMethods = fragment.getViewModel().getPaymentMethods();
                     String paymentTypeName = null;
                     PaymentType paymentType;
                     if (paymentMethods != null && (paymentType = paymentMethods.getPaymentType()) != null) {
                         paymentTypeName = paymentType.name();
                     }
-                    PaymentSheetBinding paymentSheetBinding = fragmentCallbacks.binding;
+                    PaymentSheetBinding paymentSheetBinding = fragment.binding;
                     // paymentBinding is used without a null check, so the payment sheet binding
                     // must exist when a verified nonce arrives.
-                    fragmentCallbacks.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), paymentTypeName, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
+                    fragment.setAuthorizationPayload(new AuthorizationPayload(null, null, paymentSheetBinding.rememberCard.isChecked(), paymentTypeName, "braintreeAuthorizationPayload", null, null, null, nonceString, null));
                     // Pays once the verified nonce is in the payload.
-                    fragmentCallbacks.completePayment();
+                    fragment.completePayment();
                 }
             }
         }
         if (exc != null) {
-            fragmentCallbacks.handleError(exc);
+            fragment.handleError(exc);
         }
     }
 }

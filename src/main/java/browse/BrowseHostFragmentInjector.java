@@ -1,10 +1,10 @@
 package browse;
 
-import app.tabs.TabDelegate;
+import app.tabs.BrowseHostFragment;
 
 /**
- * The component that injects TabDelegate is cast to this type.
+ * The component that injects BrowseHostFragment is cast to this type.
  */
 public interface BrowseHostFragmentInjector {
-    void injectTabDelegate(TabDelegate target);
+    void injectBrowseHostFragment(BrowseHostFragment target);
 }

@@ -64,7 +64,7 @@ import app.settings.SettingsProvider;
 
 import app.storage.DatabaseModule;
 
-import app.tabs.TabDelegate;
+import app.tabs.BrowseHostFragment;
 
 import app.util.DeviceInfo;
 import app.util.PaymentProcessor;
@@ -938,7 +938,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectTabDelegate(TabDelegate delegate) {
+        public void injectBrowseHostFragment(BrowseHostFragment fragment) {
         }
 
         @Override

@@ -47,7 +47,7 @@ import progress.ProgressView;
 
 import status.StatusView;
 
-import app.tabs.TabDelegate;
+import app.tabs.BrowseHostFragment;
 
 /**
  * The type picks the action, and the target must match that branch's cast. Types from 13 up, and
@@ -87,8 +87,8 @@ public final class UiActionRunnable implements Runnable {
             MenuPage menuPage = (MenuPage) this.target;
             menuPage.refresh();
         } else if (i == 5) {
-            TabDelegate tabDelegate = (TabDelegate) this.target;
-            tabDelegate.reload();
+            BrowseHostFragment browseHostFragment = (BrowseHostFragment) this.target;
+            browseHostFragment.reload();
         } else if (i == 6) {
             AnimationFragment animationFragment = (AnimationFragment) this.target;
             LottieAnimationView animationView = animationFragment.animationView;

@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
-                String str = (String) this.extra;
+                String url = (String) this.extra;
                 Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 Context requireContext = moreStuffFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -52,7 +52,7 @@ public final class ClickListener implements View.OnClickListener {
                     Analytics.INSTANCE.log(AnalyticsScreen.SCREEN_BLOG);
                     FragmentActivity requireActivity = moreStuffFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    WebViews.openInWebView(requireActivity, "blog", str, R.string.webview_blog_title);
+                    WebViews.openInWebView(requireActivity, "blog", url, R.string.webview_blog_title);
                 } else {
                     moreStuffFragment.showToast(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later);
                 }

@@ -10,15 +10,15 @@ import items.SubItemAdapter
 
 /** Opens the item screen for a tapped card; the card's list names the bucket it came from. */
 class ItemClickHandler(private val fragment: DiscoverFragment) : ItemSelectionListener<BaseDiscoverView, SubItemAdapter> {
-    override fun onStoreSelected(a: BaseDiscoverView, obj: SubItemAdapter) {
-        val item = a.item as? Item ?: return
+    override fun onStoreSelected(card: BaseDiscoverView, adapter: SubItemAdapter) {
+        val item = card.item as? Item ?: return
         val activity = fragment.requireActivity()
         val intent = Intent(activity, ItemViewActivity::class.java)
             .putExtra("item_id", item.information.itemId)
             .putExtra("enter_from", "discover")
             .putExtra("resumePaymentFlow", false)
             .putExtra("isFromDeeplink", false)
-            .putExtra("bucketId", obj.label)
+            .putExtra("bucketId", adapter.label)
         activity.startActivity(intent)
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }

@@ -46,10 +46,10 @@ public class MyStoreWebFragment extends BaseFragment {
     /**
      * The URL is stored under MY_STORE_URL, the key onCreateView reads back.
      */
-    public static MyStoreWebFragment newInstance(String str) {
+    public static MyStoreWebFragment newInstance(String url) {
         MyStoreWebFragment myStoreWebFragment = new MyStoreWebFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("MY_STORE_URL", str);
+        bundle.putString("MY_STORE_URL", url);
         myStoreWebFragment.setArguments(bundle);
         return myStoreWebFragment;
     }

@@ -41,18 +41,18 @@ public final class StoreSelectionHandler implements ItemSelectionListener<Object
         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         Intrinsics.checkNotNullParameter(storeInformation, "item");
         Intrinsics.checkNotNullParameter(subItemAdapter, "subItemAdapter");
-        String str = subItemAdapter.label;
+        String bucketId = subItemAdapter.label;
         if (storeInformation.getStore_id() != null) {
             FragmentActivity requireActivity = discoverFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(bucketId);
             // Each sheet gets a new scope of its own.
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             new ZenmeLixBottomSheet(
 
 
                 requireActivity,
-                str,
+                bucketId,
                 storeInformation,
                 scope)
                 .show();

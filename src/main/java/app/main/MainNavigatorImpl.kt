@@ -93,16 +93,14 @@ class MainNavigatorImpl(
         // content_frame. Any other screen is replaced, which removes what the frame held. In both
         // cases the tag is the screen name that getCurrentFragment looks up.
         if (currentDestination == ScreenName.MY_STORE) {
-            val shMobilityToString = fragment.screenName.name
             transaction.add(
                 R.id.content_frame, fragment,
-                shMobilityToString
+                fragment.screenName.name
             )
         } else {
-            val shMobilityToString1 = fragment.screenName.name
             transaction.replace(
                 R.id.content_frame,
-                fragment, shMobilityToString1
+                fragment, fragment.screenName.name
             )
         }
         // This is set before commit, which runs later. Lookups made straight after this call

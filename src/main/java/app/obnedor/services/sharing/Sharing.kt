@@ -5,5 +5,5 @@ import com.facebook.FacebookCallback
 /** The share buttons' tags: which channel a button shares to. */
 enum class SharingButtonTag { INSTAGRAM, FACEBOOK, TWITTER, SNAPCHAT, OTHER }
 
-/** What runs when a Facebook share reports back ([onResult]); the Facebook stand-in reports nothing. */
+/** What runs when a Facebook share reports back ([onResult]). */
 class ShareCallbackWrapper(val onResult: Runnable) : FacebookCallback<Any?>

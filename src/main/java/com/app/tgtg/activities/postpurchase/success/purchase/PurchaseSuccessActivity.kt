@@ -46,10 +46,10 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
     }
 
     /**
-     * This is the loading popup, not a ShareManager. The local shareManager in onCreate hides it,
-     * so the issuer observer reaches it through this.shareManager.
+     * The loading popup shown while a share is prepared. The local shareManager in onCreate is the
+     * ShareManager; the loading observer reaches this popup through this.loadingPopup.
      */
-    private val shareManager: LoadingPopupWindow by lazy {
+    private val loadingPopup: LoadingPopupWindow by lazy {
         LoadingPopupWindow(this)
     }
 
@@ -82,7 +82,7 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
 
     override fun onBackPressed() {
         super.onBackPressed()
-        shareManager.dismissLoading()
+        loadingPopup.dismissLoading()
         overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
     }
 
@@ -158,14 +158,14 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
 
         finishSetup()
 
-        val statusObserver = Observer<Intent> { intent -> startActivity(intent) }
+        val intentObserver = Observer<Intent> { intent -> startActivity(intent) }
         val shareObserver = Observer<Boolean> { isClickable -> shareButtons.forEach { it.isClickable = isClickable } }
         // The popup is dismissed only when loading turns false.
-        val issuerObserver = Observer<Boolean> { isLoading -> if (!isLoading) this.shareManager.dismissLoading() }
+        val loadingObserver = Observer<Boolean> { isLoading -> if (!isLoading) this.loadingPopup.dismissLoading() }
 
-        viewModel.shareIntent.observe(this, statusObserver)
+        viewModel.shareIntent.observe(this, intentObserver)
         viewModel.shareLiveData.observe(this, shareObserver)
-        viewModel.sharingInProgress.observe(this, issuerObserver)
+        viewModel.sharingInProgress.observe(this, loadingObserver)
 
         Helpers.onClick(binding.btnNegative) {
             handleContinue(this)
@@ -196,6 +196,6 @@ class PurchaseSuccessActivity : HiltBaseActivity(), DialogInterface.OnCancelList
         super.onResume()
 
         // Hides any loading popup still showing when the user returns, e.g. from a share target.
-        shareManager.dismissLoading()
+        loadingPopup.dismissLoading()
     }
 }

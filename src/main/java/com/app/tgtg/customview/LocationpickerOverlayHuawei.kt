@@ -39,18 +39,18 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
             val projection = map.projection ?: return
             val sampleOffsetPx = 10
             // Two points 10 pixels apart vertically at the centre give the local scale.
-            val p1 =
+            val centerLatLng =
                 projection.fromScreenLocation(Point(width / 2, height / 2))
-            val p2 =
+            val offsetLatLng =
                 projection.fromScreenLocation(Point(width / 2, height / 2 + sampleOffsetPx))
 
             val center = Location("Middle point").apply {
-                latitude = p1.latitude
-                longitude = p1.longitude
+                latitude = centerLatLng.latitude
+                longitude = centerLatLng.longitude
             }
             val offset  =Location("Offset point").apply {
-                latitude = p2.latitude
-                longitude = p2.longitude
+                latitude = offsetLatLng.latitude
+                longitude = offsetLatLng.longitude
             }
             // metres per pixel around the screen centre
             val pixelSize = center.distanceTo(offset) / sampleOffsetPx
@@ -178,15 +178,15 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         huaweiMap?.let {
             val projection = it.projection ?: return
             val center = Location("Middle point").apply {
-                val c = projection.fromScreenLocation(Point(width / 2, height / 2))
-                latitude = c.latitude
-                longitude = c.longitude
+                val latLng = projection.fromScreenLocation(Point(width / 2, height / 2))
+                latitude = latLng.latitude
+                longitude = latLng.longitude
             }
             val offset = Location("Offset point").apply {
-                val c =
+                val latLng =
                     projection.fromScreenLocation(Point(width / 2, height / 2 + 10))
-                latitude = c.latitude
-                longitude = c.longitude
+                latitude = latLng.latitude
+                longitude = latLng.longitude
             }
             val pixelSize = center.distanceTo(offset) / 10
             val targetRadius = distanceM.toFloat() / pixelSize

@@ -43,13 +43,13 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         // Kind 1 applies margins to the email screen. Every other kind treats target as the bucket
         // browser.
         switch (this.kind) {
             case 1:
                 EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
-                SystemInsets.Margins margins = (SystemInsets.Margins) obj;
+                SystemInsets.Margins margins = (SystemInsets.Margins) value;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 Intrinsics.checkNotNullParameter(margins, "margins");
                 ConstraintLayout constraintLayout = (ConstraintLayout) emailAccessActivity.findViewById(com.app.tgtg.R.id.header);
@@ -63,7 +63,7 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
                 return;
             default:
                 BucketBrowserActivity bucketBrowserActivity = (BucketBrowserActivity) this.target;
-                SystemInsets.Margins bucketMargins = (SystemInsets.Margins) obj;
+                SystemInsets.Margins bucketMargins = (SystemInsets.Margins) value;
                 Intrinsics.checkNotNullParameter(bucketBrowserActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bucketMargins, "margins");
                 int top = bucketMargins.top;
@@ -102,14 +102,13 @@ public final class BcmcCallbackHub implements AdyenTextInputEditText.Listener, C
 
     @Override
     public void onTextChanged(Editable editable) {
-        Object obj = this.target;
         // Both kinds call the same BcmcView handler, so kind makes no difference here.
         switch (this.kind) {
             case 0:
-                BcmcView.d((BcmcView) obj, editable);
+                BcmcView.d((BcmcView) this.target, editable);
                 return;
             default:
-                BcmcView.d((BcmcView) obj, editable);
+                BcmcView.d((BcmcView) this.target, editable);
                 return;
         }
     }

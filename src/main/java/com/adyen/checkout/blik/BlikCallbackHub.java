@@ -45,14 +45,13 @@ public final class BlikCallbackHub implements AdyenTextInputEditText.Listener, O
 
     @Override
     public void onTextChanged(Editable editable) {
-        Object obj = this.target;
         // Kind 0 sends text changes to BlikView; any other kind sends them to CardView.
         switch (this.kind) {
             case 0:
-                BlikView.b((BlikView) obj, editable);
+                BlikView.b((BlikView) this.target, editable);
                 return;
             default:
-                CardView.f((CardView) obj, editable);
+                CardView.f((CardView) this.target, editable);
                 return;
         }
     }

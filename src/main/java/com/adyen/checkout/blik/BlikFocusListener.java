@@ -20,13 +20,12 @@ public final class BlikFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                BlikView.a((BlikView) obj, view, hasFocus);
+                BlikView.a((BlikView) this.target, view, hasFocus);
                 return;
             default:
-                CardView.q((CardView) obj, view, hasFocus);
+                CardView.q((CardView) this.target, view, hasFocus);
                 return;
         }
     }

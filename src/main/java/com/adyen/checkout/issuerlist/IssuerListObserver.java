@@ -68,19 +68,18 @@ public final class IssuerListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int kind = this.kind;
+    public final void onChanged(Object value) {
         // Starts true and is cleared only when the voucher scan in the payment branch reaches the
         // end without a voucher. The other branches never read it.
         boolean hasVoucher = true;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ((IssuerListSpinnerView) this.target).onIssuersChanged((List) obj);
+                ((IssuerListSpinnerView) this.target).onIssuersChanged((List) value);
                 return;
             case 1:
-                EmailAccessActivity emailCodeAccessActivity = (EmailAccessActivity) this.target;
-                AuthPolling.State state = (AuthPolling.State) obj;
-                Intrinsics.checkNotNullParameter(emailCodeAccessActivity, "this$0");
+                EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
+                AuthPolling.State state = (AuthPolling.State) value;
+                Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 StringBuilder message = new StringBuilder();
                 message.append("activity, state: ");
                 message.append(state);
@@ -90,7 +89,7 @@ public final class IssuerListObserver implements Observer {
                 // matter.
                 int stateCase = state == null ? -1 : EmailAccessActivity.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
                 if (stateCase == 1) {
-                    AuthTracker authTracker = emailCodeAccessActivity.getAuthTracker();
+                    AuthTracker authTracker = emailAccessActivity.getAuthTracker();
                     Objects.requireNonNull(authTracker);
                     UserType userType = UserType.EMAIL_USER;
                     // On success the email is marked verified before tracking.
@@ -111,15 +110,15 @@ public final class IssuerListObserver implements Observer {
                 } else if (stateCase == 2) {
                     // In the failure case the screen finishes unless it already is, and a generic
                     // error toast is still shown with the activity as context.
-                    if (!emailCodeAccessActivity.isFinishing()) {
-                        emailCodeAccessActivity.finish();
+                    if (!emailAccessActivity.isFinishing()) {
+                        emailAccessActivity.finish();
                     }
-                    Toast.makeText(emailCodeAccessActivity, com.app.tgtg.R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(emailAccessActivity, com.app.tgtg.R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
-                Boolean favoriteChanged = (Boolean) obj;
+                Boolean favoriteChanged = (Boolean) value;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 // Item data must already be loaded, or checkNotNull throws. The emitted Boolean
                 // itself is never read.
@@ -215,7 +214,7 @@ public final class IssuerListObserver implements Observer {
                 return;
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                Boolean added = (Boolean) obj;
+                Boolean added = (Boolean) value;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 // Only a non-null true shows the message. Both null and false do nothing.
                 if (added != null && added.booleanValue()) {
@@ -225,7 +224,7 @@ public final class IssuerListObserver implements Observer {
                 return;
             case 4:
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
-                Boolean done = (Boolean) obj;
+                Boolean done = (Boolean) value;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 // done must be non-null; a null value throws here.
                 Intrinsics.checkNotNullExpressionValue(done, "it");
@@ -237,7 +236,7 @@ public final class IssuerListObserver implements Observer {
                 return;
             case 5:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
-                UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
+                UserItemPreferences userItemPreferences = (UserItemPreferences) value;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 // A null filter throws instead of being applied.
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
@@ -245,7 +244,7 @@ public final class IssuerListObserver implements Observer {
                 return;
             default:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) value;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // Each binding read below throws UninitializedPropertyAccessException if binding
                 // is not yet set.

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.PorterDuff
@@ -127,7 +128,7 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         }
 
         // Because the bitmap is reused, the previous frame is wiped first.
-        overlayCanvas?.drawColor(defaultFlag, PorterDuff.Mode.CLEAR)
+        overlayCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         overlayCanvas?.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
         // clearPaint's CLEAR mode punches a transparent hole through the dim layer, raised by half
         // of offsetY.
@@ -236,9 +237,4 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         anim.duration = 450
         anim.start()
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
-
 }

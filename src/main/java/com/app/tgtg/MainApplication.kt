@@ -12,10 +12,6 @@ import com.braze.BrazeActivityLifecycleCallbackListener
  * WorkManager then builds the app's workers with.
  */
 class MainApplication : BaseApplication(), Configuration.Provider {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     var workerFactory: androidx.hilt.work.HiltWorkerFactory? = null
 

@@ -165,8 +165,6 @@ class ProfileActivity : BaseActivity() {
 
     companion object {
 
-        const val DEFAULT_CODE = 0
-
         fun startEditData(
             activity: ProfileActivity,
             userProfile: UserProfile,

@@ -33,8 +33,4 @@ class UnlockHiddenStoreActivity : HiltBaseActivity() {
             })
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -45,8 +45,4 @@ class TrackingConsentActivity : HiltBaseActivity() {
     fun openCategory(category: TrackingConsentCategory) {
         startActivity(Intent(this, TrackingConsentDetailActivity::class.java).putExtra("CATEGORY", category))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

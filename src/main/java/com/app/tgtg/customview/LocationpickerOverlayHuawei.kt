@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.PorterDuff
@@ -39,18 +40,18 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
             val projection = map.projection ?: return
             val sampleOffsetPx = 10
             // Two points 10 pixels apart vertically at the centre give the local scale.
-            val p1 =
+            val centerLatLng =
                 projection.fromScreenLocation(Point(width / 2, height / 2))
-            val p2 =
+            val offsetLatLng =
                 projection.fromScreenLocation(Point(width / 2, height / 2 + sampleOffsetPx))
 
             val center = Location("Middle point").apply {
-                latitude = p1.latitude
-                longitude = p1.longitude
+                latitude = centerLatLng.latitude
+                longitude = centerLatLng.longitude
             }
             val offset  =Location("Offset point").apply {
-                latitude = p2.latitude
-                longitude = p2.longitude
+                latitude = offsetLatLng.latitude
+                longitude = offsetLatLng.longitude
             }
             // metres per pixel around the screen centre
             val pixelSize = center.distanceTo(offset) / sampleOffsetPx
@@ -127,7 +128,7 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         }
 
         // Because the bitmap is reused, the previous frame is wiped first.
-        overlayCanvas?.drawColor(defaultFlag, PorterDuff.Mode.CLEAR)
+        overlayCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         overlayCanvas?.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
         // clearPaint's CLEAR mode punches a transparent hole through the dim layer, raised by half
         // of offsetY.
@@ -178,15 +179,15 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         huaweiMap?.let {
             val projection = it.projection ?: return
             val center = Location("Middle point").apply {
-                val c = projection.fromScreenLocation(Point(width / 2, height / 2))
-                latitude = c.latitude
-                longitude = c.longitude
+                val latLng = projection.fromScreenLocation(Point(width / 2, height / 2))
+                latitude = latLng.latitude
+                longitude = latLng.longitude
             }
             val offset = Location("Offset point").apply {
-                val c =
+                val latLng =
                     projection.fromScreenLocation(Point(width / 2, height / 2 + 10))
-                latitude = c.latitude
-                longitude = c.longitude
+                latitude = latLng.latitude
+                longitude = latLng.longitude
             }
             val pixelSize = center.distanceTo(offset) / 10
             val targetRadius = distanceM.toFloat() / pixelSize
@@ -236,9 +237,4 @@ class LocationpickerOverlayHuawei @JvmOverloads constructor(
         anim.duration = 450
         anim.start()
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
-
 }

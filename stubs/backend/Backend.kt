@@ -74,6 +74,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -128,7 +129,8 @@ class Backend(private val accessTokenTtlSeconds: Long = 3600) : Dispatcher() {
     /** The rating each collected order was given, by order id. */
     val ratings = HashMap<String, JsonObject>()
     private val uploads = HashMap<String, MutableSet<String>>()
-    val trackingEvents = ArrayList<JsonObject>()
+    /** Every tracking batch the app posted; the server thread adds while tests read, so the list is copy-on-write. */
+    val trackingEvents = CopyOnWriteArrayList<JsonObject>()
     /** The push tokens each user registered, in order, by user id. */
     val pushTokens = HashMap<String, MutableList<String>>()
     /** The message the app settings ask every user's app to show as a panic banner; none when null. */
